@@ -1,0 +1,35 @@
+package ads;
+
+import com.applovin.impl.os;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import ads.init.AdInitCallback;
+import ads.loader.AdInitResult;
+import ads.threading.MainThreadPoster;
+
+public final class InitCompleteListener implements OnInitializationCompleteListener {
+    public final AdManager manager;
+    public final AdInitCallback callback;
+
+    public InitCompleteListener(AdManager manager, AdInitCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        manager.getClass();
+        AdInitCallback callback = this.callback;
+        // A null callback means no result is reported at all.
+        if (callback != null) {
+            // The result always reaches the callback on the main thread: directly when already
+            // there, otherwise posted.
+            if (MainThreadPoster.getInstance().isMainThread()) {
+                callback.onResult(new AdInitResult(initializationStatus));
+            } else {
+                MainThreadPoster.getInstance().runOnMain(new os(13, callback, initializationStatus));
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package ads;
+
+import android.content.SharedPreferences;
+
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+
+import ads.loader.AdRuntime;
+import ads.settings.SdkConfig;
+import app.device.SharedPrefsUtil;
+import app.lifecycle.LifecycleApplication;
+import remoteconfig.ConfigFetcher;
+import remoteconfig.ConfigListenerHub;
+import remoteconfig.core.RemoteConfigProvider;
+import util.StringUtils;
+
+public final class SamplingRateUpdater implements Runnable {
+    public final SamplingTask parent;
+    public final LifecycleApplication context;
+    public final String key;
+    public final String fallbackKey;
+
+    public SamplingRateUpdater(SamplingTask samplingTask, LifecycleApplication lifecycleApplication, String str, String str2) {
+        this.parent = samplingTask;
+        this.context = lifecycleApplication;
+        this.key = str;
+        this.fallbackKey = str2;
+    }
+
+    @Override
+    public final void run() {
+        // The region value is the remote config key for the sampling rate.
+        AdRuntime adRuntime = this.parent.manager;
+        String str = ((SdkConfig) adRuntime.getSdkConfig()).region;
+        // An invalid region skips everything: no rate is stored and samplingPassed keeps its
+        // previous value.
+        if (StringUtils.isValid(str)) {
+            RemoteConfigProvider remoteConfigProvider = RemoteConfigProvider.getInstance();
+            ConfigListenerHub configListenerHub = remoteConfigProvider.configHub;
+            ConfigFetcher configFetcher = configListenerHub.fetchedStore;
+            com.google.firebase.remoteconfig.internal.b_2 fetchedConfig = ConfigListenerHub.getFetchedConfig(configFetcher);
+            Double d = null;
+            Double valueOf;
+            // Fetched config wins; a missing or non-numeric value falls back to the activated
+            // config, then to 0.0.
+            if (fetchedConfig != null) {
+                try {
+                    valueOf = fetchedConfig.b.getDouble(str);
+                } catch (JSONException e) {
+                    valueOf = null;
+                }
+            } else {
+                valueOf = null;
+            }
+            double doubleValue = 0.0d;
+            if (valueOf != null) {
+                // Listeners are notified only when the value came from the fetched config.
+                configListenerHub.notifyListeners(ConfigListenerHub.getFetchedConfig(configFetcher), str);
+                doubleValue = valueOf.doubleValue();
+            } else {
+                com.google.firebase.remoteconfig.internal.b_2 fetchedConfig2 = ConfigListenerHub.getFetchedConfig(configListenerHub.activatedStore);
+                if (fetchedConfig2 != null) {
+                    try {
+                        d = fetchedConfig2.b.getDouble(str);
+                    } catch (JSONException e) {
+                        // falls back to the default value below
+                    }
+                }
+                if (d != null) {
+                    doubleValue = d.doubleValue();
+                } else {
+                    Pattern pattern = ConfigListenerHub.TRUE_PATTERN;
+                }
+            }
+            // The rate goes both into SdkConfig.scale and into prefs under key.
+            float f = (float) doubleValue;
+            ((SdkConfig) adRuntime.getSdkConfig()).scale = f;
+            LifecycleApplication lifecycleApplication = this.context;
+            SharedPreferences.Editor edit = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), 0).edit();
+            edit.putFloat(this.key, f);
+            edit.commit();
+            String str2 = this.fallbackKey;
+            // The per-device threshold is drawn once, as 0.00 to 0.99 in steps of 0.01, and
+            // persisted so the device stays on the same side across runs. A missing entry reads as
+            // -1 and any value outside 0 to 1 is redrawn.
+            float floatValue = SharedPrefsUtil.getFloatPref(lifecycleApplication, str2, -1.0f);
+            if (floatValue < 0.0f || floatValue > 1.0f) {
+                floatValue = new Random().nextInt(100) * 1.0f / 100.0f;
+                SharedPreferences.Editor edit2 = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), 0).edit();
+                edit2.putFloat(str2, floatValue);
+                edit2.commit();
+            }
+            // Passes when rate >= threshold. Example: rate 0.25 passes thresholds 0.00 to 0.25, 26
+            // of the 100 possible draws; rate 0 still passes threshold 0.00.
+            adRuntime.samplingPassed.set(f >= floatValue);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package ads.appopen;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import adcore.LoadRequest;
+import ads.loader.AdLoaderCallback;
+import ads.loader.AdStateTracker;
+import overlay.BaseAdManager;
+
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+    public AdLoadCallback(AppOpenManager owner, LoadRequest request) {
+        this.owner = owner;
+        this.adUnit = request.adUnit;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(@NonNull LoadAdError error) {
+        BaseAdManager manager = this.owner;
+        AdStateTracker adUnit = this.adUnit;
+
+        // Each unit's callback is removed after it fires, so each load reports only once.
+        if (manager.getLoadCallback(adUnit) != null) {
+            manager.getLoadCallback(adUnit).onAdFailedToLoad(error);
+        }
+        manager.removeLoadCallback(adUnit);
+
+        error.getCode();
+        // A failure also drops the pending callback without notifying it.
+        manager.clearPending();
+    }
+
+    @Override
+    public final void onAdLoaded(@NonNull AppOpenAd ad) {
+        LoadedAd adHandler = new LoadedAd(ad);
+
+        BaseAdManager manager = this.owner;
+        AdStateTracker adUnit = this.adUnit;
+
+        // The unit callback is told first, then the pending callback, which is cleared so it fires
+        // at most once.
+        if (manager.getLoadCallback(adUnit) != null) {
+            manager.getLoadCallback(adUnit).onAdLoaded(adHandler);
+        }
+        manager.removeLoadCallback(adUnit);
+
+        AdLoaderCallback pending = manager.pendingCallback;
+        if (pending != null) {
+            pending.onLoaded(adHandler);
+        }
+        manager.pendingCallback = null;
+    }
+
+    public final AppOpenManager owner;
+    public final AdStateTracker adUnit;
+}

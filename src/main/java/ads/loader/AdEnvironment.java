@@ -1,0 +1,70 @@
+package ads.loader;
+
+import android.content.Context;
+
+import adtypes.AdHandle;
+import analytics.Analytics;
+import banner.BannerParams;
+import formats.AdFormat;
+import mediation.MediationInfo;
+import settings.Settings;
+
+public final class AdEnvironment implements AdEnvironmentProvider {
+    public AdEnvironmentProvider delegate;
+    public static final AdEnvironment instance = new AdEnvironment();
+
+    @Override
+    public final AdRequestBuilder getRequestBuilder() {
+        return delegate == null ? null : delegate.getRequestBuilder();
+    }
+
+    @Override
+    public final Settings getSettings() {
+        return delegate != null ? delegate.getSettings() : null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return delegate != null && delegate.isReady();
+    }
+
+    @Override
+    public final int getLoadState() {
+        return delegate != null ? delegate.getLoadState() : 1;
+    }
+
+    @Override
+    public final Context getContext() {
+        return delegate != null ? delegate.getContext() : null;
+    }
+
+    @Override
+    public final Analytics getAnalytics() {
+        return delegate != null ? delegate.getAnalytics() : null;
+    }
+
+    @Override
+    public final AdHandle getAdHandle() {
+        return null;
+    }
+
+    @Override
+    public final BannerParams getBannerParams() {
+        return null;
+    }
+
+    @Override
+    public final AdFormat getAdFormat() {
+        return null;
+    }
+
+    @Override
+    public final BuiltAdRequest getAdRequest() {
+        return delegate == null ? null : delegate.getAdRequest();
+    }
+
+    @Override
+    public final MediationInfo getMediationInfo() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package ads.loader;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+public interface AdLoadCallback2<
+        I extends AdContent,
+        LCB extends AdLoaderCallback<I>,
+        LC extends AdRequestOptions>
+{
+
+    void onAdLoaded(Context context,
+                    LC request,
+                    @Nullable LCB listener);
+}

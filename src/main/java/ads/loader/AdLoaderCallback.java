@@ -1,0 +1,9 @@
+package ads.loader;
+
+import adresult.AdValue;
+
+public interface AdLoaderCallback<A extends AdContent> {
+    void onLoaded(A unit);
+
+    void onFailed(AdValue error);
+}

@@ -1,0 +1,10 @@
+package ads.loader;
+
+import java.util.ArrayList;
+
+public abstract class AdQueue<T extends TrackedAdRequest<Object>> extends AdBooleanConfig {
+    public final ArrayList<T> items = new ArrayList<>();
+
+    public final int maxSize = 2;
+    public long expiryMillis = 1000 * 30;
+}

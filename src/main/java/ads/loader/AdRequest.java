@@ -1,0 +1,7 @@
+package ads.loader;
+
+public abstract class AdRequest {
+    public AdStateTracker request = null;
+
+    public String name = null;
+}

@@ -1,0 +1,6 @@
+package ads.loader;
+
+public abstract class BaseAdOptions extends AdBooleanConfig {
+    public boolean enabled = true;
+
+}

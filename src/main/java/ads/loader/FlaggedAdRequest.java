@@ -1,0 +1,5 @@
+package ads.loader;
+
+public class FlaggedAdRequest extends AdRequest {
+    public boolean flagged;
+}

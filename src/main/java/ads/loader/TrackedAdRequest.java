@@ -1,0 +1,7 @@
+package ads.loader;
+
+public abstract class TrackedAdRequest<T> extends AdRequest {
+    public boolean loaded = false;
+    public AdStateTracker requestInfo;
+
+}

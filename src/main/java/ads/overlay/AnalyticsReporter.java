@@ -1,0 +1,214 @@
+package ads.overlay;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.Serializable;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import ads.loader.AbstractAdLoader;
+import ads.loader.AdBooleanConfig;
+import ads.loader.AdContent;
+import ads.loader.AdEnvironment;
+import ads.loader.AdLoadInfo;
+import ads.loader.AdLoaderCallback;
+import ads.loader.AdRequestOptions;
+import ads.loader.AdSettings;
+import ads.loader.AdStateTracker;
+import codec.StringCodec;
+import config.AdTimingConfig;
+import core.AdsRuntime;
+import remote.RemoteValues;
+import util.StringChecks;
+
+public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent, LC extends AdRequestOptions, LCB extends AdLoaderCallback<I>, IC extends AdBooleanConfig>
+                                                                     extends AbstractAdLoader<A, I, LCB, LC, IC> {
+
+    public AnalyticsReporter() {
+    }
+
+    @Override
+    public final void reportAdEvent(Context context, AdStateTracker adStateTracker, String label, String value) {
+        if (!AdsRuntime.instance.analyticsEnabled.get())
+        {
+            return;
+        }
+
+        if (context != null && adStateTracker != null && !TextUtils.isEmpty(label) && !TextUtils.isEmpty(adStateTracker.getMessage()) && !TextUtils.isEmpty(value))
+        {
+            HashMap map = new HashMap();
+            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), label);
+
+            String adId = adStateTracker.getMessage();
+
+            if (adId.length() > 5)
+            {
+                adId = adId.substring(adId.length() - 5);
+            }
+
+            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), adId);
+            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), value);
+
+            // the holder is created once, before the first event is sent
+            synchronized (InstanceHolder.class)
+            {
+                if (InstanceHolder.instance == null)
+                {
+                    InstanceHolder.instance = new InstanceHolder();
+                }
+            }
+
+            String eventName = StringCodec.decode(new byte[]{}, new byte[]{});
+
+            if (!TextUtils.isEmpty(eventName))
+            {
+                try
+                {
+                    Bundle bundle = new Bundle();
+
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet())
+                    {
+                        String key = (String) entry.getKey();
+                        Object entryValue = entry.getValue();
+
+                        if (entryValue instanceof Byte)
+                        {
+                            bundle.putByte(key, (Byte) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof String)
+                        {
+                            bundle.putString(key, (String) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Character)
+                        {
+                            bundle.putChar(key, (Character) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Short)
+                        {
+                            bundle.putShort(key, (Short) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Float)
+                        {
+                            bundle.putFloat(key, (Float) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof CharSequence)
+                        {
+                            bundle.putCharSequence(key, (CharSequence) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Parcelable)
+                        {
+                            bundle.putParcelable(key, (Parcelable) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Parcelable[])
+                        {
+                            bundle.putParcelableArray(key, (Parcelable[]) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof ArrayList)
+                        {
+                            bundle.putParcelableArrayList(key, (ArrayList) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof SparseArray)
+                        {
+                            bundle.putSparseParcelableArray(key, (SparseArray) entryValue);
+                            continue;
+                        }
+
+                        if (entryValue instanceof Serializable)
+                        {
+                            bundle.putSerializable(key, (Serializable) entryValue);
+                        }
+                    }
+
+                    FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final long getRequestTimeout(AdStateTracker adStateTracker) throws NullPointerException {
+        AdSettings request = AdEnvironment.instance.getAdRequest();
+
+        if (request != null)
+        {
+            AdTimingConfig config = (AdTimingConfig) request;
+            String key = config.timeoutKey;
+
+            if (StringChecks.isValidKey(key))
+            {
+                config.baseTimeout = RemoteValues.getInstance().getLong(key);
+            }
+
+            long adValue = config.baseTimeout;
+            double factor = config.backoffFactor;
+            int retries = 0;
+            AdLoadInfo loadInfo = adStateTracker.getInfo(1);
+
+            if (loadInfo != null)
+            {
+                retries = loadInfo.retryCount;
+            }
+
+            // the base timeout grows by the factor for every retry
+            return adValue * (long) Math.pow(factor, retries);
+        }
+        else
+        {
+            // unmask the stored text
+            byte[] bytes = {};
+            byte[] mask = {};
+            int length = bytes.length;
+            int maskLength = mask.length;
+            int index = 0;
+            int maskIndex = 0;
+
+            while (index < length)
+            {
+                if (maskIndex >= maskLength)
+                {
+                    maskIndex = 0;
+                }
+
+                bytes[index] ^= mask[maskIndex];
+                index++;
+                maskIndex++;
+            }
+
+            Charset charset = StandardCharsets.UTF_8;
+            String message = new String(bytes, charset);
+            throw new NullPointerException(message);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ads.overlay;
+
+public final class InstanceHolder
+{
+    public static InstanceHolder instance;
+}

@@ -1,0 +1,48 @@
+package app.altetia;
+
+import android.animation.Animator;
+import android.media.MediaPlayer;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity;
+
+import coroutines.CoroutineBuilders;
+
+public final class BombEndAnimListener implements Animator.AnimatorListener {
+    public final TimeBombActivity activity;
+
+    public BombEndAnimListener(TimeBombActivity timeBombActivity) {
+        this.activity = timeBombActivity;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        TimeBombActivity timeBombActivity = activity;
+        // The fly coroutine is launched before playback, so an exception from the player cannot
+        // keep it from starting.
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(timeBombActivity), null, null, new TimeBombFlyCoroutine(timeBombActivity, null), 3);
+        try {
+            // mediaPlayer may be null, and then no sound plays; errors from start are printed and
+            // ignored.
+            MediaPlayer mediaPlayer = timeBombActivity.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+}

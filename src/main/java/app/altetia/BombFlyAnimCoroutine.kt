@@ -1,0 +1,11 @@
+package app.altetia
+
+import app.game.SingleSoundPool
+
+class BombFlyAnimCoroutine {
+
+    suspend fun run() {
+        // Starts the bomb-fly sound. Nothing here suspends.
+        SingleSoundPool.Sound.BombFly.play(0)
+    }
+}

@@ -1,0 +1,36 @@
+package app.altetia;
+
+import android.animation.Animator;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity;
+
+import coroutines.CoroutineBuilders;
+
+public final class BombFlyStartListener implements Animator.AnimatorListener {
+    public final TimeBombActivity activity;
+
+    public BombFlyStartListener(TimeBombActivity timeBombActivity) {
+        this.activity = timeBombActivity;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // The activity only provides the lifecycle scope, which cancels the coroutine on destroy;
+        // the coroutine itself gets 2 and no activity.
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BombFlyAnimCoroutine(2, null), 3);
+    }
+}

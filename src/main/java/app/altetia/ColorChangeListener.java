@@ -1,0 +1,51 @@
+package app.altetia;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDetailActivity;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.BasicLightSaberViewHolder;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.view.ColorSeekBarVertical;
+
+import coroutines.CoroutineBuilders;
+
+public final class ColorChangeListener implements ColorSeekBarVertical.OnColorChangeListener {
+    public final LightSaberDetailActivity activity;
+
+    public ColorChangeListener(LightSaberDetailActivity lightSaberDetailActivity) {
+        this.activity = lightSaberDetailActivity;
+    }
+
+    @Override
+    public void onColorSelectionFinished() {
+        // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
+        // destroyed.
+        LightSaberDetailActivity lightSaberDetailActivity = activity;
+        CoroutineBuilders.launch(
+                LifecycleOwnerKt.getLifecycleScope(lightSaberDetailActivity),
+                null,
+                null,
+                new ColorChangeCoroutine(lightSaberDetailActivity, null),
+                3);
+    }
+
+    @Override
+    public void onColorChanged(int i) {
+        LightSaberDetailActivity lightSaberDetailActivity = activity;
+        // Counted on every change, before any view is recolored.
+        lightSaberDetailActivity.colorChangeCount++;
+        // Only the background matching the saber kind is tinted; the color circle is updated
+        // either way.
+        if (lightSaberDetailActivity.getLightSaber().doubleSaber) {
+            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivDoubleSaberBg.setColorFilter(i);
+        } else {
+            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivSingleSaberBg.setColorFilter(i);
+        }
+        ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).viewShowColorBg.setCircleColor(i);
+        BasicLightSaberViewHolder basicLightSaberViewHolder = lightSaberDetailActivity.viewHolder;
+        // viewHolder may be null, and then only the activity views change.
+        if (basicLightSaberViewHolder != null) {
+            basicLightSaberViewHolder.setSaberColor(i);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.altetia
+
+import ads.loader.AdContent
+import android.content.Intent
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.BrokenScreenActivity
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.MainActivity
+import callback.ResultCallback
+import revenue.AdValue
+import listener.InterstitialAdListener
+
+class GoToPageCallback(private val activity: MainActivity) : InterstitialAdListener {
+    override fun onPaidEvent(adValue: AdValue) = Unit
+
+    override fun onAdLoaded(content: AdContent) = Unit
+
+    /**
+     * The same follow-up runs whatever shouldShow is.
+     */
+    override fun onAdFinished(shouldShow: Boolean) {
+        activity.showAdIfAllowed(
+            "notification",
+            object : ResultCallback {
+                override fun onResult(source: Any?) {
+                    // Only a Float result acts. Exactly 5.0 just sets a flag on the activity so
+                    // the broken screen opens later. Any other Float opens it now with request
+                    // code 1011.
+                    if (source is Float) {
+                        if (source == 5.0f) {
+                            activity.shouldOpenBrokenScreen = true
+                        } else {
+                            activity.startActivityForResult(
+                                Intent(
+                                    activity,
+                                    BrokenScreenActivity::class.java,
+                                ),
+                                1011,
+                            )
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    override fun onAdClicked() = Unit
+
+    override fun onAdClosed() = Unit
+
+    override fun onAdImpression() = Unit
+
+    override fun onAdShowed() = Unit
+}

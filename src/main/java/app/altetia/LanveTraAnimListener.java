@@ -1,0 +1,44 @@
+package app.altetia;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLanveTraBinding;
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity;
+
+public final class LanveTraAnimListener implements Animator.AnimatorListener {
+    public final LanveTraActivity activity;
+
+    public LanveTraAnimListener(LanveTraActivity lanveTraActivity) {
+        this.activity = lanveTraActivity;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        LanveTraActivity lanveTraActivity = activity;
+        // On start, vibration, shaking and flash blinking stop, the flash is hidden and both click
+        // tip sounds pause.
+        lanveTraActivity.stopVibration();
+        ((ObjectAnimator) lanveTraActivity.middleShakeAnimator.getValue()).cancel();
+        ((ObjectAnimator) lanveTraActivity.flashBlinkAnimator.getValue()).cancel();
+        ((ActivityLanveTraBinding) lanveTraActivity.getBinding()).ivFlash.setAlpha(0.0f);
+        SoundManager.Sound sound = SoundManager.Sound.ClickTip;
+        // The two indices are paused separately; pausing only one would leave the other playing.
+        SoundManager.Sound.pause2(lanveTraActivity.clickTipIndexA);
+        SoundManager.Sound sound2 = SoundManager.Sound.ClickTip;
+        SoundManager.Sound.pause2(lanveTraActivity.clickTipIndexB);
+    }
+}

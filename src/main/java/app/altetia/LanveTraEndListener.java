@@ -1,0 +1,38 @@
+package app.altetia;
+
+import android.animation.Animator;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraOpenCoroutine;
+
+import coroutines.CoroutineBuilders;
+
+public final class LanveTraEndListener implements Animator.AnimatorListener {
+    public final LanveTraActivity activity;
+
+    public LanveTraEndListener(LanveTraActivity lanveTraActivity) {
+        this.activity = lanveTraActivity;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        LanveTraActivity lanveTraActivity = activity;
+        // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
+        // destroyed first; cancel does not trigger it.
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lanveTraActivity), null, null, new LanveTraOpenCoroutine(lanveTraActivity, null), 3);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+}

@@ -1,0 +1,58 @@
+package app.norrovia;
+
+import java.nio.charset.StandardCharsets;
+
+public final class ShowDialogTask implements Runnable {
+
+    public final SplashDialogCallback owner;
+    public final boolean force;
+
+    public ShowDialogTask(SplashDialogCallback owner, boolean force) {
+        this.owner = owner;
+        this.force = force;
+    }
+
+    @Override
+    public final void run() {
+
+        AdDialogManager manager = owner.manager;
+
+        if (!force || owner.activityRef.get() == null) {
+            manager.cleanupResources();
+            Cleanup cleanup = manager.cleanup;
+            if (cleanup != null) {
+                cleanup.execute();
+            }
+            manager.cleanup = null;
+            manager.showing.set(false);
+            return;
+        }
+
+        AdDialogManager instance = AdDialogManager.INSTANCE;
+        // decodes an obfuscated string whose value is not used
+        byte[] data = {};
+        byte[] key = {};
+        int i = 0;
+        int k = 0;
+        while (i < 27) {
+            if (k >= 8) {
+                k = 0;
+            }
+            data[i] ^= key[k];
+            i++;
+            k++;
+        }
+        new String(data, StandardCharsets.UTF_8);
+
+        if (!manager.showing.get()) {
+            DialogCallback callback = manager.callback;
+            if (callback != null) {
+                // fails when no listener is set
+                callback.listener.getClass();
+            }
+            manager.showDialog(
+                    owner.activityRef.get()
+            );
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
+
+import android.animation.Animator
+import bean.GunItem
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
+
+/**
+ * Before the animation, a GUN-type view pivots on its left edge at half height, so it rotates like
+ * a recoiling barrel; other types keep their pivot.
+ */
+internal class GunDetailGunPivotStartListener(
+    private val activity: GunDetailActivity
+) : Animator.AnimatorListener {
+
+    /**
+     * Pivot is read from the current size, so the view must already be laid out or the pivot lands
+     * at 0.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        if (activity.getGun().type == GunItem.Type.GUN) {
+            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotX = 0f
+            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotY = (activity.getBinding() as ActivityGunDetailBinding).clGun.height / 2f
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animator) {}
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+
+}

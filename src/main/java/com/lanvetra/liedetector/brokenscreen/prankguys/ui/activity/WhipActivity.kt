@@ -1,0 +1,300 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
+
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.SoundPool
+import androidx.viewbinding.ViewBinding
+import banner.BannerAdController
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityWhipBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.WhipVpAdapter
+import model.WhipSoundInfo
+
+class WhipActivity : BaseActivity() {
+    companion object {
+
+        /**
+         * A sound id only plays in the pool that loaded it, so the type must match the pool chosen
+         * at load time.
+         */
+        fun playSound(activity: WhipActivity, soundInfo: WhipSoundInfo) {
+            when (soundInfo.type) {
+                WhipSoundInfo.Type.Whip -> {
+                    activity.whipSoundPool.play(
+                        soundInfo.soundId, 1f, 1f, 1, 0, 1f
+                    )
+                }
+
+                WhipSoundInfo.Type.Cry -> {
+                    activity.crySoundPool.play(
+                        soundInfo.soundId, 1f, 1f, 1, 0, 1f
+                    )
+                }
+            }
+        }
+    }
+
+    private val pagerAdapter: WhipVpAdapter by lazy(LazyThreadSafetyMode.PUBLICATION) { WhipVpAdapter(this) }
+
+    private val bannerAdHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        BannerAdController(
+            (binding as ActivityWhipBinding).bannerAd, this, "Adaptive_Whip", "99prank_whip"
+        )
+    }
+
+    private val soundList = ArrayList<WhipSoundInfo>()
+
+    private var cryManSoundId = 0
+    private var cryWomanSoundId = 0
+    private var whip01SoundId = 0
+    private var whip02SoundId = 0
+    private var whip03SoundId = 0
+    private var whip04SoundId = 0
+    private var whip05SoundId = 0
+    private var whip06SoundId = 0
+
+    private val whipSoundPool by lazy(WhipSoundPoolFactory)
+    /**
+     * Each pool allows one stream, so a new play on the same pool cuts off the sound already
+     * playing there; whip and cry sounds sit in separate pools so one kind can overlap the other.
+     */
+    private object WhipSoundPoolFactory :
+        () -> SoundPool {
+        override fun invoke(): SoundPool {
+            return SoundPool.Builder().setMaxStreams(1)
+                .setAudioAttributes(AudioAttributes.Builder().apply {
+                    // Legacy stream type 3 is the music stream, matching STREAM_MUSIC used when
+                    // measuring durations.
+                    setLegacyStreamType(3)
+                }.build()).build()
+        }
+    }
+
+    private val crySoundPool by lazy(CrySoundPoolFactory)
+    private object CrySoundPoolFactory :
+        () -> SoundPool {
+        override fun invoke(): SoundPool {
+            return SoundPool.Builder().setMaxStreams(1)
+                .setAudioAttributes(AudioAttributes.Builder().apply {
+                    setLegacyStreamType(3)
+                }.build()).build()
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return ActivityWhipBinding.inflate(layoutInflater)
+    }
+
+    override fun initListeners() {}
+
+    override fun setupList() {
+        // Load order fixes soundList order: cry_man is first, so it is the fallback both lookups
+        // return on no match.
+        assets.openFd("whip/sound/cry/cry_man.mp3").use { fd ->
+            cryManSoundId = crySoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.WhipCryMan,
+                duration = getSoundDuration("whip/sound/cry/cry_man.mp3"),
+                soundId = cryManSoundId,
+                type = WhipSoundInfo.Type.Cry
+            )
+        )
+
+        assets.openFd("whip/sound/cry/cry_woman.mp3").use { fd ->
+            cryWomanSoundId = crySoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.WhipCryWoman,
+                duration = getSoundDuration("whip/sound/cry/cry_woman.mp3"),
+                soundId = cryWomanSoundId,
+                type = WhipSoundInfo.Type.Cry
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_01.mp3").use { fd ->
+            whip01SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip01,
+                duration = getSoundDuration("whip/sound/whip/whip_01.mp3"),
+                soundId = whip01SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_02.mp3").use { fd ->
+            whip02SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip02,
+                duration = getSoundDuration("whip/sound/whip/whip_02.mp3"),
+                soundId = whip02SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_03.mp3").use { fd ->
+            whip03SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip03,
+                duration = getSoundDuration("whip/sound/whip/whip_03.mp3"),
+                soundId = whip03SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_04.mp3").use { fd ->
+            whip04SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip04,
+                duration = getSoundDuration("whip/sound/whip/whip_04.mp3"),
+                soundId = whip04SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_05.mp3").use { fd ->
+            whip05SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip05,
+                duration = getSoundDuration("whip/sound/whip/whip_05.mp3"),
+                soundId = whip05SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        assets.openFd("whip/sound/whip/whip_06.mp3").use { fd ->
+            whip06SoundId = whipSoundPool.load(fd, 1)
+        }
+        soundList.add(
+            WhipSoundInfo(
+                SoundManager.Sound.Whip06,
+                duration = getSoundDuration("whip/sound/whip/whip_06.mp3"),
+                soundId = whip06SoundId,
+                type = WhipSoundInfo.Type.Whip
+            )
+        )
+
+        (binding as ActivityWhipBinding).viewPager.setUserInputEnabled(false)
+        (binding as ActivityWhipBinding).viewPager.adapter = pagerAdapter
+        (binding as ActivityWhipBinding).viewPager.offscreenPageLimit = pagerAdapter.items.size - 1
+
+        bannerAdHelper.load()
+    }
+
+    private fun getSoundDuration(path: String): Int {
+        val mp = MediaPlayer()
+        // Fallback of 1000 ms is returned if opening or preparing the asset throws, since the
+        // catch only logs and keeps this value.
+        var duration = 1000
+
+        try {
+            assets.openFd(path).use { fd ->
+                mp.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                // Chỉ lấy duration; MediaPlayer này không bao giờ phát.
+                mp.prepare() // Chỉ cần prepare để lấy duration, không cần start
+            }
+
+            duration = mp.duration
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Released on both paths, so every call creates and frees its own player; nothing is
+            // kept between calls.
+            mp.release()
+        }
+
+        return duration
+    }
+
+    fun getCrySoundPool(): SoundPool {
+        return crySoundPool
+    }
+
+    fun getWhipSoundPool(): SoundPool {
+        return whipSoundPool
+    }
+
+    /**
+     * Never returns null: an unknown path gets soundList[0]; calling before setupList throws
+     * because the list is empty.
+     */
+    fun findSoundByPath(path: String): WhipSoundInfo {
+        soundList.forEach {
+            if (path == it.sound.path) {
+                return it
+            }
+        }
+        return soundList[0]
+    }
+
+    fun findSoundByType(sound: SoundManager.Sound): WhipSoundInfo {
+        soundList.forEach {
+            if (sound == it.sound) {
+                return it
+            }
+        }
+        return soundList[0]
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onBackPressed() {
+        // Page 1 returns to page 0 instead of leaving; page 0 and any other page fall through to
+        // the normal back handling.
+        when ((binding as ActivityWhipBinding).viewPager.currentItem) {
+            0 -> {
+                super.onBackPressed()
+            }
+            1 -> {
+                (binding as ActivityWhipBinding).viewPager.setCurrentItem(0, false)
+            }
+            else -> {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        bannerAdHelper.destroy()
+        // Any exception while unloading or releasing is swallowed so super.onDestroy still runs.
+        try {
+            crySoundPool.unload(cryManSoundId)
+            crySoundPool.unload(cryWomanSoundId)
+            whipSoundPool.unload(whip01SoundId)
+            whipSoundPool.unload(whip02SoundId)
+            whipSoundPool.unload(whip03SoundId)
+            whipSoundPool.unload(whip04SoundId)
+            whipSoundPool.unload(whip05SoundId)
+            whipSoundPool.unload(whip06SoundId)
+            // Release comes after unload; the pool cannot be used again once released.
+            whipSoundPool.release()
+            crySoundPool.release()
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        bannerAdHelper.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bannerAdHelper.resume()
+    }
+}

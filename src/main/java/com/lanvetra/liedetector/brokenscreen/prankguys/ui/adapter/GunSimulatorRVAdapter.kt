@@ -1,0 +1,43 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.applovin.impl.adview.a0_2
+import com.lanvetra.liedetector.brokenscreen.prankguys.R
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ItemGunSimulatorBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
+import entity.GunItem
+import listener.GunClickListener
+
+class GunSimulatorRVAdapter : BaseAdapter<GunItem, GunSimulatorRVAdapter.ViewHolder>() {
+    class ViewHolder(binding: ViewBinding) : BaseAdapter.BaseViewHolder<GunItem, ItemGunSimulatorBinding>(binding) {
+        override fun bind(data: GunItem) {
+            // BOMB shows the bomb-count icon, and every other type shows the bullet icon.
+            if (data.type == GunItem.GunType.BOMB) {
+                binding.ivBullet.setImageResource(R.drawable.icon_gun_list_bomb_count)
+            } else {
+                binding.ivBullet.setImageResource(R.drawable.icon_gun_list_bullet_count)
+            }
+            // Unlike the other adapters, the image request uses the holder's own context.
+            val requestManager = com.bumptech.glide.b_2.e(context)
+            a0_2.c(data.image, requestManager, false).e(m0.l_2.c).f().y(binding.ivGun)
+            binding.tvBulletCount.text = data.count.toString()
+            binding.tvGunName.text = data.name
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = ItemGunSimulatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // The listener is set on each bind, replacing the previous one, so it always refers to
+        // this holder.
+        holder.itemView.setOnClickListener(GunClickListener(this, holder))
+    }
+
+    var onGunClick: ((Int) -> Unit)? = null
+}

@@ -1,0 +1,28 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.fragment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.fragment.base.MainFragmentController$Presenter;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenter;
+
+import eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public interface PrankController$Presenter extends MainFragmentController$Presenter {
+    /**
+     * Declared with the Subscribe annotation, so EventBus delivers these events on the main
+     * thread.
+     */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    void onMessageEvent(EventBusPresenter eventBusPresenter);
+
+    /**
+     * Runs at ON_DESTROY, so the subscription ends together with the owner's lifecycle.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void unregisterEventBus();
+}

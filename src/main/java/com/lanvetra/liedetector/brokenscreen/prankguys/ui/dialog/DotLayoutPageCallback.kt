@@ -1,0 +1,39 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog
+
+import androidx.viewpager2.widget.ViewPager2
+import com.lanvetra.liedetector.brokenscreen.prankguys.R
+import utils.setViewGone
+import utils.setViewVisible
+
+/**
+ * Keeps the top bar in step with the pager. The tip and the never-show selector appear only on
+ * page 1, and the action text switches from Next to the confirm label.
+ */
+class DotLayoutPageCallback(
+    private val dialog: HowToPlayHaircutPopDialog
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        // Both tab markers are cleared first so exactly one ends up selected. Positions other than
+        // 0 or 1 leave none selected.
+        dialog.binding.layoutTopBarHowToPlay.rivTab1.isSelected = false
+        dialog.binding.layoutTopBarHowToPlay.rivTab3.isSelected = false
+        when (position) {
+            0 -> {
+                setViewGone(dialog.binding.layoutTopBarHowToPlay.tvTip)
+                dialog.binding.layoutTopBarHowToPlay.rivTab1.isSelected = true
+                setViewGone(dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector)
+                dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.Next)
+            }
+
+            1 -> {
+                setViewVisible(dialog.binding.layoutTopBarHowToPlay.tvTip)
+                dialog.binding.layoutTopBarHowToPlay.rivTab3.isSelected = true
+                setViewVisible(dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector)
+                dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.ok_got_it)
+            }
+        }
+    }
+
+}

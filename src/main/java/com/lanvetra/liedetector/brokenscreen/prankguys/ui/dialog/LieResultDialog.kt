@@ -1,0 +1,34 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog
+
+import android.view.View
+import android.view.ViewGroup
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogLieResultBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.base.BaseDialog
+
+class LieResultDialog protected constructor() : BaseDialog<BaseActivity<*>, DialogLieResultBinding>(null) {
+    /**
+     * flLieResult is registered for clicks, but onClickView reacts only to tvOkGotIt, so tapping
+     * it does nothing here.
+     */
+    override val clickableViews: Array<out View>
+        get() = arrayOf<View>(binding.tvOkGotIt, binding.flLieResult)
+
+    override fun onDismiss() {
+        throw NullPointerException()
+    }
+
+    override val windowWidth: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+
+    override fun onClickView(view: View) {
+        when (view) {
+            // Only the OK button closes this dialog from a click.
+            binding.tvOkGotIt -> {
+                closeDialog()
+            }
+        }
+    }
+}

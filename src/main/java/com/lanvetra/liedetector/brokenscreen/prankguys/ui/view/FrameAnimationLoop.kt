@@ -1,0 +1,59 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.view
+
+import app.ui.ResourceBitmapLoader
+import com.basic.mvp.BasicMvpModel
+import kotlin.jvm.internal.Ref
+
+class FrameAnimationLoop(
+    val frameIndex: Ref.IntRef,
+    val frameCount: Int,
+    val imageView: FrameAnimatedImageView,
+    val frameResIds: IntArray,
+    val frameDelays: IntArray,
+    val startTime: Ref.LongRef
+) : Function1<BasicMvpModel.EmitterHolder, Unit> {
+    override fun invoke(p1: BasicMvpModel.EmitterHolder) {
+        val emitter = p1.emitter
+        // The loop ends only by disposal or by passing the last frame; with loopPlayback the index
+        // goes back to 0, so only disposal stops it.
+        while (!emitter.isDisposed && frameIndex.element < frameCount) {
+            val res = imageView.resources
+            val resId = frameResIds[frameIndex.element]
+            val width = imageView.width
+            val height = imageView.height
+
+            // A frame that decodes to null is skipped, but the index still advances.
+            ResourceBitmapLoader.decodeSampledBitmap(res, resId, width, height)?.let { bitmap ->
+                val waitTimeMs =
+                    (frameDelays[frameIndex.element] - (System.currentTimeMillis() - startTime.element)).apply {
+                        if (this > 0) {
+                            // An interrupted sleep is swallowed here; the disposal check below
+                            // then keeps the frame from being sent.
+                            runCatching {
+                                Thread.sleep(this)
+                            }
+                        }
+                    }
+
+                if (!emitter.isDisposed) {
+                    emitter.onNext(
+                        FrameAnimatedImageView.AniProgress(
+                            bitmap,
+                            frameIndex.element,
+                            frameCount
+                        )
+                    )
+                }
+            }
+
+            //循环控制
+            frameIndex.element++
+
+            if (frameIndex.element >= frameCount && imageView.loopPlayback) {
+                frameIndex.element = 0
+            }
+        }
+
+        if (!emitter.isDisposed) emitter.onComplete()
+    }
+}

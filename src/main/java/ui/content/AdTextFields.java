@@ -1,0 +1,7 @@
+package ui.content;
+
+public final class AdTextFields {
+    public String bodyText;
+    public String titleText;
+    public String urlText;
+}

@@ -1,0 +1,7 @@
+package ui.content;
+
+import ads.loader.NativeAdLoaderCallback;
+
+public interface ContentCallback extends NativeAdLoaderCallback<AdLoadResult> {
+    void onDestroy();
+}

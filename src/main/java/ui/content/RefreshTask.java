@@ -1,0 +1,53 @@
+package ui.content;
+
+import com.applovin.impl.ev;
+
+import display.ViewProvider;
+
+import java.util.List;
+import java.util.TimerTask;
+
+import threads.TaskExecutor;
+
+/**
+ * timer task that hands the cached view, its items and the selector to the executor on each run
+ */
+public final class RefreshTask extends TimerTask
+{
+    /**
+     * parent
+     */
+    public final CachedView owner;
+
+    /**
+     * list of all items linked with this view
+     */
+    public final List<ContentItem> items;
+
+    /**
+     * callback used to select the content item
+     */
+    public final ViewProvider selector;
+
+    /**
+     * constructor of this class
+     *
+     * @param owner    the cached view containing all necessary data
+     * @param items    list with items to be redefined for each display
+     * @param selector item selector in order to choose what item to be displayed
+     */
+    public RefreshTask(final CachedView owner, final List<ContentItem> items, final ViewProvider selector)
+    {
+        super();
+
+        this.owner = owner;
+        this.items = items;
+        this.selector = selector;
+    }
+
+    @Override
+    public final void run()
+    {
+        TaskExecutor.getInstance().post(new ev(this, items, selector, 9));
+    }
+}
