@@ -1,7 +1,5 @@
 package ads;
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.SplashActivity;
-
 import ads.host.AdHost;
 import ads.rewarded.RewardedAdManager;
 import app.interstitial.InterstitialManager;
@@ -10,7 +8,7 @@ public final class AdGateCallback extends AdHost {
     public final AdManager manager;
     public final AdHost callback;
 
-    public AdGateCallback(AdManager adManager, SplashActivity.SplashAdHost callback) {
+    public AdGateCallback(AdManager adManager, AdHost callback) {
         super(0);
         this.manager = adManager;
         this.callback = callback;
@@ -24,14 +22,14 @@ public final class AdGateCallback extends AdHost {
     public final boolean shouldShow() {
         RewardedAdManager.getInstance().getClass();
         if (RewardedAdManager.isEnabled()) {
-            return RewardedAdManager.getInstance().isLoaded() && (this.manager.getState().content == null || InterstitialManager.getInstance().isReady());
+            return RewardedAdManager.getInstance().isLoaded() && (this.manager.getSdkConfig().mediationSettings == null || InterstitialManager.getInstance().isReady());
         }
         ads.overlay.AdManager interstitialManager = InterstitialManager.getInstance();
         interstitialManager.getClass();
         // Otherwise showing is allowed when nothing is pending, or when the pending ad can be
         // shown.
-        if (InterstitialManager.getCurrentState().pending == null || interstitialManager.canShow(InterstitialManager.getCurrentState().pending)) {
-            InterstitialManager.getCurrentState().getClass();
+        if (InterstitialManager.getAdSettings().stateTracker == null || interstitialManager.canShow(InterstitialManager.getAdSettings().stateTracker)) {
+            InterstitialManager.getAdSettings().getClass();
             return true;
         }
         return false;
@@ -62,7 +60,7 @@ public final class AdGateCallback extends AdHost {
         // The interstitial request starts before the host is told; its result, success or failure,
         // refreshes banner, native and content ads.
         InterstitialManager.getInstance().loadAd(adManager.context, new AppResumeCallback());
-        adManager.getInterstitialSettings().getClass();
+        InterstitialManager.getAdSettings().getClass();
         adManager.getTrackingSettings().getClass();
         AdHost adHost = this.callback;
         if (adHost != null) {

@@ -2,7 +2,7 @@ package ads;
 
 import java.nio.charset.StandardCharsets;
 
-import ads.threading.MainThreadPoster;
+import scheduler.TaskScheduler;
 import app.lifecycle.LifecycleApplication;
 
 public final class AdInitTask implements LifecycleApplication.AppStateListener {
@@ -33,6 +33,6 @@ public final class AdInitTask implements LifecycleApplication.AppStateListener {
     public final void onFetchSucceeded() {
         // On success the follow-up work is handed to MainThreadPoster's async path with this
         // listener and its context.
-        MainThreadPoster.getInstance().runAsync(new androidx.lifecycle.b_2(7, this, this.context));
+        TaskScheduler.getInstance().execute(() -> manager.loadAds(context, null, null));
     }
 }

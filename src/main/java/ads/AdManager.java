@@ -3,7 +3,6 @@ package ads;
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.u_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -11,25 +10,28 @@ import com.google.android.gms.ads.RequestConfiguration;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.api.AdProvider;
-import ads.banner.BannerAdsApi;
-import ads.bannerconfig.BannerSettings;
 import ads.contract.AdManagerContract;
-import ads.contract.AppOpenSettings;
+import ads.provider.AdProvider;
+import banner.BannerAdsApi;
+import k8.RewardedConfig;
+import p8.NativeConfig;
+import q8.AppOpenConfig;
 import ads.handler.AdHandler;
 import ads.init.AdInitCallback;
+import ads.loader.AdContent;
 import ads.loader.AdInitResult;
+import ads.loader.AdListener2;
 import ads.loader.AdRequestBuilder;
 import ads.loader.AdRuntime;
 import ads.loader.Dismissible;
 import ads.rewarded.RewardedAdManager;
 import ads.settings.SdkConfig;
-import ads.threading.MainThreadPoster;
-import ads.tracking.TrackingSettings;
+import scheduler.TaskScheduler;
 import app.ads.BannerAdManager;
 import app.interstitial.InterstitialManager;
 import app.lifecycle.LifecycleApplication;
 import app.nativead.NativeAdManager;
+import revenue.AdValue;
 
 public final class AdManager extends AdRuntime {
     public final String tag = AdManager.class.getSimpleName();
@@ -52,15 +54,15 @@ public final class AdManager extends AdRuntime {
         return RewardedAdManager.getInstance();
     }
 
-    public final BannerSettings getBannerSettings() {
+    public final AppOpenConfig getBannerSettings() {
         return ((SdkConfig) getSdkConfig()).activityFilter;
     }
 
-    public final AppOpenSettings getAppOpenSettings() {
+    public final NativeConfig getAppOpenSettings() {
         return ((SdkConfig) getSdkConfig()).eventQueue;
     }
 
-    public final TrackingSettings getTrackingSettings() {
+    public final RewardedConfig getTrackingSettings() {
         return ((SdkConfig) getSdkConfig()).trackingSettings;
     }
 
@@ -84,7 +86,7 @@ public final class AdManager extends AdRuntime {
      * at the end runs on every call but is gated by showRequested.
      */
     public final void initializeAds(LifecycleApplication context, Activity activity, @Nullable AdInitCallback callback) {
-        prepare();
+        ensureInitialized();
         byte[] bArr = {78, -102, 45, 31, -22, -124, 87, -42, 69, -89, 0, 32, -111, -64};
         byte[] bArr2 = {39, -12, 68, 107, -85, -32, 58, -71};
         for (int i = 0; i < 14; i++) {
@@ -109,25 +111,25 @@ public final class AdManager extends AdRuntime {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (callback != null) {
-                        if (MainThreadPoster.getInstance().isMainThread()) {
+                        if (TaskScheduler.getInstance().isMainThread()) {
                             callback.onResult(new AdInitResult(null));
                         } else {
-                            MainThreadPoster.getInstance().runOnMain(new androidx.profileinstaller.e(callback, 11));
+                            TaskScheduler.getInstance().post(() -> callback.onResult(new AdInitResult(null)));
                         }
                     }
                 }
             } else if (callback != null) {
-                if (MainThreadPoster.getInstance().isMainThread()) {
+                if (TaskScheduler.getInstance().isMainThread()) {
                     callback.onResult(new AdInitResult(null));
                 } else {
-                    MainThreadPoster.getInstance().runOnMain(new u_2(callback, 13));
+                    TaskScheduler.getInstance().post(() -> callback.onResult(new AdInitResult(null)));
                 }
             }
         }
         // Only an activity implementing Dismissible gets the main-thread task, and only once per
         // manager.
         if (activity != null && (activity instanceof Dismissible) && !this.showRequested.getAndSet(true)) {
-            MainThreadPoster.getInstance().runOnMain(new androidx.appcompat.widget.v_2(activity, 13));
+            TaskScheduler.getInstance().post(((Dismissible) activity)::dismiss);
         }
     }
 
@@ -137,22 +139,80 @@ public final class AdManager extends AdRuntime {
      * the main thread.
      */
     public final void loadAds(LifecycleApplication context, Activity activity, @Nullable AdInitCallback callback) {
-        com.applovin.impl.sdk.nativeAd.c_2 consentTask = new com.applovin.impl.sdk.nativeAd.c_2(callback, 6);
+        AdInitCallback consentTask = result -> {
+            if (callback != null) {
+                callback.onResult(result);
+            }
+        };
         if (this.initInBackground.get()) {
-            if (MainThreadPoster.getInstance().isMainThread()) {
-                MainThreadPoster.getInstance().runAsync(new com.applovin.impl.sdk.utils.a_2(this, context, activity, consentTask, 1));
+            if (TaskScheduler.getInstance().isMainThread()) {
+                TaskScheduler.getInstance().execute(new ShowConsentTask(this, context, activity, consentTask));
                 return;
             } else {
                 initializeAds(context, activity, consentTask);
                 return;
             }
         }
-        if (MainThreadPoster.getInstance().isMainThread()) {
+        if (TaskScheduler.getInstance().isMainThread()) {
             initializeAds(context, activity, consentTask);
         } else {
-            MainThreadPoster.getInstance().runOnMain(new ShowConsentTask(this, context, activity, consentTask));
+            TaskScheduler.getInstance().post(new ShowConsentTask(this, context, activity, consentTask));
         }
     }
 
     public static final AdManager instance = new AdManager();
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    public final boolean isInterstitialReady() {
+        return InterstitialManager.getInstance().isReady();
+    }
+
+    /**
+     * Shows the interstitial at the named placement, unless the activity is one it is never shown
+     * over; the screen continues in callback.onAdFinished either way.
+     */
+    public final void showInterstitial(Activity activity, String placement, AdCallback callback) {
+        if (InterstitialManager.getAdSettings().excludedActivities.contains(activity.getClass())) {
+            callback.onAdFinished(false);
+            return;
+        }
+        InterstitialManager.getInstance().show(activity, placement, new AdListener2<AdContent>() {
+            @Override
+            public void onAdLoaded(AdContent content) {
+                callback.onAdLoaded(content);
+            }
+
+            @Override
+            public void onAdFailed(AdValue error) {
+            }
+
+            @Override
+            public void onAdImpression() {
+                callback.onAdImpression();
+            }
+
+            @Override
+            public void onAdClicked() {
+                callback.onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                callback.onAdClosed();
+            }
+
+            @Override
+            public void onAdShowed() {
+                callback.onAdShowed();
+            }
+
+            @Override
+            public void onVisibilityChanged(boolean visible) {
+                callback.onAdFinished(visible);
+            }
+        });
+    }
 }

@@ -1,12 +1,11 @@
 package ads;
 
-import com.applovin.impl.os;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import ads.init.AdInitCallback;
 import ads.loader.AdInitResult;
-import ads.threading.MainThreadPoster;
+import scheduler.TaskScheduler;
 
 public final class InitCompleteListener implements OnInitializationCompleteListener {
     public final AdManager manager;
@@ -25,10 +24,10 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
         if (callback != null) {
             // The result always reaches the callback on the main thread: directly when already
             // there, otherwise posted.
-            if (MainThreadPoster.getInstance().isMainThread()) {
+            if (TaskScheduler.getInstance().isMainThread()) {
                 callback.onResult(new AdInitResult(initializationStatus));
             } else {
-                MainThreadPoster.getInstance().runOnMain(new os(13, callback, initializationStatus));
+                TaskScheduler.getInstance().post(() -> callback.onResult(new AdInitResult(initializationStatus)));
             }
         }
     }

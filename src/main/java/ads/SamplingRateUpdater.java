@@ -2,18 +2,14 @@ package ads;
 
 import android.content.SharedPreferences;
 
-import java.util.Random;
-import java.util.regex.Pattern;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.json.JSONException;
+import java.util.Random;
 
 import ads.loader.AdRuntime;
 import ads.settings.SdkConfig;
 import app.device.SharedPrefsUtil;
 import app.lifecycle.LifecycleApplication;
-import remoteconfig.ConfigFetcher;
-import remoteconfig.ConfigListenerHub;
-import remoteconfig.core.RemoteConfigProvider;
 import util.StringUtils;
 
 public final class SamplingRateUpdater implements Runnable {
@@ -34,46 +30,11 @@ public final class SamplingRateUpdater implements Runnable {
         // The region value is the remote config key for the sampling rate.
         AdRuntime adRuntime = this.parent.manager;
         String str = ((SdkConfig) adRuntime.getSdkConfig()).region;
-        // An invalid region skips everything: no rate is stored and samplingPassed keeps its
+        // An invalid region skips everything: no rate is stored and enabled keeps its
         // previous value.
         if (StringUtils.isValid(str)) {
-            RemoteConfigProvider remoteConfigProvider = RemoteConfigProvider.getInstance();
-            ConfigListenerHub configListenerHub = remoteConfigProvider.configHub;
-            ConfigFetcher configFetcher = configListenerHub.fetchedStore;
-            com.google.firebase.remoteconfig.internal.b_2 fetchedConfig = ConfigListenerHub.getFetchedConfig(configFetcher);
-            Double d = null;
-            Double valueOf;
-            // Fetched config wins; a missing or non-numeric value falls back to the activated
-            // config, then to 0.0.
-            if (fetchedConfig != null) {
-                try {
-                    valueOf = fetchedConfig.b.getDouble(str);
-                } catch (JSONException e) {
-                    valueOf = null;
-                }
-            } else {
-                valueOf = null;
-            }
-            double doubleValue = 0.0d;
-            if (valueOf != null) {
-                // Listeners are notified only when the value came from the fetched config.
-                configListenerHub.notifyListeners(ConfigListenerHub.getFetchedConfig(configFetcher), str);
-                doubleValue = valueOf.doubleValue();
-            } else {
-                com.google.firebase.remoteconfig.internal.b_2 fetchedConfig2 = ConfigListenerHub.getFetchedConfig(configListenerHub.activatedStore);
-                if (fetchedConfig2 != null) {
-                    try {
-                        d = fetchedConfig2.b.getDouble(str);
-                    } catch (JSONException e) {
-                        // falls back to the default value below
-                    }
-                }
-                if (d != null) {
-                    doubleValue = d.doubleValue();
-                } else {
-                    Pattern pattern = ConfigListenerHub.TRUE_PATTERN;
-                }
-            }
+            // The value of the key in remote config; 0.0 when it holds no number.
+            double doubleValue = FirebaseRemoteConfig.getInstance().getDouble(str);
             // The rate goes both into SdkConfig.scale and into prefs under key.
             float f = (float) doubleValue;
             ((SdkConfig) adRuntime.getSdkConfig()).scale = f;
@@ -94,7 +55,7 @@ public final class SamplingRateUpdater implements Runnable {
             }
             // Passes when rate >= threshold. Example: rate 0.25 passes thresholds 0.00 to 0.25, 26
             // of the 100 possible draws; rate 0 still passes threshold 0.00.
-            adRuntime.samplingPassed.set(f >= floatValue);
+            adRuntime.enabled.set(f >= floatValue);
         }
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import java.nio.charset.StandardCharsets;
 
-import ads.threading.MainThreadPoster;
+import scheduler.TaskScheduler;
 import app.lifecycle.LifecycleApplication;
 
 /**
@@ -43,6 +43,6 @@ public final class SamplingTask implements LifecycleApplication.AppStateListener
      */
     @Override
     public final void onFetchSucceeded() {
-        MainThreadPoster.getInstance().runAsync(new SamplingRateUpdater(this, this.context, this.key, this.fallbackKey));
+        TaskScheduler.getInstance().execute(new SamplingRateUpdater(this, this.context, this.key, this.fallbackKey));
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import app.lifecycle.LifecycleApplication;
 
-import com.applovin.impl.sdk.nativeAd.c_2;
-
 import ads.init.AdInitCallback;
 
 /**
@@ -17,7 +15,7 @@ public final class ShowConsentTask implements Runnable {
     public final Activity activity;
     public final AdInitCallback callback;
 
-    public ShowConsentTask(AdManager manager, LifecycleApplication context, Activity activity, c_2 callback) {
+    public ShowConsentTask(AdManager manager, LifecycleApplication context, Activity activity, AdInitCallback callback) {
         this.manager = manager;
         this.context = context;
         this.activity = activity;

@@ -5,51 +5,23 @@ import app.norrovia.RemoteConfigLoader;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.media.AudioTrack;
-import android.net.Uri;
-
-import androidx.constraintlayout.core.StringOutlines;
-import androidx.core.util.Consumer;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
 
 import ads.AdManager;
 import ads.SamplingTask;
-
-import audio.AudioOutput;
-import audio.SoundBank;
-
-import com.applovin.impl.sdk.NativeCrashReporter;
-import com.applovin.impl.sdk.SdkCore;
-import com.applovin.impl.sdk.SdkEvents;
-import com.applovin.sdk.AppLovinSdk;
-import com.inmobi.media.MediaCallback;
-import com.inmobi.media.MediaLogger;
-import com.inmobi.media.MediaReporter;
-import com.vungle.ads.internal.platform.AndroidPlatform;
+import ads.host.AdHost;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import app.device.SharedPrefsUtil;
 
-import host.AdHost;
-
 import app.lifecycle.LifecycleApplication;
-
-import loader.UriLoader;
-
-import media.ConditionSignal;
-import media.MediaUtil;
-
-import provider.AdProviderError;
 
 import ads.settings.SdkConfig;
 
 /**
  * Same scheme as DispatchRunnable: opcode picks the case, and the fields must match that case's
- * casts.
+ * casts. The cases that only called into ad SDK internals are not part of this app's build.
  */
 public final class TaskRunnable implements Runnable {
     public final int opcode;
@@ -73,72 +45,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override public final void run() {
         switch (this.opcode) {
-            case 0:
-                FragmentStrictMode.handleNamedViolation((String) this.first, (Violation) this.second);
-                break;
-            case 1:
-                NativeCrashReporter.handleEvent((NativeCrashReporter) this.first, (SdkEvents.Event) this.second);
-                break;
-            case 2:
-                SdkCore.notifyInitialized((SdkCore) this.first, (AppLovinSdk.SdkInitializationListener) this.second);
-                break;
-            case 3:
-                SoundBank.Dispatcher dispatcher = (SoundBank.Dispatcher) this.second;
-                String name = (String) this.first;
-                // getClass() is a null check on the dispatcher.
-                dispatcher.getClass();
-                int sdkInt = MediaUtil.SDK_INT;
-                dispatcher.listener.onEvent(name);
-                break;
-            case 4: {
-                AudioTrack audioTrack = (AudioTrack) this.first;
-                ConditionSignal signal = (ConditionSignal) this.second;
-                // finally opens the signal and lowers the pending count even when flush or release
-                // throws, so waiters are not left blocked.
-                try {
-                    audioTrack.flush();
-                    audioTrack.release();
-                } finally {
-                    signal.open();
-                    // the shared release executor is shut down once no release is pending
-                    synchronized (AudioOutput.releaseLock) {
-                        // Each finished release decrements the count once. At zero the executor is
-                        // shut down and cleared, so a later release finds it null.
-                        if (--AudioOutput.pendingReleaseCount == 0) {
-                            AudioOutput.releaseExecutor.shutdown();
-                            AudioOutput.releaseExecutor = null;
-                        }
-                    }
-                }
-                break;
-            }
-            case 5:
-                final UriLoader.Request request = (UriLoader.Request) this.first;
-                Uri uri = (Uri) this.second;
-                // pending is cleared even if load then throws.
-                request.pending = false;
-                request.load(uri);
-                break;
-            case 6:
-                AdProviderError.SettableResultCallback aVar = (AdProviderError.SettableResultCallback) ((AdProviderError.ResultCallback) this.second);
-                try {
-                    // An Exception from call goes to the callback; Errors propagate.
-                    Object call = ((Callable) this.first).call();
-                    aVar.outer.set(call);
-                    break;
-                } catch (Exception e) {
-                    aVar.outer.setException(e);
-                    break;
-                }
-            case 7:
-                MediaLogger.post((MediaCallback) this.second, (String) this.first);
-                break;
-            case 8:
-                MediaReporter.report((MediaReporter) this.second, (String) this.first);
-                break;
-            case 9:
-                AndroidPlatform.requestValue((AndroidPlatform) this.first, (Consumer) this.second);
-                break;
             case 10:
                 final AdManager adManager = (AdManager) this.first;
                 final LifecycleApplication app = (LifecycleApplication) this.second;
@@ -165,7 +71,7 @@ public final class TaskRunnable implements Runnable {
                 stringBuilder.append(versionName);
                 final String enablePrefKey = stringBuilder.toString();
 
-                StringBuilder stringBuilder2 = StringOutlines.builderOf(enablePrefKey);
+                StringBuilder stringBuilder2 = new StringBuilder(enablePrefKey);
 
                 byte[] byte_2 = new byte[]{-48, 62, 24, 120, 16, 55, -25};
                 byte[] byte_3 = new byte[]{-113, 108, 121, 22, 116, 88, -118, -93};
@@ -186,8 +92,8 @@ public final class TaskRunnable implements Runnable {
                 // Sampling applies only when scale is below 1.0; otherwise ads are always enabled.
                 if (((SdkConfig) adManager.getSdkConfig()).scale < 1.0) {
                     // A stored value under the enable key overrides the config scale.
-                    final float shipScale = SharedPrefsUtil.getFloat(app, enablePrefKey, ((SdkConfig) adManager.getSdkConfig()).scale);
-                    float rnd = SharedPrefsUtil.getFloat(app, rndPrefKey, -1.0f);
+                    final float shipScale = SharedPrefsUtil.getFloatPref(app, enablePrefKey, ((SdkConfig) adManager.getSdkConfig()).scale);
+                    float rnd = SharedPrefsUtil.getFloatPref(app, rndPrefKey, -1.0f);
                     // The draw is stored per key and reused, so a device keeps its outcome. A
                     // missing value (-1) or one outside 0 to 1 is redrawn. nextInt(100)/100 gives
                     // 0.00 to 0.99, so scale 0.3 enables draws 0.00 to 0.30, about 31 in 100.

@@ -5,21 +5,21 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adcore.LoadRequest;
+import ads.dialog.AppOpenAdRequest;
 import ads.loader.AdLoaderCallback;
 import ads.loader.AdStateTracker;
-import overlay.BaseAdManager;
+import ads.overlay.AdManager;
 
 public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
-    public AdLoadCallback(AppOpenManager owner, LoadRequest request) {
+    public AdLoadCallback(AppOpenManager owner, AppOpenAdRequest request) {
         this.owner = owner;
-        this.adUnit = request.adUnit;
+        this.adUnit = request.tracker;
     }
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError error) {
-        BaseAdManager manager = this.owner;
+        AdManager manager = this.owner;
         AdStateTracker adUnit = this.adUnit;
 
         // Each unit's callback is removed after it fires, so each load reports only once.
@@ -37,7 +37,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(@NonNull AppOpenAd ad) {
         LoadedAd adHandler = new LoadedAd(ad);
 
-        BaseAdManager manager = this.owner;
+        AdManager manager = this.owner;
         AdStateTracker adUnit = this.adUnit;
 
         // The unit callback is told first, then the pending callback, which is cleared so it fires

@@ -13,28 +13,25 @@ import androidx.annotation.Nullable;
 
 import ads.AdManager;
 import ads.dialog.AppOpenAdRequest;
-import ads.dialog.AppOpenAdResult;
-import ads.dialog.AppOpenLoadListener;
 import ads.dialog.ConsentDialog;
 import ads.dialog.DialogCallback;
-import ads.loader.AdEntry;
+import ads.loader.AdBooleanConfig;
+import ads.loader.AdContent;
+import ads.loader.AdLoadInfo;
 import ads.loader.AdEnvironment;
 import ads.loader.AdLoaderCallback;
-import ads.loader.AdProviderResponse;
 import ads.loader.AdRequestOptions;
-import ads.loader.AdSettings;
 import ads.loader.AdStateTracker;
 import ads.loader.ImmediateAdRequest;
 import ads.overlay.FullScreenListener;
-import ads.overlay.LoadResultHandler;
 import ads.overlay.TimedAdManager;
 import ads.settings.SdkConfig;
 import app.lifecycle.AdLoadListener;
 import app.lifecycle.LifecycleApplication;
-import error.AdFailure;
+import errors.AdFailure;
 import scheduler.TaskScheduler;
 import app.callbacks.DialogTaskRunnable;
-import util.StringDecoder;
+import codec.ByteDecoder;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdError;
@@ -48,27 +45,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AppOpenManager extends TimedAdManager {
     @SuppressLint("StaticFieldLeak")
-    public static final AppOpenManager INSTANCE = new AppOpenManager();
+    public static final AppOpenManager instance = new AppOpenManager();
 
     public final AtomicBoolean inForeground = new AtomicBoolean(false);
 
     public final Runnable loadRunnable = new Runnable() {
         @Override
         public void run() {
-            final AdManager adManager = AdManager.INSTANCE;
+            final AdManager adManager = AdManager.instance;
             if (adManager.getBannerSettings().adTracker.getState() != 0) {
-                resetAdState(adManager.getBannerSettings().adTracker);
-                clearAdState(adManager.getBannerSettings().adTracker);
-                reloadAd(adManager.application, adManager.getBannerSettings().adTracker, null);
+                cancelTimeout(adManager.getBannerSettings().adTracker);
+                unregisterReceiver2(adManager.getBannerSettings().adTracker);
+                requestLoad(adManager.context, adManager.getBannerSettings().adTracker, null);
             }
         }
     };
 
     @Override
-    public final boolean isAdReady(@NonNull AdStateTracker request) {
-        if (getLoaded(request) != null && request.getState() == 1) {
-            AdEntry entry = request.getEntry(1);
-            return entry == null || !entry.isConsumed();
+    public final boolean canShow(@NonNull AdStateTracker request) {
+        if (getRequest(request) != null && request.getState() == 1) {
+            AdLoadInfo entry = request.getInfo(1);
+            return entry == null || !entry.isExpired();
         }
         return false;
     }
@@ -84,11 +81,11 @@ public final class AppOpenManager extends TimedAdManager {
     public final Runnable checkRunnable = new Runnable() {
         @Override
         public void run() {
-            final AdManager adManager = AdManager.INSTANCE;
-            if (adManager.application.createdCount <= 0) {
+            final AdManager adManager = AdManager.instance;
+            if (adManager.context.createdCount <= 0) {
                 byte[] input = {};
                 byte[] key = {};
-                for (int i = 0, j = 0; i < 40; i++, j++) {
+                for (int i = 0, j = 0; i < input.length; i++, j++) {
                     if (j >= 8) j = 0;
                     input[i] ^= key[j];
                 }
@@ -109,7 +106,7 @@ public final class AppOpenManager extends TimedAdManager {
                 if (adManager.getBannerSettings().adTracker.getState() == 2) {
                     byte[] input = {};
                     byte[] key = {};
-                    for (int i = 0, j = 0; i < 21; i++, j++) {
+                    for (int i = 0, j = 0; i < input.length; i++, j++) {
                         if (j >= 8) j = 0;
                         input[i] ^= key[j];
                     }
@@ -117,15 +114,15 @@ public final class AppOpenManager extends TimedAdManager {
 
                     // Each retry waits 30 seconds longer than the previous one
                     if (System.currentTimeMillis() - (retryMultiplier * 30000L + lastShowTime) >= 0L) {
-                        resetAdState(adManager.getBannerSettings().adTracker);
-                        clearAdState(adManager.getBannerSettings().adTracker);
+                        cancelTimeout(adManager.getBannerSettings().adTracker);
+                        unregisterReceiver2(adManager.getBannerSettings().adTracker);
                         retryMultiplier++;
                         lastShowTime = System.currentTimeMillis();
-                        requestLoad(adManager.application, adManager.getBannerSettings().adTracker, null);
+                        requestLoad(adManager.context, adManager.getBannerSettings().adTracker, null);
                     }
                 } else {
                     long diff = adManager.getBannerSettings().adExpiryMillis
-                            - ((System.currentTimeMillis()) - adManager.getBannerSettings().adTracker.getLoadTime());
+                            - ((System.currentTimeMillis()) - adManager.getBannerSettings().adTracker.getStartTime());
 
                     if (diff > adManager.getBannerSettings().adExpiryMillis || diff <= 0L) {
                         diff = adManager.getBannerSettings().adExpiryMillis;
@@ -163,7 +160,7 @@ public final class AppOpenManager extends TimedAdManager {
         public void onActivityDestroyed(@NonNull Activity activity) {
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 32; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
@@ -178,7 +175,7 @@ public final class AppOpenManager extends TimedAdManager {
                 createdActivity = null;
             }
 
-            if (AdManager.INSTANCE.application.createdCount <= 0) {
+            if (AdManager.instance.context.createdCount <= 0) {
                 inForeground.set(false);
                 retryMultiplier = 1;
                 lastShowTime = 0L;
@@ -243,7 +240,7 @@ public final class AppOpenManager extends TimedAdManager {
     };
 
     @Override
-    public final ImmediateAdRequest createAd(AdStateTracker request) {
+    public final ImmediateAdRequest createAdRequest(AdStateTracker request) {
         return new AppOpenAdRequest(request, true);
     }
 
@@ -253,15 +250,15 @@ public final class AppOpenManager extends TimedAdManager {
     public final void showAd(@Nullable final Activity activity, @NonNull final ConsentDialog request,
                              @Nullable final DialogCallback callback) {
 
-        AdManager adManager = AdManager.INSTANCE;
-        adManager.initIfNeeded();
+        AdManager adManager = AdManager.instance;
+        adManager.ensureInitialized();
 
         if (activity == null) {
             isShowingAd = false;
 
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 27; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
@@ -274,10 +271,10 @@ public final class AppOpenManager extends TimedAdManager {
             return;
         }
 
-        if (!isShowAllowed()) {
+        if (!isAvailable()) {
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 33; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
@@ -291,14 +288,14 @@ public final class AppOpenManager extends TimedAdManager {
         }
 
         final AdStateTracker tracker = request.tracker;
-        if (tracker != null && !TextUtils.isEmpty(tracker.getAdUnitId())) {
+        if (tracker != null && !TextUtils.isEmpty(tracker.getMessage())) {
             final WeakReference<Activity> activityRef = new WeakReference<>(activity);
-            trackRequest(adManager.application.getApplicationContext(), request.tracker, request.placement);
+            trackRequest(adManager.context.getApplicationContext(), request.tracker, request.placement);
 
             if (this.isShowingAd) {
                 byte[] input = {};
                 byte[] key = {};
-                for (int i = 0, j = 0; i < 45; i++, j++) {
+                for (int i = 0, j = 0; i < input.length; i++, j++) {
                     if (j >= 8) j = 0;
                     input[i] ^= key[j];
                 }
@@ -311,10 +308,10 @@ public final class AppOpenManager extends TimedAdManager {
                 return;
             }
 
-            if (ads.overlay.AdManager.isShowing) {
+            if (ads.overlay.AdManager.showing) {
                 byte[] input = {};
                 byte[] key = {};
-                for (int i = 0, j = 0; i < 38; i++, j++) {
+                for (int i = 0, j = 0; i < input.length; i++, j++) {
                     if (j >= 8) j = 0;
                     input[i] ^= key[j];
                 }
@@ -327,17 +324,17 @@ public final class AppOpenManager extends TimedAdManager {
                 return;
             }
 
-            final LoadedAd loadedAd = (LoadedAd) getLoaded(request.tracker);
+            final LoadedAd loadedAd = (LoadedAd) getRequest(request.tracker);
             if (loadedAd != null) {
                 AppOpenAd ad = loadedAd.ad;
-                if (ad != null && isAdReady(request.tracker)) {
+                if (ad != null && canShow(request.tracker)) {
                     if (callback != null) {
                         callback.onAdReady(loadedAd);
                     }
 
                     byte[] input = {};
                     byte[] key = {};
-                    for (int i = 0, j = 0; i < 20; i++, j++) {
+                    for (int i = 0, j = 0; i < input.length; i++, j++) {
                         if (j >= 8) j = 0;
                         input[i] ^= key[j];
                     }
@@ -396,13 +393,13 @@ public final class AppOpenManager extends TimedAdManager {
 
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 22; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
             new String(input, StandardCharsets.UTF_8);
 
-            fetchAd(activityRef.get(), request.tracker);
+            loadAd(activityRef.get(), request.tracker);
             if (callback != null) {
                 callback.onAdFailedToShow(null);
                 callback.onAdFinished(false);
@@ -414,7 +411,7 @@ public final class AppOpenManager extends TimedAdManager {
 
         byte[] input = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 63; i++, j++) {
+        for (int i = 0, j = 0; i < input.length; i++, j++) {
             if (j >= 8) j = 0;
             input[i] ^= key[j];
         }
@@ -433,14 +430,14 @@ public final class AppOpenManager extends TimedAdManager {
         lastShowTime = 0L;
 
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        application.listeners.remove(foregroundListener);
+        application.callbacks.remove(foregroundListener);
 
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        application.listeners.add(foregroundListener);
+        application.callbacks.add(foregroundListener);
 
         requestLoad(application.getApplicationContext(), tracker, null);
 
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
 
         if (adManager.getBannerSettings().dialogHandler == null) {
             adManager.getBannerSettings().dialogHandler = new DialogCloser(this);
@@ -454,24 +451,24 @@ public final class AppOpenManager extends TimedAdManager {
     public final Runnable showRunnable = new Runnable() {
         @Override
         public void run() {
-            final AdManager adManager = AdManager.INSTANCE;
+            final AdManager adManager = AdManager.instance;
 
             if (inForeground.get()) {
                 if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissLoading();
+                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
                 return;
             }
 
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
 
             if (!adManager.getBannerSettings().autoDisplay) {
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissLoading();
+                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
@@ -490,14 +487,14 @@ public final class AppOpenManager extends TimedAdManager {
             } else {
                 byte[] input = {};
                 byte[] key = {};
-                for (int i = 0, j = 0; i < 65; i++, j++) {
+                for (int i = 0, j = 0; i < input.length; i++, j++) {
                     if (j >= 8) j = 0;
                     input[i] ^= key[j];
                 }
                 new String(input, StandardCharsets.UTF_8);
 
                 if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissLoading();
+                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
@@ -510,12 +507,19 @@ public final class AppOpenManager extends TimedAdManager {
         }
     };
 
+    /**
+     * The caller-side callback of one showAdWithCallback call; outer is the manager it belongs to.
+     */
+    public abstract class DialogHost implements DialogCallback {
+        public final AppOpenManager outer = AppOpenManager.this;
+    }
+
     public final void showAdWithCallback(Activity activity, @NonNull final ConsentDialog dialogRequest,
                                          final DialogCallback dialogCallback) {
         final int adMethod = dialogRequest.displayMode;
         final WeakReference<Activity> act = new WeakReference<>(activity);
 
-        final DialogCallback callback = new DialogCallback() {
+        final DialogHost callback = new DialogHost() {
             @Override
             public void onAdFailedToShow(AdFailure error) {
                 if (dialogCallback != null) {
@@ -524,11 +528,11 @@ public final class AppOpenManager extends TimedAdManager {
             }
 
             @Override
-            public void onAdReady(@NonNull AdProviderResponse adProviderResponse) {
+            public void onAdReady(@NonNull AdContent adProviderResponse) {
 
-                final AppOpenAdResult response = (AppOpenAdResult) adProviderResponse;
+                final AdContent response = adProviderResponse;
 
-                final AdManager adManager = AdManager.INSTANCE;
+                final AdManager adManager = AdManager.instance;
 
                 // Swap the loading dialog for the ad screen dialog
                 if (adManager.getBannerSettings().dialogHandler != null
@@ -538,7 +542,7 @@ public final class AppOpenManager extends TimedAdManager {
                     if (!current.isDestroyed() && !current.isFinishing()) {
                         AppOpenManager manager = closer.manager;
                         if (adManager.getBannerSettings().adDialogLayout != -1) {
-                            (manager.adDialog = new ScreenDialog(closer, manager.currentActivity.get(),
+                            (manager.adDialog = new ScreenDialogAlt(closer, manager.currentActivity.get(),
                                     adManager.getBannerSettings().dialogTheme)).setOnShowListener(new ShowListener(closer));
                             manager.adDialog.show();
                         }
@@ -552,12 +556,12 @@ public final class AppOpenManager extends TimedAdManager {
 
             @Override
             public void onAdFinished(boolean isclose) {
-                final AdManager adManager = AdManager.INSTANCE;
+                final AdManager adManager = AdManager.instance;
 
                 if (adManager.getBannerSettings().dialogHandler != null
                         && currentActivity != null && isDialogShowing) {
                     try {
-                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissLoading();
+                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
                         AppOpenManager manager = ((DialogCloser) adManager.getBannerSettings().dialogHandler).manager;
                         Dialog shownDialog = manager.adDialog;
                         if (shownDialog != null) {
@@ -592,8 +596,8 @@ public final class AppOpenManager extends TimedAdManager {
 
             @Override
             public void onAdClicked() {
-                final AdManager adManager = AdManager.INSTANCE;
-                trackClick(adManager.application.getApplicationContext(),
+                final AdManager adManager = AdManager.instance;
+                trackClick(adManager.context.getApplicationContext(),
                         dialogRequest.tracker, dialogRequest.placement);
                 if (dialogCallback != null) {
                     dialogCallback.onAdClicked();
@@ -617,8 +621,8 @@ public final class AppOpenManager extends TimedAdManager {
             @Override
             public void onAdShowed() {
                 isShowingAd = true;
-                final AdManager adManager = AdManager.INSTANCE;
-                trackShown(adManager.application.getApplicationContext(),
+                final AdManager adManager = AdManager.instance;
+                trackImpression(adManager.context.getApplicationContext(),
                         dialogRequest.tracker, dialogRequest.placement);
                 if (dialogCallback != null) {
                     dialogCallback.onAdShowed();
@@ -633,14 +637,14 @@ public final class AppOpenManager extends TimedAdManager {
 
         final Dialog dialog = dialogRequest.dialog;
         if (adMethod == 1 && dialog != null) {
-            final long startTime = ((SdkConfig) AdEnvironment.INSTANCE.getSdkConfig()).launchTime;
+            final long startTime = ((SdkConfig) AdEnvironment.instance.getAdRequest()).launchTime;
             final long delayMillis = dialogRequest.delayMillis;
 
             if (!isOlderThan(startTime - delayMillis)) {
-                final AdManager adManager = AdManager.INSTANCE;
+                final AdManager adManager = AdManager.instance;
                 if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
                     try {
-                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissLoading();
+                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -654,7 +658,7 @@ public final class AppOpenManager extends TimedAdManager {
                 return;
             }
 
-            if (isAdReady(dialogRequest.tracker)) {
+            if (canShow(dialogRequest.tracker)) {
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
@@ -662,7 +666,7 @@ public final class AppOpenManager extends TimedAdManager {
                 TaskScheduler.getInstance().schedule(delayMillis, new DismissRunnable(this, dialogRequest, act, callback, dialogCallback));
                 return;
             }
-        } else if (adMethod == 2 && dialog != null && !isAdReady(dialogRequest.tracker)) {
+        } else if (adMethod == 2 && dialog != null && !canShow(dialogRequest.tracker)) {
             showAd(act.get(), dialogRequest, callback);
             return;
         }
@@ -673,19 +677,19 @@ public final class AppOpenManager extends TimedAdManager {
     public final boolean isActivityUsable() {
         return currentActivity != null && currentActivity.get() != null
                 && !(currentActivity.get() instanceof AdActivity)
-                && !AdManager.INSTANCE.getBannerSettings().excludedActivities.contains(currentActivity.get().getClass());
+                && !AdManager.instance.getBannerSettings().excludedActivities.contains(currentActivity.get().getClass());
     }
 
     public final AdLoadListener foregroundListener = new AdLoadListener() {
 
         @Override
-        public void onAdFailLoad() {
-            AdManager.INSTANCE.getBannerSettings();
+        public void onLoad() {
+            AdManager.instance.getBannerSettings();
         }
 
         @Override
-        public void onAdNeedToLoad() {
-            final AdManager adManager = AdManager.INSTANCE;
+        public void onAppDestroyed() {
+            final AdManager adManager = AdManager.instance;
             adManager.getBannerSettings();
 
             TaskScheduler.getInstance().cancel(showRunnable);
@@ -693,33 +697,33 @@ public final class AppOpenManager extends TimedAdManager {
 
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 23; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
             new String(input, StandardCharsets.UTF_8);
 
-            if (getLoaded(adManager.getBannerSettings().adTracker) != null) {
-                discardLoaded(adManager.getBannerSettings().adTracker);
+            if (getRequest(adManager.getBannerSettings().adTracker) != null) {
+                removeRequest(adManager.getBannerSettings().adTracker);
             }
         }
 
         @Override
-        public void onAdSuccessLoad() {
-            AdManager.INSTANCE.getBannerSettings();
+        public void onAppResumed() {
+            AdManager.instance.getBannerSettings();
         }
 
         @Override
-        public void onAdInBackground() {
+        public void onAppStarted() {
             TaskScheduler.getInstance().cancel(loadRunnable);
 
-            final AdManager adManager = AdManager.INSTANCE;
+            final AdManager adManager = AdManager.instance;
             adManager.getBannerSettings();
 
             if (!inForeground.get()) {
                 byte[] input = {};
                 byte[] key = {};
-                for (int i = 0, j = 0; i < 46; i++, j++) {
+                for (int i = 0, j = 0; i < input.length; i++, j++) {
                     if (j >= 8) j = 0;
                     input[i] ^= key[j];
                 }
@@ -732,20 +736,20 @@ public final class AppOpenManager extends TimedAdManager {
             TaskScheduler.getInstance().cancel(checkRunnable);
             TaskScheduler.getInstance().cancel(showRunnable);
 
-            StringDecoder.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
 
             if (!adManager.getBannerSettings().autoDisplay) {
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
 
             if (isShowingAd) {
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
 
             if (!isOlderThan(
-                    ((SdkConfig) AdEnvironment.INSTANCE.getSdkConfig()).launchTime - adManager.getBannerSettings().dialogDelayMillis)) {
+                    ((SdkConfig) AdEnvironment.instance.getAdRequest()).launchTime - adManager.getBannerSettings().dialogDelayMillis)) {
 
                 if (adManager.getBannerSettings().showCallback != null) {
                     adManager.getBannerSettings().showCallback.onAdFailedToShow(null);
@@ -756,13 +760,13 @@ public final class AppOpenManager extends TimedAdManager {
             }
 
             if (isActivityUsable()) {
-                if (!isAdReady(adManager.getBannerSettings().adTracker)) {
-                    fetchAd(currentActivity.get(), adManager.getBannerSettings().adTracker);
+                if (!canShow(adManager.getBannerSettings().adTracker)) {
+                    loadAd(currentActivity.get(), adManager.getBannerSettings().adTracker);
                 }
 
                 // Show the loading dialog while the ad is prepared
                 if (adManager.getBannerSettings().dialogHandler != null
-                        && !ads.overlay.AdManager.isShowing) {
+                        && !ads.overlay.AdManager.showing) {
 
                     isDialogShowing = true;
 
@@ -772,7 +776,7 @@ public final class AppOpenManager extends TimedAdManager {
                         AppOpenManager manager = closer.manager;
                         if (adManager.getBannerSettings().loadingDialogLayout != -1) {
                             Context context = manager.currentActivity.get();
-                            (manager.loadingDialog = new LoadingDialog(closer, context,
+                            (manager.loadingDialog = new ScreenDialog(closer, context,
                                     adManager.getBannerSettings().dialogTheme)).show();
                         }
                     }
@@ -783,16 +787,16 @@ public final class AppOpenManager extends TimedAdManager {
         }
 
         @Override
-        public void onAdInit() {
-            AdManager.INSTANCE.getBannerSettings();
+        public void onAppCreated() {
+            AdManager.instance.getBannerSettings();
         }
 
         @Override
-        public void onAdInForeground() {
+        public void onAppStopped() {
 
             inForeground.set(true);
 
-            AdManager.INSTANCE.getBannerSettings();
+            AdManager.instance.getBannerSettings();
 
             TaskScheduler.getInstance().cancel(showRunnable);
             TaskScheduler.getInstance().cancel(checkRunnable);
@@ -805,17 +809,17 @@ public final class AppOpenManager extends TimedAdManager {
      * Utility method that loads an ad.
      */
     @Override
-    public final void loadAd(Context context, AdRequestOptions request, @Nullable AdLoaderCallback loaderCallback) {
+    public final void startLoad(Context context, AdRequestOptions request, @Nullable AdLoaderCallback loaderCallback) {
 
         final AppOpenAdRequest appOpenAdRequest = (AppOpenAdRequest) request;
-        final AdLoaderCallback listener = (AppOpenLoadListener) loaderCallback;
+        final AdLoaderCallback listener = loaderCallback;
 
-        final AdManager adManager = AdManager.INSTANCE;
-        adManager.initIfNeeded();
+        final AdManager adManager = AdManager.instance;
+        adManager.ensureInitialized();
 
         if (context == null) {
             if (listener != null) {
-                listener.onAdFailedToLoad(null);
+                listener.onFailed(null);
             }
             return;
         }
@@ -823,50 +827,50 @@ public final class AppOpenManager extends TimedAdManager {
         if (((SdkConfig) adManager.getSdkConfig()).testMode) {
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 38; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
             final String name = new String(input, StandardCharsets.UTF_8);
-            appOpenAdRequest.tracker.setAdUnitId(name);
+            appOpenAdRequest.tracker.setMessage(name);
         }
 
         long adTimeout = (adManager.getBannerSettings() == null) ? 14040000L : adManager.getBannerSettings().adExpiryMillis;
-        appOpenAdRequest.tracker.setExpiry(adTimeout);
+        appOpenAdRequest.tracker.setTimeout(adTimeout);
 
         final WeakReference<Context> weakContext = new WeakReference<>(context.getApplicationContext());
 
-        if (weakContext.get() == null || TextUtils.isEmpty(appOpenAdRequest.tracker.getAdUnitId())) {
+        if (weakContext.get() == null || TextUtils.isEmpty(appOpenAdRequest.tracker.getMessage())) {
             byte[] input = {};
             byte[] key = {};
-            for (int i = 0, j = 0; i < 65; i++, j++) {
+            for (int i = 0, j = 0; i < input.length; i++, j++) {
                 if (j >= 8) j = 0;
                 input[i] ^= key[j];
             }
             new String(input, StandardCharsets.UTF_8);
 
             if (listener != null) {
-                listener.onAdFailedToLoad(null);
+                listener.onFailed(null);
             }
 
             return;
         }
 
-        synchronized (lockObject) {
+        synchronized (lock) {
 
             if (!appOpenAdRequest.forceReload) {
                 if (needsRefresh(appOpenAdRequest.tracker)) {
 
                     byte[] input = {};
                     byte[] key = {};
-                    for (int i = 0, j = 0; i < 20; i++, j++) {
+                    for (int i = 0, j = 0; i < input.length; i++, j++) {
                         if (j >= 8) j = 0;
                         input[i] ^= key[j];
                     }
                     new String(input, StandardCharsets.UTF_8);
 
                     if (listener != null) {
-                        listener.onAdLoaded((AppOpenAdResult) getLoaded(appOpenAdRequest.tracker));
+                        listener.onLoaded(getRequest(appOpenAdRequest.tracker));
                     }
 
                     return;
@@ -876,7 +880,7 @@ public final class AppOpenManager extends TimedAdManager {
 
                     byte[] input = {};
                     byte[] key = {};
-                    for (int i = 0, j = 0; i < 32; i++, j++) {
+                    for (int i = 0, j = 0; i < input.length; i++, j++) {
                         if (j >= 8) j = 0;
                         input[i] ^= key[j];
                     }
@@ -893,12 +897,12 @@ public final class AppOpenManager extends TimedAdManager {
 
         isShowingAd = false;
 
-        resetAdState(appOpenAdRequest.tracker);
-        clearAdState(appOpenAdRequest.tracker);
+        cancelTimeout(appOpenAdRequest.tracker);
+        unregisterReceiver2(appOpenAdRequest.tracker);
 
         byte[] input = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 16; i++, j++) {
+        for (int i = 0, j = 0; i < input.length; i++, j++) {
             if (j >= 8) j = 0;
             input[i] ^= key[j];
         }
@@ -910,14 +914,14 @@ public final class AppOpenManager extends TimedAdManager {
                 .setHttpTimeoutMillis(60000)
                 .build();
 
-        appOpenAdRequest.tracker.setLoadTime(System.currentTimeMillis());
+        appOpenAdRequest.tracker.setLastCheck(System.currentTimeMillis());
 
         putLoadCallback(appOpenAdRequest.tracker,
-                new LoadResultHandler(this, appOpenAdRequest, new WeakReference<>(weakContext.get()), listener));
+                new ads.overlay.AdLoadListener(this, appOpenAdRequest, new WeakReference<>(weakContext.get()), listener));
 
         AppOpenAd.load(weakContext.get().getApplicationContext(),
-                appOpenAdRequest.tracker.getAdUnitId().trim(), request1,
-                new AppOpenLoadCallback(this, appOpenAdRequest));
+                appOpenAdRequest.tracker.getMessage().trim(), request1,
+                new AdLoadCallback(this, appOpenAdRequest));
     }
 
     @Override
@@ -926,7 +930,7 @@ public final class AppOpenManager extends TimedAdManager {
     }
 
     @Override
-    public final AdSettings getSettings() {
-        return AdManager.INSTANCE.getBannerSettings();
+    public final AdBooleanConfig getConfig() {
+        return AdManager.instance.getBannerSettings();
     }
 }

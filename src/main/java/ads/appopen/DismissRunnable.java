@@ -7,8 +7,8 @@ import android.content.Context;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import adcore.ConsentDialog;
-import adcore.DialogCallback;
+import ads.dialog.ConsentDialog;
+import ads.dialog.DialogCallback;
 import ads.loader.AdListener2;
 
 /**

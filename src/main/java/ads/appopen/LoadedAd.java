@@ -2,19 +2,19 @@ package ads.appopen;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adcore.AdPresenter;
+import ads.loader.AdContent;
 
 /**
  * Wraps a loaded AppOpenAd as the handle given to load callbacks.
  */
-public final class LoadedAd implements AdPresenter {
+public final class LoadedAd implements AdContent {
 
     public LoadedAd(AppOpenAd ad) {
         this.ad = ad;
     }
 
     @Override
-    public final void present() {
+    public final void release() {
         System.currentTimeMillis();
     }
 

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.content.pm.c0_2;
-
 import ads.AdManager;
 
 public final class ScreenDialog extends Dialog {
@@ -42,7 +40,7 @@ public final class ScreenDialog extends Dialog {
                 w.addFlags(-2080374784);
                 // This call is made only on API level 30 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    c0_2.f(w);
+                    w.setDecorFitsSystemWindows(false);
                 }
 
                 w.setStatusBarColor(0);

@@ -8,13 +8,13 @@ import android.util.ArrayMap;
 import androidx.annotation.Nullable;
 
 import adtypes.ExemptRequest;
-import callbacks.ResultCallback;
-import codec.StringDecoder;
-import network.ConnectionListener;
+import app.device.CacheListenerDispatcher;
+import app.device.ConnectivityUtil;
+import app.lifecycle.LifecycleApplication;
+import cache.CacheListener;
+import codec.ByteDecoder;
 import app.device.NetworkChangeReceiver;
-import network.NetworkRegistry;
-import scheduler.Scheduler;
-import settings.Settings;
+import scheduler.TaskScheduler;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -36,18 +36,18 @@ public abstract class AbstractAdLoader<
 
     public final Object lock = new Object();
     public final HashMap<Object, Runnable> pendingRunnables = new HashMap<>();
-    public final HashMap<AdStateTracker, Boolean> loadedFlags = new HashMap<>();
-    public final HashMap<Object, ResultCallback> receivers = new HashMap<>();
+    public final HashMap<AdStateTracker, Boolean> pendingImpressions = new HashMap<>();
+    public final HashMap<Object, CacheListener> receivers = new HashMap<>();
 
     public final String tag = getClass().getSimpleName();
 
-    public abstract int getMaxRetries();
+    public abstract int getAdType();
 
     public abstract long getRequestTimeout(AdStateTracker requestInfo);
 
-    public abstract IC createContainer();
+    public abstract IC getConfig();
 
-    public abstract void loadAdInternal(
+    public abstract void reportAdEvent(
             Context context, AdStateTracker request,
             String adUnitId, String namePrefix
     );
@@ -56,35 +56,35 @@ public abstract class AbstractAdLoader<
         // Do nothing, used to perform follow up action
     }
 
-    public final void loadAd(Context context,
+    public final void trackRequest(Context context,
                              AdStateTracker requestInfo,
                              String adUnitId) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadAdInternal(context, requestInfo, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
+        reportAdEvent(context, requestInfo, adUnitId, ByteDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void loadAdOther(
+    public final void trackClick(
             Context context,
             AdStateTracker requestInfo,
             String adUnitId) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadAdInternal(context, requestInfo, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
+        reportAdEvent(context, requestInfo, adUnitId, ByteDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void loadAdDefault(
+    public final void trackImpression(
             Context context,
             AdStateTracker requestInfo,
             String adUnitId) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadAdInternal(context, requestInfo, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
+        reportAdEvent(context, requestInfo, adUnitId, ByteDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void loadAdFallback(
+    public final void trackCacheHit(
             Context context,
             AdStateTracker requestInfo,
             String adUnitId) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadAdInternal(context, requestInfo, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
+        reportAdEvent(context, requestInfo, adUnitId, ByteDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void putRequest(AdStateTracker requestInfo, A request) {
@@ -120,7 +120,7 @@ public abstract class AbstractAdLoader<
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 26) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -132,7 +132,7 @@ public abstract class AbstractAdLoader<
         new String(data, charset);
 
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        if (!NetworkRegistry.isConnected(contextRef.get())
+        if (!ConnectivityUtil.isNetworkAvailable(contextRef.get())
                 && !(request instanceof ExemptRequest)) {
             unregisterReceiver2(loaderId);
 
@@ -148,7 +148,7 @@ public abstract class AbstractAdLoader<
 
         if (loaderId != null && (!(loaderId instanceof String) || !TextUtils.isEmpty(loaderId.toString()))) {
             pendingRunnables.put(loaderId, mRunnable);
-            Scheduler.getInstance().schedule(getRequestTimeout(request.request), mRunnable);
+            TaskScheduler.getInstance().schedule(getRequestTimeout(request.tracker), mRunnable);
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class AbstractAdLoader<
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
 
-            Scheduler.getInstance().cancel(pendingRunnables.get(key));
+            TaskScheduler.getInstance().cancel(pendingRunnables.get(key));
             pendingRunnables.remove(key);
         }
     }
@@ -184,35 +184,35 @@ public abstract class AbstractAdLoader<
         // Context might be null
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        ResultCallback receiver = new ResultCallback() {
+        CacheListener receiver = new CacheListener() {
             @Override
-            public final void onResult(int resultCode) {
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+            public final void onEvent(int resultCode) {
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
 
                 AdEnvironment environment = AdEnvironment.instance;
                 if (!environment.isReady())
                     return;
 
                 if (contextRef.get() == null) {
-                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteDecoder.decode(new byte[]{}, new byte[]{});
                     return;
                 }
 
                 // 0 means the device is connected
                 if (resultCode == 0) {
-                    if (Settings.isEnabled()) {
+                    if (LifecycleApplication.isInBackground()) {
                         prepareAd(contextRef.get(), request, loaderId, listener);
                     } else {
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        ByteDecoder.decode(new byte[]{}, new byte[]{});
 
-                        if (environment.getSettings().mode == 2) {
-                            environment.getSettings().update();
+                        if (environment.getSettings().fetchResult == 2) {
+                            environment.getSettings().initAndFetchConfig();
                         }
 
-                        if (environment.getSettings() != null && !Settings.isEnabled()) {
+                        if (environment.getSettings() != null && !LifecycleApplication.isInBackground()) {
                             unregisterReceiver2(loaderId);
-                            onRequestReset(request.request);
-                            onAdLoaded(contextRef.get().getApplicationContext(),
+                            onRequestReset(request.tracker);
+                            startLoad(contextRef.get().getApplicationContext(),
                                     request, listener);
                         }
                     }
@@ -222,17 +222,17 @@ public abstract class AbstractAdLoader<
 
         // The shared connectivity receiver is registered only once
         if (context != null && loaderId != null) {
-            NetworkRegistry.callbacks.put(loaderId, receiver);
-            if (NetworkRegistry.receiver == null) {
+            ConnectivityUtil.listeners.put(loaderId, receiver);
+            if (ConnectivityUtil.connectionInfo == null) {
                 NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
                 networkReceiver.listener = null;
-                NetworkRegistry.receiver = networkReceiver;
+                ConnectivityUtil.connectionInfo = networkReceiver;
                 IntentFilter filter = new IntentFilter();
                 byte[] data = {};
                 byte[] key = {};
                 int i = 0;
                 int j = 0;
-                while (i < 36) {
+                while (i < data.length) {
                     if (j >= 8) {
                         j = 0;
                     }
@@ -242,8 +242,8 @@ public abstract class AbstractAdLoader<
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 filter.addAction(new String(data, charset));
-                NetworkRegistry.receiver.listener = new ConnectionListener();
-                context.getApplicationContext().registerReceiver(NetworkRegistry.receiver, filter);
+                ConnectivityUtil.connectionInfo.listener = new CacheListenerDispatcher();
+                context.getApplicationContext().registerReceiver(ConnectivityUtil.connectionInfo, filter);
             }
         }
         receivers.put(loaderId, receiver);
@@ -252,17 +252,17 @@ public abstract class AbstractAdLoader<
     public final synchronized void unregisterReceiver2(Object key) {
         if (receivers.get(key) != null) {
             Context context = AdEnvironment.instance.getContext();
-            ResultCallback receiver = receivers.get(key);
+            CacheListener receiver = receivers.get(key);
             if (context != null && receiver != null) {
-                HashMap<Object, ResultCallback> callbacks = NetworkRegistry.callbacks;
+                HashMap<Object, CacheListener> callbacks = ConnectivityUtil.listeners;
                 if (callbacks.containsKey(key)) {
-                    NetworkRegistry.pendingRemovals.add(key);
+                    ConnectivityUtil.pending.add(key);
                     if (callbacks.size() == 0) {
-                        NetworkChangeReceiver networkReceiver = NetworkRegistry.receiver;
+                        NetworkChangeReceiver networkReceiver = ConnectivityUtil.connectionInfo;
                         if (networkReceiver != null) {
                             networkReceiver.listener = null;
-                            context.getApplicationContext().unregisterReceiver(NetworkRegistry.receiver);
-                            NetworkRegistry.receiver = null;
+                            context.getApplicationContext().unregisterReceiver(ConnectivityUtil.connectionInfo);
+                            ConnectivityUtil.connectionInfo = null;
                         }
                     }
                 }

@@ -1,12 +1,9 @@
 package ads.loader;
 
-import adunit.AdUnitRequest;
-import configcache.ConfigEntry;
-import configcache.ConfigStore;
-import remoteconfig.ConfigHolder;
-import validation.Validator;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.regex.Pattern;
+import ads.settings.SdkConfig;
+import util.StringUtils;
 
 public abstract class AdBooleanConfig {
     public boolean enabledFlag = true;
@@ -22,43 +19,14 @@ public abstract class AdBooleanConfig {
         if (request == null)
             return cachedResult;
 
-        final String adUnitId = ((AdUnitRequest) request).adUnitId;
+        final String adUnitId = ((SdkConfig) request).adUnitId;
 
-        if (!Validator.isValid(adUnitId))
+        if (!StringUtils.isValid(adUnitId))
             return cachedResult;
 
-        ConfigStore store = ConfigHolder.getInstance().configStore;
-        ConfigEntry activeCache = store.activeCache;
-        String activeValue = ConfigStore.getString(activeCache, adUnitId);
-        Pattern falsePattern = ConfigStore.falsePattern;
-        Pattern truePattern = ConfigStore.truePattern;
-        boolean enabled = true;
-        resolve:
-        {
-            if (activeValue != null) {
-                if (truePattern.matcher(activeValue).matches()) {
-                    store.notifyListeners(ConfigStore.getConfigs(activeCache), adUnitId);
-                    break resolve;
-                }
-                if (falsePattern.matcher(activeValue).matches()) {
-                    store.notifyListeners(ConfigStore.getConfigs(activeCache), adUnitId);
-                    enabled = false;
-                    break resolve;
-                }
-            }
-            String defaultValue = ConfigStore.getString(store.defaultCache, adUnitId);
-            if (defaultValue != null) {
-                if (!truePattern.matcher(defaultValue).matches()) {
-                    if (!falsePattern.matcher(defaultValue).matches()) {
-                        ConfigStore.logMissing(adUnitId, "Boolean");
-                    }
-                    enabled = false;
-                }
-            } else {
-                ConfigStore.logMissing(adUnitId, "Boolean");
-                enabled = false;
-            }
-        }
+        // Remote Config's getBoolean reads the active value, then the default, and is false
+        // when neither holds a boolean.
+        boolean enabled = FirebaseRemoteConfig.getInstance().getBoolean(adUnitId);
         cachedResult = enabled;
         return cachedResult;
     }

@@ -2,12 +2,13 @@ package ads.loader;
 
 import android.content.Context;
 
+import app.lifecycle.LifecycleApplication;
+import ui.content.AdTimeoutConfig;
+
 import adtypes.AdHandle;
-import analytics.Analytics;
 import banner.BannerParams;
 import formats.AdFormat;
 import mediation.MediationInfo;
-import settings.Settings;
 
 public final class AdEnvironment implements AdEnvironmentProvider {
     public AdEnvironmentProvider delegate;
@@ -19,7 +20,7 @@ public final class AdEnvironment implements AdEnvironmentProvider {
     }
 
     @Override
-    public final Settings getSettings() {
+    public final LifecycleApplication getSettings() {
         return delegate != null ? delegate.getSettings() : null;
     }
 
@@ -39,7 +40,7 @@ public final class AdEnvironment implements AdEnvironmentProvider {
     }
 
     @Override
-    public final Analytics getAnalytics() {
+    public final AdTimeoutConfig getAnalytics() {
         return delegate != null ? delegate.getAnalytics() : null;
     }
 

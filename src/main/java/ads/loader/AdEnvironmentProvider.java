@@ -2,19 +2,20 @@ package ads.loader;
 
 import android.content.Context;
 
+import app.lifecycle.LifecycleApplication;
+import ui.content.AdTimeoutConfig;
+
 import adtypes.AdHandle;
-import analytics.Analytics;
 import banner.BannerParams;
 import formats.AdFormat;
 import mediation.MediationInfo;
-import settings.Settings;
 
 public interface AdEnvironmentProvider {
     Context getContext();
 
     BuiltAdRequest getAdRequest();
 
-    Analytics getAnalytics();
+    AdTimeoutConfig getAnalytics();
 
     AdHandle getAdHandle();
 
@@ -22,7 +23,7 @@ public interface AdEnvironmentProvider {
 
     MediationInfo getMediationInfo();
 
-    Settings getSettings();
+    LifecycleApplication getSettings();
 
     AdRequestBuilder getRequestBuilder();
 

@@ -2,7 +2,7 @@ package ads.loader;
 
 import androidx.annotation.NonNull;
 
-import adresult.AdValue;
+import revenue.AdValue;
 
 /**
  * A handler giving feedbacks about whether or not the ad has been successfully shown or not.

@@ -10,7 +10,7 @@ public interface AdLoadCallback2<
         LC extends AdRequestOptions>
 {
 
-    void onAdLoaded(Context context,
+    void startLoad(Context context,
                     LC request,
                     @Nullable LCB listener);
 }

@@ -1,6 +1,6 @@
 package ads.loader;
 
-import adresult.AdValue;
+import revenue.AdValue;
 
 public interface AdLoaderCallback<A extends AdContent> {
     void onLoaded(A unit);

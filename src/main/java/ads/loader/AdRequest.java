@@ -1,7 +1,7 @@
 package ads.loader;
 
 public abstract class AdRequest {
-    public AdStateTracker request = null;
+    public AdStateTracker tracker = null;
 
     public String name = null;
 }

@@ -1,29 +1,29 @@
 package ads.loader;
 
-import adtypes.ListenerConfig;
-import banner.AdSize;
-import formats.Placement;
-import handlers.CallbackHandler;
-import mediation.TargetingOptions;
+import banner.BannerConfig;
+import k8.RewardedConfig;
+import n8.InterstitialConfig;
+import p8.NativeConfig;
+import q8.AppOpenConfig;
 
 public interface AdRequestBuilder {
-    AdRequestBuilder withDefaults();
+    AdRequestBuilder enablePreload();
 
-    AdRequestBuilder withTimeout(int timeout);
+    AdRequestBuilder loadTimeout(int timeout);
 
-    AdRequestBuilder withCache();
+    AdRequestBuilder enableCaching();
 
-    AdRequestBuilder withTargeting(TargetingOptions options);
+    AdRequestBuilder interstitial(InterstitialConfig config);
 
-    AdRequestBuilder withPlacement(Placement placement);
+    AdRequestBuilder nativeAd(NativeConfig config);
 
-    AdRequestBuilder withSize(AdSize size);
+    AdRequestBuilder banner(BannerConfig config);
 
-    AdRequestBuilder withTestMode();
+    AdRequestBuilder enableAutoReload();
 
-    AdRequestBuilder withCallback(CallbackHandler handler);
+    AdRequestBuilder rewarded(RewardedConfig config);
 
-    AdRequestBuilder withListener(ListenerConfig config);
+    AdRequestBuilder appOpen(AppOpenConfig config);
 
     BuiltAdRequest build();
 }

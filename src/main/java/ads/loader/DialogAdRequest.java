@@ -14,7 +14,7 @@ public class DialogAdRequest extends FlaggedAdRequest {
     public DialogAdRequest(AdStateTracker request, String name,
                            Dialog dialog, long showTimeMillis,
                            int style, boolean isDefault) {
-        this.request = request;
+        this.tracker = request;
         this.name = name;
         this.dialog = dialog;
         this.showTimeMillis = showTimeMillis;

@@ -3,7 +3,7 @@ package ads.loader;
 public class ImmediateAdRequest extends AdRequestOptions {
     public ImmediateAdRequest(AdStateTracker request,
                               boolean isClickDefault) {
-        this.request = request;
+        this.tracker = request;
         this.clicked = isClickDefault;
     }
 }

@@ -2,12 +2,12 @@ package ads.loader;
 
 import androidx.annotation.Nullable;
 
-import formats.AdItem;
-import formats.NativeAd;
+import ads.MediaHolder;
+import ads.NativeAdCallbackResult;
 
 import java.util.List;
 
 public interface NativeAdLoaderCallback<A extends AdContent> extends AdLoaderCallback<A> {
     @Nullable
-    NativeAd<?> createNativeAd(List<? extends AdItem> adItems);
+    NativeAdCallbackResult<?> createNativeAd(List<? extends MediaHolder> adItems);
 }

@@ -10,6 +10,11 @@ public abstract class ViewAdRequest extends AdRequestOptions {
 
     public WeakReference<ViewGroup> containerRef = null;
 
+    /** reload asks for a fresh ad; initialized marks a request repeated for its container. */
+    public boolean reload = false;
+
+    public boolean initialized = false;
+
     public final void clearTags() {
         if (containerRef != null) {
             ViewGroup container = containerRef.get();

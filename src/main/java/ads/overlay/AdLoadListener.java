@@ -19,7 +19,6 @@ import ads.loader.AdLoaderCallback;
 import ads.loader.AdStateTracker;
 import ads.loader.BaseAdOptions;
 import ads.loader.ImmediateAdRequest;
-import core.AdsRuntime;
 
 public final class AdLoadListener extends AdLoadCallback {
 
@@ -46,7 +45,7 @@ public final class AdLoadListener extends AdLoadCallback {
         int index = 0;
         int maskIndex = 0;
 
-        while (index < 16)
+        while (index < bytes.length)
         {
             if (maskIndex >= 8)
             {
@@ -66,9 +65,9 @@ public final class AdLoadListener extends AdLoadCallback {
 
         if (!TextUtils.isEmpty(adRequest.tracker.getMessage()) && this.contextRef.get() != null)
         {
-            BaseAdOptions options = (BaseAdOptions) manager.createContainer();
+            BaseAdOptions options = (BaseAdOptions) manager.getConfig();
 
-            if (options.allows(AdsRuntime.instance.getStatus()))
+            if (options.resolveBoolean(ads.AdManager.instance.getSdkConfig()))
             {
                 Context context = (Context) this.contextRef.get();
                 error.getCode();
@@ -111,7 +110,7 @@ public final class AdLoadListener extends AdLoadCallback {
         int index = 0;
         int maskIndex = 0;
 
-        while (index < 10)
+        while (index < bytes.length)
         {
             if (maskIndex >= 8)
             {

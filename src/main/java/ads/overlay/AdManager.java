@@ -21,8 +21,7 @@ import ads.loader.AdStateTracker;
 import ads.loader.BaseAdOptions;
 import ads.loader.FlaggedAdRequest;
 import ads.loader.ImmediateAdRequest;
-import codec.StringCodec;
-import core.AdsRuntime;
+import codec.ByteDecoder;
 import errors.AdFailure;
 
 public abstract class AdManager<A extends AdContent, I extends AdContent, LC extends ImmediateAdRequest, LCB extends AdLoaderCallback<I>, SCB extends AdListener2<I>, SC extends FlaggedAdRequest, IC extends BaseAdOptions>
@@ -56,7 +55,7 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
         int index = 0;
         int maskIndex = 0;
 
-        while (index < 23)
+        while (index < bytes.length)
         {
             if (maskIndex >= 8)
             {
@@ -75,12 +74,12 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
 
     public final void loadAdInternal(Context context, final AdStateTracker tracker, @Nullable LCB callback) {
         synchronized (this.lock) {
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
             Reference contextRef = new WeakReference<>(context);
 
             if (contextRef.get() == null || tracker == null || TextUtils.isEmpty(tracker.getMessage()))
             {
-                StringCodec.decode(new byte[]{}, new byte[]{});
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (callback != null)
                 {
@@ -174,7 +173,7 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
                 else if (lcb != null)
                 {
                     A request = this.getRequest(tracker);
-                    lcb.onLoaded(request);
+                    lcb.onLoaded((I) request);
                 }
             }
 
@@ -198,7 +197,7 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
             int index = 0;
             int maskIndex = 0;
 
-            while (index < 41)
+            while (index < bytes.length)
             {
                 if (maskIndex >= 8)
                 {
@@ -262,7 +261,7 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
     }
 
     public final void loadAdWithContext(Context context, AdStateTracker tracker, @Nullable AdLoaderCallback callback) {
-        AdsRuntime.instance.prepare();
+        ads.AdManager.instance.ensureInitialized();
         this.startLoad(context, (LC) this.createAdRequest(tracker), (LCB) callback);
     }
 }

@@ -23,13 +23,12 @@ import ads.loader.AdEnvironment;
 import ads.loader.AdLoadInfo;
 import ads.loader.AdLoaderCallback;
 import ads.loader.AdRequestOptions;
-import ads.loader.AdSettings;
+import ads.loader.BuiltAdRequest;
 import ads.loader.AdStateTracker;
-import codec.StringCodec;
-import config.AdTimingConfig;
-import core.AdsRuntime;
-import remote.RemoteValues;
-import util.StringChecks;
+import ads.settings.SdkConfig;
+import codec.ByteDecoder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import util.StringUtils;
 
 public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent, LC extends AdRequestOptions, LCB extends AdLoaderCallback<I>, IC extends AdBooleanConfig>
                                                                      extends AbstractAdLoader<A, I, LCB, LC, IC> {
@@ -39,7 +38,7 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
 
     @Override
     public final void reportAdEvent(Context context, AdStateTracker adStateTracker, String label, String value) {
-        if (!AdsRuntime.instance.analyticsEnabled.get())
+        if (!ads.AdManager.instance.enabled.get())
         {
             return;
         }
@@ -47,7 +46,7 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
         if (context != null && adStateTracker != null && !TextUtils.isEmpty(label) && !TextUtils.isEmpty(adStateTracker.getMessage()) && !TextUtils.isEmpty(value))
         {
             HashMap map = new HashMap();
-            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), label);
+            map.put(ByteDecoder.decode(new byte[]{}, new byte[]{}), label);
 
             String adId = adStateTracker.getMessage();
 
@@ -56,8 +55,8 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
                 adId = adId.substring(adId.length() - 5);
             }
 
-            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), adId);
-            map.put(StringCodec.decode(new byte[]{}, new byte[]{}), value);
+            map.put(ByteDecoder.decode(new byte[]{}, new byte[]{}), adId);
+            map.put(ByteDecoder.decode(new byte[]{}, new byte[]{}), value);
 
             // the holder is created once, before the first event is sent
             synchronized (InstanceHolder.class)
@@ -68,7 +67,7 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
                 }
             }
 
-            String eventName = StringCodec.decode(new byte[]{}, new byte[]{});
+            String eventName = ByteDecoder.decode(new byte[]{}, new byte[]{});
 
             if (!TextUtils.isEmpty(eventName))
             {
@@ -159,16 +158,16 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
 
     @Override
     public final long getRequestTimeout(AdStateTracker adStateTracker) throws NullPointerException {
-        AdSettings request = AdEnvironment.instance.getAdRequest();
+        BuiltAdRequest request = AdEnvironment.instance.getAdRequest();
 
         if (request != null)
         {
-            AdTimingConfig config = (AdTimingConfig) request;
+            SdkConfig config = (SdkConfig) request;
             String key = config.timeoutKey;
 
-            if (StringChecks.isValidKey(key))
+            if (StringUtils.isValid(key))
             {
-                config.baseTimeout = RemoteValues.getInstance().getLong(key);
+                config.baseTimeout = FirebaseRemoteConfig.getInstance().getLong(key);
             }
 
             long adValue = config.baseTimeout;

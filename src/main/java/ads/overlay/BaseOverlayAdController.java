@@ -13,16 +13,15 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b8.AdGate;
 
-import c6.TextChecks;
+import util.StringUtils;
 
-import c8.AdSettings;
 
-import cc.DrawListenerRegistry;
-import cc.WindowInspector;
+import window.tracker.ActivityWatcher;
+import window.tracker.WindowTracker;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -35,28 +34,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import h4.AdValue;
+import revenue.AdValue;
 
-import i5.StringCodec;
+import codec.ByteDecoder;
 
 import ads.loader.AdContent;
-import ads.loader.AdManager;
+import ads.AdManager;
+import ads.NativeAdCallbackResult;
+import ads.loader.AdEnvironment;
 import ads.loader.AdQueue;
 import ads.loader.AdStateTracker;
 import ads.loader.NativeAdLoaderCallback;
 import ads.loader.TrackedAdRequest;
 import ads.loader.ViewAdRequest;
 
-import p8.AdRenderer;
 import p8.AdStateListener;
 
-import t8.TaskScheduler;
+import scheduler.TaskScheduler;
 
-import v5.RemoteValues;
 
-import app.device.Connectivity;
+import app.device.ConnectivityUtil;
 
-import yb.AppState;
 
 /**
  * Keeps ad requests, loaded ads and callbacks per tracker or view tag, schedules reloads
@@ -161,7 +159,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                 final byte[] bytes2 = {};
                 int i = 0;
                 int n = 0;
-                while (i < 28) {
+                while (i < bytes.length) {
                     if (n >= 8) {
                         n = 0;
                     }
@@ -224,13 +222,13 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     public final synchronized void loadAd(final Context context, final LC viewAdRequest, final LCB adLoaderCallback) {
         final AdStateTracker tracker = viewAdRequest.tracker;
         this.cancelPending(tracker);
-        final AdManager manager = AdGate.instance;
-        manager.checkState();
+        final AdManager manager = AdManager.instance;
+        manager.ensureInitialized();
         final byte[] bytes = {};
         final byte[] bytes2 = {};
         int i = 0;
         int n2 = 0;
-        while (i < 26) {
+        while (i < bytes.length) {
             if (n2 >= 8) {
                 n2 = 0;
             }
@@ -259,7 +257,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                             if (request == null) {
                                 return;
                             }
-                            if ((AdGate.instance.delegate == null || !AppState.isActive()) && Connectivity.isAvailable(weakReference.get())) {
+                            if ((AdEnvironment.instance.delegate == null || !ads.overlay.AdManager.showing) && ConnectivityUtil.isNetworkAvailable(weakReference.get())) {
                                 if (!BaseOverlayAdController.this.usesOverlayMode((request.getContainer() != null && request.getContainer().getTag() != null) ? request.getContainer().getTag().toString() : "")) {
                                     final String logTag = BaseOverlayAdController.this.tag;
                                     final byte[] bytes = {};
@@ -277,10 +275,10 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                                         ++n;
                                     }
                                     new String(bytes, StandardCharsets.UTF_8);
-                                    request.refreshRequested = true;
-                                    request.forceReload = true;
+                                    request.reload = true;
+                                    request.initialized = true;
                                     BaseOverlayAdController.this.cancelPending(this.scheduledTracker);
-                                    BaseOverlayAdController.this.requestAd(weakReference.get().getApplicationContext(), request, adLoaderCallback);
+                                    BaseOverlayAdController.this.startLoad(weakReference.get().getApplicationContext(), request, adLoaderCallback);
                                     return;
                                 }
                             }
@@ -300,7 +298,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                                 ++n2;
                             }
                             new String(bytes3, StandardCharsets.UTF_8);
-                            TaskScheduler.getInstance().postDelayed(((AdQueue) BaseOverlayAdController.this.getConfig()).expiryMillis, this);
+                            TaskScheduler.getInstance().schedule(((AdQueue) BaseOverlayAdController.this.getConfig()).expiryMillis, this);
                             return;
                         }
                         final String logTag = BaseOverlayAdController.this.tag;
@@ -319,19 +317,19 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                             ++n3;
                         }
                         new String(bytes5, StandardCharsets.UTF_8);
-                        TaskScheduler.getInstance().postDelayed(((AdQueue) BaseOverlayAdController.this.getConfig()).expiryMillis, this);
+                        TaskScheduler.getInstance().schedule(((AdQueue) BaseOverlayAdController.this.getConfig()).expiryMillis, this);
                     }
                 }
             };
             this.pendingRunnables2.remove(tracker);
             this.pendingRunnables2.put(tracker, value);
             final TaskScheduler scheduler = TaskScheduler.getInstance();
-            final String intervalKey = ((AdSettings) manager.getSettings()).intervalKey;
-            if (TextChecks.hasText(intervalKey)) {
-                final long interval = RemoteValues.getInstance().getLong(intervalKey);
+            final String intervalKey = manager.getSdkConfig().intervalKey;
+            if (StringUtils.isValid(intervalKey)) {
+                final long interval = FirebaseRemoteConfig.getInstance().getLong(intervalKey);
                 ((AdQueue) this.getConfig()).expiryMillis = interval;
             }
-            scheduler.postDelayed(((AdQueue) this.getConfig()).expiryMillis, value);
+            scheduler.schedule(((AdQueue) this.getConfig()).expiryMillis, value);
             return;
         }
         if (adLoaderCallback != null) {
@@ -342,12 +340,12 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     public static void reportViewTag(final ViewGroup viewGroup) {
         if (viewGroup != null && viewGroup.getTag() != null) {
             final String string = viewGroup.getTag().toString();
-            final Activity activity = WindowInspector.currentActivity();
+            final Activity activity = WindowTracker.getCurrentActivity();
             if (string != null && !string.isEmpty()) {
-                final DrawListenerRegistry registry = WindowInspector.registry;
+                final ActivityWatcher registry = WindowTracker.watcher;
                 if (registry != null) {
                     try {
-                        registry.unregister(activity, string);
+                        registry.removeDrawListener(activity, string);
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
@@ -358,7 +356,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     }
 
     public final void registerDrawListener(final ViewGroup viewGroup) {
-        AdGate.instance.checkState();
+        AdManager.instance.ensureInitialized();
         if (((AdQueue) getConfig()).maxSize == 0) {
             return;
         }
@@ -379,11 +377,11 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                 BaseOverlayAdController.this.processGroup(this.group, this.key);
                 final BaseOverlayAdController<A, I, PL, LC, LCB, IC> controller = BaseOverlayAdController.this;
                 if (controller.getConfig().maxSize != 0) {
-                    if (WindowInspector.currentActivity() == null || WindowInspector.getRootViews(WindowInspector.currentActivity()).isEmpty()) {
+                    if (WindowTracker.getCurrentActivity() == null || WindowTracker.getDecorViewsAbove(WindowTracker.getCurrentActivity()).isEmpty()) {
                         return;
                     }
                     synchronized (controller.lock) {
-                        final ArrayList<View> views = WindowInspector.getRootViews(WindowInspector.currentActivity());
+                        final ArrayList<View> views = WindowTracker.getDecorViewsAbove(WindowTracker.getCurrentActivity());
                         if (views.isEmpty()) {
                             return;
                         }
@@ -394,8 +392,8 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                                 return;
                             }
                             next = iterator.next();
-                        } while (!next.getClass().getSimpleName().contains(StringCodec.decode(new byte[]{}, new byte[]{}))
-                                || !BaseOverlayAdController.hasViewOfClass(next, StringCodec.decode(new byte[]{}, new byte[]{}))
+                        } while (!next.getClass().getSimpleName().contains(ByteDecoder.decode(new byte[]{}, new byte[]{}))
+                                || !BaseOverlayAdController.hasViewOfClass(next, ByteDecoder.decode(new byte[]{}, new byte[]{}))
                                 || next.getVisibility() != View.VISIBLE);
                     }
                     switch (controller.getConfig().maxSize) {
@@ -421,12 +419,12 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                 }
             }
         };
-        final Activity activity = WindowInspector.currentActivity();
+        final Activity activity = WindowTracker.getCurrentActivity();
         if (!viewTag.isEmpty()) {
-            final DrawListenerRegistry registry = WindowInspector.registry;
+            final ActivityWatcher registry = WindowTracker.watcher;
             if (registry != null) {
                 try {
-                    registry.register(activity, viewTag, value);
+                    registry.addDrawListener(activity, viewTag, value);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -436,7 +434,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     }
 
     public final void hideIfOverlayShown() {
-        final HashMap<WindowManager.LayoutParams, View> windows = WindowInspector.getRootViewsByParams(WindowInspector.currentActivity());
+        final HashMap<WindowManager.LayoutParams, View> windows = WindowTracker.mapOverlayParams(WindowTracker.getCurrentActivity());
         if (!windows.isEmpty()) {
             for (final Map.Entry<WindowManager.LayoutParams, View> entry : windows.entrySet()) {
                 if (entry.getKey().type == 1000) {}
@@ -451,16 +449,16 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
         if (((AdQueue)this.getConfig()).maxSize == 0) {
             return;
         }
-        if (WindowInspector.currentActivity() == null || WindowInspector.getRootViews(WindowInspector.currentActivity()).isEmpty()) {
+        if (WindowTracker.getCurrentActivity() == null || WindowTracker.getDecorViewsAbove(WindowTracker.getCurrentActivity()).isEmpty()) {
             return;
         }
         synchronized (this.lock) {
-            final ArrayList<View> views = WindowInspector.getRootViews(WindowInspector.currentActivity());
+            final ArrayList<View> views = WindowTracker.getDecorViewsAbove(WindowTracker.getCurrentActivity());
             if (views.isEmpty()) {
                 return;
             }
             for (final View view : views) {
-                if (view.getClass().getSimpleName().contains(StringCodec.decode(new byte[]{}, new byte[]{})) && hasViewOfClass(view, StringCodec.decode(new byte[]{}, new byte[]{})) && view.getVisibility() == View.VISIBLE) {
+                if (view.getClass().getSimpleName().contains(ByteDecoder.decode(new byte[]{}, new byte[]{})) && hasViewOfClass(view, ByteDecoder.decode(new byte[]{}, new byte[]{})) && view.getVisibility() == View.VISIBLE) {
                     view.setVisibility(View.GONE);
                 }
             }
@@ -482,15 +480,15 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     }
 
     public final void hideIfDrawerOpen() {
-        final DrawerLayout drawerLayout = findDrawerLayout(WindowInspector.currentActivity().getWindow().getDecorView());
+        final DrawerLayout drawerLayout = findDrawerLayout(WindowTracker.getCurrentActivity().getWindow().getDecorView());
         if (drawerLayout != null && (drawerLayout.isDrawerOpen(8388611) || drawerLayout.isDrawerOpen(8388613))) {
             this.hideOverlayViews();
         }
     }
 
     public final void hideIfKeyboardVisible() {
-        if (WindowInspector.currentActivity() != null && WindowInspector.currentActivity().getWindow() != null) {
-            final View decorView = WindowInspector.currentActivity().getWindow().getDecorView();
+        if (WindowTracker.getCurrentActivity() != null && WindowTracker.getCurrentActivity().getWindow() != null) {
+            final View decorView = WindowTracker.getCurrentActivity().getWindow().getDecorView();
             final Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
             // a visible area much smaller than the window means the soft keyboard is shown
@@ -504,7 +502,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
         if (((AdQueue)this.getConfig()).maxSize == 0) {
             return;
         }
-        if (WindowInspector.currentActivity() != null) {
+        if (WindowTracker.getCurrentActivity() != null) {
             if (view == null) {
                 return;
             }
@@ -528,21 +526,21 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
                     this.processing = true;
                     switch (((AdQueue)this.getConfig()).maxSize) {
                         case 1: {
-                            final HashMap<WindowManager.LayoutParams, View> windows = WindowInspector.getRootViewsByParams(WindowInspector.currentActivity());
+                            final HashMap<WindowManager.LayoutParams, View> windows = WindowTracker.mapOverlayParams(WindowTracker.getCurrentActivity());
                             if (!windows.isEmpty()) {
                                 this.hideViewIfNotCovered(windows, instance.getView(), str);
                             } else {
-                                this.setDrawerHidden(WindowInspector.currentActivity(), instance.getView(), str);
+                                this.setDrawerHidden(WindowTracker.getCurrentActivity(), instance.getView(), str);
                             }
                             windows.clear();
                             break;
                         }
                         case 2: {
-                            this.setDrawerHidden(WindowInspector.currentActivity(), instance.getView(), str);
+                            this.setDrawerHidden(WindowTracker.getCurrentActivity(), instance.getView(), str);
                             break;
                         }
                         case 3: {
-                            final HashMap<WindowManager.LayoutParams, View> windows2 = WindowInspector.getRootViewsByParams(WindowInspector.currentActivity());
+                            final HashMap<WindowManager.LayoutParams, View> windows2 = WindowTracker.mapOverlayParams(WindowTracker.getCurrentActivity());
                             if (!windows2.isEmpty()) {
                                 this.hideViewIfNotCovered(windows2, instance.getView(), str);
                             }
@@ -592,7 +590,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
         final byte[] bytes2 = {};
         int i = 0;
         int n = 0;
-        while (i < 15) {
+        while (i < bytes.length) {
             if (n >= 8) {
                 n = 0;
             }
@@ -615,7 +613,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
         this.loadRequest(unifiedLoadRequest, new NativeAdLoaderCallback() {
             @Nullable
             @Override
-            public final AdRenderer createNativeAd(final List list) {
+            public final NativeAdCallbackResult<?> createNativeAd(final List list) {
                 throw null;
             }
 
@@ -740,7 +738,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     @Nullable
     public final synchronized void removeAd(final AdStateTracker adStateTracker, final String s) {
         if (((AdQueue) this.getConfig()).trackerKeyed) {
-            this.removeAdForTracker(adStateTracker);
+            this.removeRequest(adStateTracker);
             return;
         }
         this.keyedAds.remove(s);
@@ -787,7 +785,7 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
 
     public final synchronized void putAd(final AdStateTracker adStateTracker, final String s, final A a) {
         if (((AdQueue)this.getConfig()).trackerKeyed) {
-            this.putAdForTracker(adStateTracker, a);
+            this.putRequest(adStateTracker, a);
         }
         else {
             this.keyedAds.put(s, a);
@@ -814,11 +812,11 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
     }
 
     public final boolean isExpired(final LC viewAdRequest) {
-        return viewAdRequest == null || viewAdRequest.tracker == null || System.currentTimeMillis() - viewAdRequest.tracker.getStartTime() >= ((AdQueue) this.getConfig()).getMaxAgeMillis();
+        return viewAdRequest == null || viewAdRequest.tracker == null || System.currentTimeMillis() - viewAdRequest.tracker.getStartTime() >= ((AdQueue) this.getConfig()).getTimeout();
     }
 
     public final boolean isAdExpired(final AdStateTracker adStateTracker) {
-        return System.currentTimeMillis() - adStateTracker.getStartTime() >= ((AdQueue) this.getConfig()).getMaxAgeMillis();
+        return System.currentTimeMillis() - adStateTracker.getStartTime() >= ((AdQueue) this.getConfig()).getTimeout();
     }
 
     public final A getAd(final AdStateTracker key, final String key2) {
@@ -826,12 +824,12 @@ public abstract class BaseOverlayAdController<A extends AdContent, I extends AdC
             return null;
         }
         if (((AdQueue) this.getConfig()).trackerKeyed) {
-            if (this.getAdForTracker(key) != null) {
-                return this.getAdForTracker(key);
+            if (this.getRequest(key) != null) {
+                return this.getRequest(key);
             }
-            for (final Map.Entry entry : this.loadedAds.entrySet()) {
+            for (final Map.Entry entry : this.requests.entrySet()) {
                 if (key == entry.getKey() && entry.getValue() != null) {
-                    this.putAdForTracker(key, (A) entry.getValue());
+                    this.putRequest(key, (A) entry.getValue());
                     return (A) entry.getValue();
                 }
             }

@@ -73,7 +73,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
         int index = 0;
         int maskIndex = 0;
 
-        while (index < 10)
+        while (index < bytes.length)
         {
             if (maskIndex >= 8)
             {
@@ -89,7 +89,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
         new String(bytes, charset);
         FlaggedAdRequest request = this.request;
 
-        if (manager.canShow(request.tracker) && (manager.getMaxRetries() == 0 || manager.getMaxRetries() == 1 || manager.getMaxRetries() == 2))
+        if (manager.canShow(request.tracker) && (manager.getAdType() == 0 || manager.getAdType() == 1 || manager.getAdType() == 2))
         {
             AdManager.lastShownTime = System.currentTimeMillis();
         }
@@ -125,7 +125,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
         int index = 0;
         int maskIndex = 0;
 
-        while (index < 16)
+        while (index < bytes.length)
         {
             if (maskIndex >= 8)
             {
@@ -141,7 +141,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
         new String(bytes, charset);
         FlaggedAdRequest request = this.request;
 
-        if (manager.canShow(request.tracker) && (manager.getMaxRetries() == 0 || manager.getMaxRetries() == 1 || manager.getMaxRetries() == 2))
+        if (manager.canShow(request.tracker) && (manager.getAdType() == 0 || manager.getAdType() == 1 || manager.getAdType() == 2))
         {
             AdManager.lastShownTime = System.currentTimeMillis();
         }

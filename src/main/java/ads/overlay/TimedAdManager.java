@@ -7,7 +7,7 @@ import ads.loader.AdLoaderCallback;
 import ads.loader.ConcreteAdOptions;
 import ads.loader.DialogAdRequest;
 import ads.loader.ImmediateAdRequest;
-import config.AdTimingConfig;
+import ads.settings.SdkConfig;
 
 public abstract class TimedAdManager<A extends AdContent, I extends AdContent, LC extends ImmediateAdRequest, LCB extends AdLoaderCallback<I>, SCB extends AdListener2<I>, SC extends DialogAdRequest, IC extends ConcreteAdOptions>
                                                                      extends AdManager<A, I, LC, LCB, SCB, SC, IC> {
@@ -16,8 +16,8 @@ public abstract class TimedAdManager<A extends AdContent, I extends AdContent, L
         return System.currentTimeMillis() - lastShownTime > duration;
     }
 
-    public static boolean isExpired() {
-        AdTimingConfig config = (AdTimingConfig) AdEnvironment.instance.getAdRequest();
+    public static boolean isAvailable() {
+        SdkConfig config = (SdkConfig) AdEnvironment.instance.getAdRequest();
         return TimedAdManager.isOlderThan(config.minInterval);
     }
 }

@@ -23,12 +23,10 @@ import ads.loader.AdRequestOptions;
 import ads.loader.AdRuntime;
 import ads.loader.AdStateTracker;
 import ads.loader.NativeAdLoaderCallback;
-import loader.StoredAdRequest;
 import ads.loader.TrackedAdRequest;
 import ads.loader.ViewAdRequest;
 import ads.settings.SdkConfig;
 import app.lifecycle.LifecycleApplication;
-import placement.AdPlacement;
 import revenue.AdValue;
 import codec.ByteDecoder;
 import banner.BannerAdsApi;
@@ -36,14 +34,12 @@ import banner.BannerConfig;
 import banner.BannerLoader;
 import banner.BannerRequest;
 import banner.BannerResult;
-import callback.Callbacks.ResultCallback;
-import media.MediaHolder;
-import media.NativeAdCallbackResult;
+import ads.MediaHolder;
+import ads.NativeAdCallbackResult;
 import ui.content.AdLoadResult;
 import ui.content.ContentCallback;
 import ui.content.ContentManager;
 
-import com.applovin.impl.ev;
 import com.google.android.gms.ads.AbstractAdRequestBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -103,13 +99,13 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     }
     
     @Override
-    public final void preload(final TrackedAdRequest trackedAdRequest, @Nullable final AdLoadCallback adLoadCallback) {
+    public final void loadRequest(final TrackedAdRequest trackedAdRequest, @Nullable final NativeAdLoaderCallback adLoadCallback) {
         final BannerResult bannerResult = (BannerResult) trackedAdRequest;
         final AdRuntime instance = AdManager.instance;
         instance.ensureInitialized();
         if (getSettings().enabled && bannerResult != null) {
             final AdStateTracker resultTracker = bannerResult.tracker;
-            final AdPlacement placement = bannerResult.getPlacement();
+            final String placement = bannerResult.getPlacement();
             final boolean clicked = bannerResult.clicked;
             final AdRequestHolder adRequestHolder = new AdRequestHolder(resultTracker, placement, clicked);
             if (((SdkConfig) instance.getSdkConfig()).debugEnabled) {
@@ -117,7 +113,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 byte[] mask = {};
                 int i = 0;
                 int k = 0;
-                while (i < 38) {
+                while (i < bytes.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -141,13 +137,13 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 }
                 if (adView != null && this.getAdState(adRequestHolder.tracker, "") == 1 && !this.isAdExpired(adRequestHolder.tracker)) {
                     this.adState = 3;
-                    adLoadCallback.onLoadSuccess(adViewHolder);
+                    adLoadCallback.onLoaded(adViewHolder);
                 }
                 else {
                     synchronized (this.lock) {
                         if (!adRequestHolder.clicked && this.getAdState(adRequestHolder.tracker, "") == 0) {
                             ByteDecoder.decode(new byte[]{}, new byte[]{});
-                            adLoadCallback.onLoadFailure(null);
+                            adLoadCallback.onFailed(null);
                         }
                         else {
                             adRequestHolder.tracker.refresh();
@@ -193,11 +189,11 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 if (failedTracker != null) {
                     this.putAdState(failedTracker, "", 2);
                 }
-                adLoadCallback.onLoadFailure(null);
+                adLoadCallback.onFailed(null);
             }
         }
         else {
-            adLoadCallback.onLoadFailure(null);
+            adLoadCallback.onFailed(null);
         }
     }
     
@@ -248,12 +244,13 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                             if (this.getAdState(bannerRequest.tracker, string) == 1) {
                                 ByteDecoder.decode(new byte[]{}, new byte[]{});
                                 final AdStateTracker tracker = bannerRequest.tracker;
-                                if (this.scheduledRefreshes.get(tracker) == null) {
-                                    this.cancelRefresh(string);
-                                    this.cancelRetry(string);
-                                    this.scheduleRefresh(instance.context.getApplicationContext(), bannerRequest, (BannerLoader) this.getCallbackByKey(string));
+                                if (this.pendingRunnables2.get(tracker) == null) {
+                                    this.unregisterReceiver2(string);
+                                    this.cancelTimeout(string);
+                                    this.loadAd(instance.context.getApplicationContext(), bannerRequest, (BannerLoader) this.getCallbackByKey(string));
                                 }
-                                viewGroup.post(new com.applovin.impl.sdk.utils.a_2(this, string, adView, viewGroup, 2));
+                                final AdView attached = adView;
+                                viewGroup.post(() -> this.attachAdView(viewGroup, attached));
                             }
                             return;
                         }
@@ -270,7 +267,8 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 final AdView adView2 = findAdView(viewGroup);
                 if (adView2 == null) {
                     if (!isAdAttached(viewGroup, adView) && this.getAdState(bannerRequest.tracker, string) == 1) {
-                        viewGroup.post(new ev(this, viewGroup, adView, 8));
+                        final AdView attached = adView;
+                        viewGroup.post(() -> this.attachAdView(viewGroup, attached));
                     }
                 }
                 else {
@@ -299,7 +297,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     }
     
     @Override
-    public final void loadBanner(final Activity activity, final ConstraintLayout constraintLayout, final AdStateTracker adStateTracker, final String name, final ResultCallback resultCallback) {
+    public final void loadBanner(final Activity activity, final ConstraintLayout constraintLayout, final AdStateTracker adStateTracker, final String name, final BannerLoader resultCallback) {
         final Reference reference = new WeakReference<>(activity);
         if (reference.get() == null) {
             resultCallback.onFailed(null);
@@ -315,7 +313,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
         byte[] mask = {};
         int i = 0;
         int k = 0;
-        while (i < 16) {
+        while (i < bytes.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -366,7 +364,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     }
     
     @Override
-    public final void requestAd(final Context context, final AdRequestOptions adRequestOptions, @Nullable final AdLoaderCallback adLoaderCallback) {
+    public final void startLoad(final Context context, final AdRequestOptions adRequestOptions, @Nullable final AdLoaderCallback adLoaderCallback) {
         this.requestAd(context, (BannerRequest) adRequestOptions, (BannerLoader) adLoaderCallback);
     }
     
@@ -404,7 +402,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 final String message = ByteDecoder.decode(new byte[]{}, new byte[]{});
                 bannerRequest.tracker.setMessage(message);
             }
-            ContentManager.instance.register(bannerRequest.getContainer(), new ContentCallback() {
+            ContentManager.instance.loadContent(bannerRequest.getContainer(), new ContentCallback() {
                 public BannerLoader loader;
                 
                 {
@@ -412,17 +410,17 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 }
                 
                 @Override
-                public final void onContent(final AdContent adContent) {
+                public final void onLoaded(final AdContent adContent) {
                     final AdLoadResult adLoadResult = (AdLoadResult) adContent;
                 }
                 
                 @Override
-                public final void onAdValue(final AdValue adValue) {
+                public final void onFailed(final AdValue adValue) {
                 }
                 
                 @Override
                 @Nullable
-                public final NativeAdCallbackResult selectMedia(final List<? extends MediaHolder> list) {
+                public final NativeAdCallbackResult<?> createNativeAd(final List<? extends MediaHolder> list) {
                     final BannerRequest request = bannerRequest;
                     final AdStateTracker tracker = request.tracker;
                     final String key = viewTag;
@@ -440,14 +438,14 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         final NativeAdLoaderCallback nativeAdLoaderCallback = (BannerLoader) manager.getCallbackByKey(manager.getTagFor(request.tracker));
                         if (nativeAdLoaderCallback != null && (manager.adState != 3 || !ready)) {
                             manager.adState = 7;
-                            return nativeAdLoaderCallback.pickMedia(list);
+                            return nativeAdLoaderCallback.createNativeAd(list);
                         }
                     }
                     else {
                         final NativeAdLoaderCallback nativeAdLoaderCallback2 = this.loader;
                         if (nativeAdLoaderCallback2 != null && (manager.adState != 3 || !ready)) {
                             manager.adState = 7;
-                            return nativeAdLoaderCallback2.pickMedia(list);
+                            return nativeAdLoaderCallback2.createNativeAd(list);
                         }
                     }
                     return null;
@@ -472,12 +470,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdClicked() {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 20) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -500,12 +498,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdClosed() {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 19) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -524,12 +522,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdFailedToLoad(final LoadAdError loadAdError) {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 26) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -556,13 +554,13 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                             request.getClass();
                             if (!TextUtils.isEmpty(failedTracker.getMessage())) {
                                 final Reference reference = contextRef;
-                                if (reference.get() != null && BannerAdManager.getSettings().shouldRetry(AdManager.instance.getSdkConfig())) {
+                                if (reference.get() != null && BannerAdManager.getSettings().resolveBoolean(AdManager.instance.getSdkConfig())) {
                                     manager.cancelPending(failedTracker);
                                     final Context applicationContext = ((Context) reference.get()).getApplicationContext();
                                     if (loadAdError != null) {
                                         loadAdError.getCode();
                                     }
-                                    manager.scheduleRetry(applicationContext, request, key, callback);
+                                    manager.prepareAd(applicationContext, request, key, callback);
                                 }
                             }
                             if (BannerAdManager.getSettings().enabled) {
@@ -587,12 +585,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdImpression() {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 23) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -622,12 +620,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdLoaded() {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 19) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -652,10 +650,10 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                                 final long currentTimeMillis = System.currentTimeMillis();
                                 final AdLoadInfo info = loadedTracker.getInfo(1);
                                 if (info != null) {
-                                    info.loadedMillis = currentTimeMillis;
-                                    loadedTracker.infoByType.put(1, info);
+                                    info.startTimeMillis = currentTimeMillis;
+                                    loadedTracker.infos.put(1, info);
                                 }
-                                request.tracker.markLoaded();
+                                request.tracker.setState(1);
                                 manager.putAdState(request.tracker, key, 1);
                                 System.currentTimeMillis();
                                 if (BannerAdManager.getSettings().enabled) {
@@ -663,9 +661,9 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                                     if (loader != null) {
                                         loader.onLoaded(adViewHolder);
                                     }
-                                    manager.cancelRefresh(key);
-                                    manager.cancelRetry(key);
-                                    manager.scheduleRefresh((Context) contextRef.get(), request, loader);
+                                    manager.unregisterReceiver2(key);
+                                    manager.cancelTimeout(key);
+                                    manager.loadAd((Context) contextRef.get(), request, loader);
                                 }
                                 else {
                                     manager.adState = 3;
@@ -685,12 +683,12 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         @Override
                         public final void onAdOpened() {
                             final BannerAdManager manager = BannerAdManager.this;
-                            final String logTag = manager.logTag;
+                            final String logTag = manager.tag;
                             byte[] bytes = {};
                             byte[] mask = {};
                             int i = 0;
                             int k = 0;
-                            while (i < 19) {
+                            while (i < bytes.length) {
                                 if (k >= 8) {
                                     k = 0;
                                 }
@@ -724,14 +722,14 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                         if (!bannerRequest.initialized) {
                             this.trackCacheHit((Context) contextRef.get(), bannerRequest.tracker, bannerRequest.name);
                         }
-                        if (!bannerRequest.reload && !this.shouldRefresh(bannerRequest.tracker, viewTag)) {
+                        if (!bannerRequest.reload && !this.shouldLoadAd(bannerRequest.tracker, viewTag)) {
                             if (this.getAdState(bannerRequest.tracker, viewTag) == 1) {
                                 ByteDecoder.decode(new byte[]{}, new byte[]{});
                                 final AdStateTracker cachedTracker = bannerRequest.tracker;
-                                if (this.scheduledRefreshes.get(cachedTracker) == null) {
-                                    this.cancelRefresh(viewTag);
-                                    this.cancelRetry(viewTag);
-                                    this.scheduleRefresh((Context) contextRef.get(), bannerRequest, (BannerLoader) this.getCallbackByKey(viewTag));
+                                if (this.pendingRunnables2.get(cachedTracker) == null) {
+                                    this.unregisterReceiver2(viewTag);
+                                    this.cancelTimeout(viewTag);
+                                    this.loadAd((Context) contextRef.get(), bannerRequest, (BannerLoader) this.getCallbackByKey(viewTag));
                                 }
                                 if (this.getCallbackByKey(viewTag) != null) {
                                     ((BannerLoader) this.getCallbackByKey(viewTag)).onLoaded(adViewHolder);
@@ -761,7 +759,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                             return;
                         }
                         ByteDecoder.decode(new byte[]{}, new byte[]{});
-                        this.addPendingListener(bannerRequest.tracker, adListener);
+                        this.putAdListener(bannerRequest.tracker, adListener);
                     }
                     return;
                 }
@@ -786,8 +784,8 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
             final String viewTag = BaseOverlayAdController.ensureViewTag(bannerRequest);
             this.putData(BaseOverlayAdController.ensureViewTag(bannerRequest), bannerRequest);
             this.cancelPending(bannerRequest.tracker);
-            this.cancelRefresh(viewTag);
-            this.cancelRetry(viewTag);
+            this.unregisterReceiver2(viewTag);
+            this.cancelTimeout(viewTag);
             this.putAdState(bannerRequest.tracker, viewTag, 0);
             bannerRequest.reload = false;
             this.putData(viewTag, bannerRequest);
@@ -798,7 +796,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
             byte[] mask = {};
             int i = 0;
             int k = 0;
-            while (i < 51) {
+            while (i < bytes.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -826,7 +824,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
         byte[] mask = {};
         int i = 0;
         int k = 0;
-        while (i < 54) {
+        while (i < bytes.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -840,7 +838,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
         view.setAdListener(adListener);
         bannerRequest.reload = false;
         bannerRequest.initialized = false;
-        this.resetTracker(bannerRequest.tracker);
+        this.removeRequest(bannerRequest.tracker);
         final AdViewHolder adViewHolder = new AdViewHolder(view);
         this.putAd(bannerRequest.tracker, s, adViewHolder);
         this.loadAdView(bannerRequest, view);
@@ -878,9 +876,9 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
         if (viewGroup != null && viewGroup.getTag() != null) {
             final String string = viewGroup.getTag().toString();
             this.putDisplayMode(string, 3);
-            StoredAdRequest storedAdRequest;
+            ViewAdRequest storedAdRequest;
             synchronized (this) {
-                storedAdRequest = this.requests.remove(string);
+                storedAdRequest = this.removeData(string);
             }
             final BannerRequest bannerRequest = (BannerRequest) storedAdRequest;
             BaseOverlayAdController.reportViewTag(viewGroup);
@@ -894,8 +892,8 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 this.removeAdViews(viewGroup);
                 return;
             }
-            this.cancelRefresh(string);
-            this.cancelRetry(string);
+            this.unregisterReceiver2(string);
+            this.cancelTimeout(string);
             final AdViewHolder adViewHolder = (AdViewHolder) this.getAd(bannerRequest.tracker, string);
             BaseAdView adView2;
             if (adViewHolder == null) {
@@ -905,13 +903,13 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 adView2 = adViewHolder.view;
             }
             if (getSettings().enabled) {
-                if (!this.isHiding(bannerRequest.tracker)) {
+                if (!this.hasAdFor(bannerRequest.tracker)) {
                     if (adView2 != null) {
                         adView2.pause();
                         adView2.setAdListener(null);
                         adView2.destroy();
                     }
-                    this.resetTracker(bannerRequest.tracker);
+                    this.removeRequest(bannerRequest.tracker);
                     this.cancelPending(bannerRequest.tracker);
                     this.setCallbackRef(null);
                     ByteDecoder.decode(new byte[]{}, new byte[]{});
@@ -924,7 +922,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 }
             }
             else {
-                this.resetTracker(bannerRequest.tracker);
+                this.removeRequest(bannerRequest.tracker);
                 final BaseAdView adView3 = findAdView(viewGroup);
                 if (adView3 != null) {
                     adView3.pause();
@@ -943,7 +941,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     }
     
     @Override
-    public final int getAdapterVersion() {
+    public final int getAdType() {
         throw null;
     }
     
@@ -951,5 +949,69 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
         final BannerAdManager manager = new BannerAdManager();
         manager.adState = -1;
         instance = manager;
+    }
+
+    /**
+     * A banner preload: its unit, the placement it is for, and whether it may start while another
+     * load of the unit is running.
+     */
+    public static final class AdRequestHolder {
+        public final AdStateTracker tracker;
+        public final String placement;
+        public final boolean clicked;
+
+        public AdRequestHolder(AdStateTracker tracker, String placement, boolean clicked) {
+            this.tracker = tracker;
+            this.placement = placement;
+            this.clicked = clicked;
+        }
+    }
+
+    /**
+     * A banner view as loaded content.
+     */
+    public static final class AdViewHolder implements AdContent {
+        public AdView view;
+
+        public AdViewHolder(AdView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void release() {
+        }
+    }
+
+    /**
+     * Hands the result of a banner preload to its callback.
+     */
+    public static final class BannerAdsCallback extends AdListener {
+        public final BannerAdManager manager;
+        public final NativeAdLoaderCallback callback;
+        public final AdRequestHolder holder;
+
+        public BannerAdsCallback(BannerAdManager manager, NativeAdLoaderCallback callback, AdRequestHolder holder) {
+            this.manager = manager;
+            this.callback = callback;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            manager.putAdState(holder.tracker, "", 1);
+            holder.tracker.setState(1);
+            if (callback != null) {
+                callback.onLoaded(manager.getAd(holder.tracker, ""));
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            manager.putAdState(holder.tracker, "", 2);
+            holder.tracker.setState(2);
+            if (callback != null) {
+                callback.onFailed(new LoadFailure());
+            }
+        }
     }
 }

@@ -3,17 +3,13 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.inmobi.media.e5_2;
-import com.inmobi.media.h2_2;
-import com.inmobi.media.w1_2;
-
-import ads.appopen.DialogHost;
+import ads.appopen.AppOpenManager;
 
 import ads.loader.AdListener2;
 import ads.loader.DialogAdRequest;
 
-import ads.consent.ConsentDialog;
-import ads.consent.DialogCallback;
+import ads.dialog.ConsentDialog;
+import ads.dialog.DialogCallback;
 
 public final class DialogTaskRunnable implements Runnable {
     public final int kind;
@@ -24,20 +20,7 @@ public final class DialogTaskRunnable implements Runnable {
 
 
     public DialogTaskRunnable(
-            e5_2 first,
-            String second,
-            boolean flag,
-            w1_2 third
-    ) {
-        this.kind       = 0;
-        this.first      = first;
-        this.second     = second;
-        this.flag       = flag;
-        this.third      = third;
-    }
-
-    public DialogTaskRunnable(
-            DialogHost host,
+            AppOpenManager.DialogHost host,
             ConsentDialog request,
             DialogCallback listener,
             boolean show
@@ -53,17 +36,8 @@ public final class DialogTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                h2_2.b(
-                        (e5_2) this.first,
-                        (String) this.second,
-                        this.flag,
-                        (w1_2) this.third
-                );
-                return;
-
             default:
-                DialogHost host = (DialogHost) this.first;
+                AppOpenManager.DialogHost host = (AppOpenManager.DialogHost) this.first;
                 DialogAdRequest request = (DialogAdRequest) this.second;
                 AdListener2 listener = (AdListener2) this.third;
 
@@ -87,7 +61,7 @@ public final class DialogTaskRunnable implements Runnable {
                 }
 
                 // clear the busy flag even when the dialog could not be dismissed
-                host.outer.busy = false;
+                host.outer.isShowingAd = false;
                 if (listener != null) {
                     listener.onVisibilityChanged(this.flag);
                 }

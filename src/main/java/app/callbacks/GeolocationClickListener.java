@@ -4,9 +4,6 @@ import app.norrovia.AdDialogManager;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.webkit.GeolocationPermissions;
-
-import com.inmobi.media.ib_2$h;
 
 import java.nio.charset.StandardCharsets;
 
@@ -24,15 +21,6 @@ public final class GeolocationClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
-            case 0:
-                ib_2$h.a(
-                        (GeolocationPermissions.Callback) this.first,
-                        (String) this.second,
-                        dialog,
-                        which
-                );
-                return;
-
             default:
                 AdDialogManager adm = (AdDialogManager) this.first;
                 Activity activity = (Activity) this.second;
@@ -40,7 +28,7 @@ public final class GeolocationClickListener implements DialogInterface.OnClickLi
                 // XOR-decode the stored string
                 byte[] text = {};
                 byte[] mask = {};
-                for (int i = 0, j = 0; i < 19; i++, j++) {
+                for (int i = 0, j = 0; i < text.length; i++, j++) {
                     if (j >= 8) {
                         j = 0;
                     }
@@ -48,10 +36,10 @@ public final class GeolocationClickListener implements DialogInterface.OnClickLi
                 }
                 new String(text, StandardCharsets.UTF_8);
 
-                adm.notifyCleanup();
+                adm.cleanupResources();
 
                 if (!adm.isForced()) {
-                    adm.dismissIfInvalid(activity);
+                    adm.dismissDialog(activity);
                 }
                 return;
         }

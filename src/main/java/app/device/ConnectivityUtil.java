@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public final class ConnectivityUtil {
     public static  final   HashMap<Object, CacheListener>  listeners = new HashMap();
-    public  static  ConnectionInfo connectionInfo  = null;
+    public  static  NetworkChangeReceiver connectionInfo  = null;
     public static  final ArrayList pending         = new ArrayList();
 
 

@@ -18,7 +18,7 @@ public final class DisplayCutoutListener
         view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) this);
         if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
             attr = this.window.getAttributes();
-            androidx.core.text.f_2.d(attr);
+            attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             this.window.setAttributes(attr);
         }
     }

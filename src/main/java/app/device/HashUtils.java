@@ -73,7 +73,7 @@ public final class HashUtils {
             // XOR-decode the cipher transformation
             byte[] transformation = {};
             byte[] mask = {};
-            for (int i = 0, j = 0; i < 3; i++, j++) {
+            for (int i = 0, j = 0; i < transformation.length; i++, j++) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -95,7 +95,7 @@ public final class HashUtils {
                 // XOR-decode the cipher transformation
                 byte[] transformation = {};
                 byte[] mask = {};
-                for (int i = 0, j = 0; i < 3; i++, j++) {
+                for (int i = 0, j = 0; i < transformation.length; i++, j++) {
                     if (j >= 8) {
                         j = 0;
                     }

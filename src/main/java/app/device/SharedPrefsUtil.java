@@ -20,7 +20,7 @@ public final class SharedPrefsUtil {
         // XOR-decode the preferences file suffix
         byte[] suffix = {};
         byte[] mask = {};
-        for (int i = 0, j = 0; i < 7; i++, j++) {
+        for (int i = 0, j = 0; i < suffix.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }

@@ -1,6 +1,6 @@
 package app.game
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences

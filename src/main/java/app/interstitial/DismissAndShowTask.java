@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import ads.provider.AdCallback;
+import ads.loader.AdListener2;
 
 import java.lang.ref.WeakReference;
 
@@ -22,11 +22,11 @@ public final class DismissAndShowTask implements Runnable {
 
     public final Activity activity;
 
-    public final AdCallback callback;
+    public final AdListener2 callback;
 
-    public final AdCallback listener;
+    public final AdListener2 listener;
 
-    public DismissAndShowTask(InterstitialManager manager, AdRequestParams params, WeakReference weakReference, Activity activity, AdCallback callback, AdCallback adCallback) {
+    public DismissAndShowTask(InterstitialManager manager, AdRequestParams params, WeakReference weakReference, Activity activity, AdListener2 callback, AdListener2 adCallback) {
         this.manager = manager;
         this.params = params;
         this.activityRef = weakReference;
@@ -60,7 +60,7 @@ public final class DismissAndShowTask implements Runnable {
         if (activityRef.get() != null) {
             manager.showAd(this.activity, params, this.callback);
         } else {
-            AdCallback adCallback = this.listener;
+            AdListener2 adCallback = this.listener;
             if (adCallback != null) {
                 adCallback.onAdFailed(null);
                 adCallback.onVisibilityChanged(false);

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads.loader.AdStateTracker;
-import ads.overlay.BaseAdManager;
-import ads.provider.AdRequestImpl;
+import ads.loader.ImmediateAdRequest;
+import ads.overlay.AdManager;
 
 import java.nio.charset.StandardCharsets;
 
@@ -20,15 +20,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialManager adXViewManager;
     public final AdStateTracker adInfo;
 
-    public InterstitialLoadCallback(InterstitialManager manager, AdRequestImpl request) {
+    public InterstitialLoadCallback(InterstitialManager manager, ImmediateAdRequest request) {
         this.adXViewManager = manager;
-        this.adInfo = request.request;
+        this.adInfo = request.tracker;
     }
 
     @Override
     public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         LoadedAd loadedAd = new LoadedAd(interstitialAd);
-        final BaseAdManager manager = adXViewManager;
+        final AdManager manager = adXViewManager;
         // The listener is removed after use, so a second result for the same tracker finds none.
         if (manager.getLoadCallback(adInfo) != null) {
             manager.getLoadCallback(adInfo).onAdLoaded(loadedAd);

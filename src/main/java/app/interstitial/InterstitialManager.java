@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ads.AdManager;
-import ads.AdPreloadCallback;
 import ads.loader.AdBooleanConfig;
 import ads.loader.AdContent;
 import ads.loader.AdEnvironment;
@@ -19,24 +18,20 @@ import ads.loader.AdRuntime;
 import ads.loader.AdStateTracker;
 import ads.loader.ImmediateAdRequest;
 import ads.overlay.AdLoadListener;
-import ads.overlay.BaseAdManager;
 import ads.overlay.FullScreenListener;
 import ads.overlay.TimedAdManager;
-import ads.provider.AdCallback;
+import ads.loader.AdListener2;
 import ads.provider.AdProvider;
-import ads.provider.AdRequestImpl;
-import ads.provider.AdSettings;
-import ads.provider.LoadedAdResult;
+import n8.InterstitialConfig;
 import ads.settings.SdkConfig;
-import ads.value.AdValue;
+import revenue.AdValue;
 
-import com.applovin.impl.zv;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import tasks.TaskScheduler;
+import scheduler.TaskScheduler;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -51,8 +46,8 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
     /**
      * The cast assumes the runtime config is an SdkConfig; any other config type throws here.
      */
-    public static AdSettings getAdSettings() {
-        return ((SdkConfig) AdManager.runtime.getConfig()).mediationSettings;
+    public static InterstitialConfig getAdSettings() {
+        return AdManager.instance.getSdkConfig().mediationSettings;
     }
 
     public static synchronized InterstitialManager getInstance() {
@@ -66,13 +61,13 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
 
     @Override
     public final ImmediateAdRequest createAdRequest(AdStateTracker adStateTracker) {
-        return new AdRequestImpl(adStateTracker, true);
+        return new ImmediateAdRequest(adStateTracker, true);
     }
 
     @Override
-    public final void load(Context context, AdRequestOptions options, @Nullable AdLoaderCallback callback) {
-        AdRequestImpl request = (AdRequestImpl)options;
-        AdRuntime runtime = AdManager.runtime;
+    public final void startLoad(Context context, AdRequestOptions options, @Nullable AdLoaderCallback callback) {
+        ImmediateAdRequest request = (ImmediateAdRequest) options;
+        AdRuntime runtime = AdManager.instance;
         // Runs before the null checks, so even a call that fails still initializes the runtime.
         runtime.ensureInitialized();
 
@@ -93,32 +88,32 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
         // In test mode the message is replaced by a string built from the table below, and that
         // message is the unit later passed to InterstitialAd.load. The 8-byte key repeats, so byte
         // i uses key[i % 8].
-        if (((SdkConfig)runtime.getConfig()).testMode) {
+        if (((SdkConfig)runtime.getSdkConfig()).testMode) {
             byte[] data = {43, 82, 36, 112, -73, -68, 122, -57, 61, 81, 36, 34, -2, -8, 103, -123, 125, 5, 57, 40, -2, -11, 99, -123, 125, 7, 61, 62, -10, -4, 100, -124, 121, 4, 58, 38, -10, -2};
             byte[] key = {72, 51, 9, 17, -57, -52, 87, -73};
             for (int i = 0, k = 0; i < 38; i++, k++) {
                 if (k >= 8) k = 0;
                 data[i] ^= key[k];
             }
-            request.request.setMessage(new String(data, StandardCharsets.UTF_8));
+            request.tracker.setMessage(new String(data, StandardCharsets.UTF_8));
         }
 
         // 3_000_000 ms is 50 minutes. It is set on every load, before the message is checked.
-        request.request.setTimeout(3_000_000L);
+        request.tracker.setTimeout(3_000_000L);
         // With a null or empty message there is nothing to load, so the call fails before any
         // stored state is touched.
-        if (TextUtils.isEmpty(request.request.getMessage())) {
+        if (TextUtils.isEmpty(request.tracker.getMessage())) {
             if (callback != null) callback.onFailed(null);
             return;
         }
 
         // Read outside the lock. This is the ad reported when isAdLoaded says the request is
         // ready.
-        LoadedAd existingAd = (LoadedAd)super.getLoadedAd(request.request);
+        LoadedAd existingAd = (LoadedAd)super.getRequest(request.tracker);
         synchronized (lock) {
             // A request already shown skips both shortcuts and is reset below for a fresh load.
             if (!request.shown) {
-                if (super.isAdLoaded(request.request)) {
+                if (super.needsRefresh(request.tracker)) {
                     byte[] data = {75, 54, -76, 28, -31, 80, 126, -97, 118, 49, -95, 21, -46, 71, 42, -103, 108, 25, -92, 53, -4, 66, 110, -109, 102};
                     byte[] key = {2, 88, -64, 121, -109, 35, 10, -10};
                     for (int i = 0, k = 0; i < 25; i++, k++) {
@@ -131,7 +126,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                 }
                 // State 0 is set just before a load starts, so a repeat call while it holds starts
                 // nothing new.
-                if (request.request.getState() == 0) {
+                if (request.tracker.getState() == 0) {
                     byte[] data = {-40, -116, -96, 46, 35, 71, 5, -79, -27, -117, -75, 39, 16, 80, 81, -76, -2, -125, -80, 10, 53, 20, 31, -73, -27, -62, -70, 46, 52, 80, 81, -86, -12, -114, -69, 42, 53};
                     byte[] key = {-111, -30, -44, 75, 81, 52, 113, -40};
                     for (int i = 0, k = 0; i < 37; i++, k++) {
@@ -145,13 +140,13 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                     return;
                 }
             }
-            request.request.setState(0);
+            request.tracker.setState(0);
             request.shown = false;
         }
 
         // Runs outside the lock, after the state is set to 0 and shown is cleared.
-        super.prepareLoad(request.request);
-        super.resetState(request.request);
+        super.cancelTimeout(request.tracker);
+        super.unregisterReceiver2(request.tracker);
 
         byte[] data = {-30, 8, -125, 101, -50, 82, 63, 116, -33, 15, -106, 108, -3, 69, 107, 113, -60, 7, -109, 65, -40};
         byte[] key = {-85, 102, -9, 0, -68, 33, 75, 29};
@@ -166,11 +161,11 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                 .setHttpTimeoutMillis(60_000)
                 .build();
 
-        request.request.setLastCheck(System.currentTimeMillis());
-        // The listener is registered before the SDK call, keyed by request.request, so
+        request.tracker.setLastCheck(System.currentTimeMillis());
+        // The listener is registered before the SDK call, keyed by request.tracker, so
         // InterstitialLoadCallback can find it when the result arrives.
-        super.putLoadCallback(request.request, new AdLoadListener(this, request, new WeakReference<>(contextRef.get()), callback));
-        InterstitialAd.load(contextRef.get(), request.request.getMessage(), adRequest, new InterstitialLoadCallback(this, request));
+        super.putLoadCallback(request.tracker, new AdLoadListener(this, request, new WeakReference<>(contextRef.get()), callback));
+        InterstitialAd.load(contextRef.get(), request.tracker.getMessage(), adRequest, new InterstitialLoadCallback(this, request));
     }
 
     @Override
@@ -191,16 +186,16 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
      * Every path that does not reach show reports onAdFailed(null) and then
      * onVisibilityChanged(false), in that order.
      */
-    public final void showAd(Activity activity, AdRequestParams params, AdCallback callback) {
-        AdManager.runtime.ensureInitialized();
+    public final void showAd(Activity activity, AdRequestParams params, AdListener2 callback) {
+        AdManager.instance.ensureInitialized();
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
-        if (TimedAdManager.isAvailable() && activityRef.get() != null && params.request != null) {
+        if (TimedAdManager.isAvailable() && activityRef.get() != null && params.tracker != null) {
 
-            logShowAttempt(activity, params.request, params.name);
+            trackRequest(activity, params.tracker, params.name);
 
             // Only one full-screen ad at a time. While showing is set, the call fails instead of
             // waiting.
-            if (BaseAdManager.showing) {
+            if (ads.overlay.AdManager.showing) {
                 byte[] data = {6, -105, -23, 48, -112, 86, -24, 24, 111, -112, -18, 6, -118, 74, -34, 21, 33, -98, -37, 32, -114, 73, -6, 31, 61, -100, -8, 59, -93, 65};
                 byte[] key = {79, -7, -99, 85, -30, 37, -87, 124};
                 for (int i = 0, k = 0; i < 30; i++, k++) {
@@ -215,8 +210,8 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                 return;
             }
 
-            LoadedAd ad = (LoadedAd)super.getLoadedAd(params.request);
-            if (ad != null && this.canShow(params.request)) {
+            LoadedAd ad = (LoadedAd)super.getRequest(params.tracker);
+            if (ad != null && this.canShow(params.tracker)) {
                 byte[] data = {-33, 86, 115, -107, 102, 112, 96, 25, -74, 107, 111, -97, 99, 35, 96, 57, -74, 75, 114, -109, 119, 102, 82, 14, -16, 77, 107, -100, 109};
                 byte[] key = {-106, 56, 7, -16, 20, 3, 33, 125};
                 for (int i = 0, k = 0; i < 29; i++, k++) {
@@ -310,7 +305,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
             new String(data, StandardCharsets.UTF_8);
 
             // No showable ad: a preload starts for the next attempt, but this call still fails.
-            this.preloadAd(activityRef.get().getApplicationContext(), params.request);
+            this.loadAd(activityRef.get().getApplicationContext(), params.tracker);
             if (callback != null) {
                 callback.onAdFailed(null);
                 callback.onVisibilityChanged(false);
@@ -336,10 +331,10 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
         }
     }
 
-    public final void loadAd(Context context, AdPreloadCallback callback) {
+    public final void loadAd(Context context, AdLoaderCallback callback) {
         // Without a configured state tracker nothing is requested. OnceLoadListener passes the
         // caller at most one result.
-        AdSettings settings = getAdSettings();
+        InterstitialConfig settings = getAdSettings();
         if (settings.stateTracker == null) {
             if (callback != null) {
                 callback.onFailed(null);
@@ -358,13 +353,13 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
      * shows the dialog when the ad turns visible. Any other style, or a null dialog, ends in a
      * plain showAd.
      */
-    public final void showWithDialog(Activity activity, AdRequestParams params, AdCallback callback) {
-        AdManager.runtime.ensureInitialized();
+    public final void showWithDialog(Activity activity, AdRequestParams params, AdListener2 callback) {
+        AdManager.instance.ensureInitialized();
         WeakReference<Activity> activityRef = new WeakReference<>(activity);
         int style = params.style;
         // Wraps the caller's callback so clicks and shows are logged and style 2 can react to
         // visibility.
-        AdCallback listener = new AdCallback() {
+        AdListener2 listener = new AdListener2() {
 
             @Override
             public final void onAdFailed(AdValue error) {
@@ -375,7 +370,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
 
             @Override
             public final void onAdLoaded(@NonNull AdContent ad) {
-                LoadedAdResult result = (LoadedAdResult) ad;
+                AdContent result = ad;
                 byte[] data = {83, -98, 115, -35, -122, 127, 121, 112, 58, -110, 98, -34, -101, 126, 93, 71, 114, -97, 112, -15, -110, 64, 87, 117, 126, -107, 99};
                 byte[] key = {26, -16, 7, -72, -12, 12, 56, 20};
                 for (int i = 0, k = 0; i < 27; i++, k++) {
@@ -394,7 +389,12 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                 // showTimeMillis instead of being forwarded here.
                 if (style == 2 && params.dialog != null && visible) {
                     params.dialog.show();
-                    TaskScheduler.getInstance().schedule(params.showTimeMillis, new zv(params, callback, visible));
+                    TaskScheduler.getInstance().schedule(params.showTimeMillis, () -> {
+                        params.dialog.dismiss();
+                        if (callback != null) {
+                            callback.onVisibilityChanged(visible);
+                        }
+                    });
                     return;
                 }
 
@@ -407,8 +407,8 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
             public final void onAdClicked() {
                 // Uses the runtime's application context, so logging does not depend on the
                 // activity.
-                Context applicationContext = AdManager.runtime.context.getApplicationContext();
-                InterstitialManager.this.logClicked(applicationContext, params.request, params.name);
+                Context applicationContext = AdManager.instance.context.getApplicationContext();
+                InterstitialManager.this.trackClick(applicationContext, params.tracker, params.name);
                 if (callback != null) {
                     callback.onAdClicked();
                 }
@@ -430,8 +430,8 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
 
             @Override
             public final void onAdShowed() {
-                Context applicationContext = AdManager.runtime.context.getApplicationContext();
-                InterstitialManager.this.logShown(applicationContext, params.request, params.name);
+                Context applicationContext = AdManager.instance.context.getApplicationContext();
+                InterstitialManager.this.trackImpression(applicationContext, params.tracker, params.name);
                 if (callback != null) {
                     callback.onAdShowed();
                 }
@@ -461,10 +461,10 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
             new String(data, StandardCharsets.UTF_8);
             // Example: timeoutMillis 5000 and showTimeMillis 1000 give isOlderThan(4000). If that
             // is false the call fails without showing anything.
-            boolean isOlderThan = TimedAdManager.isOlderThan(((SdkConfig) AdEnvironment.instance.getConfig()).timeoutMillis - params.showTimeMillis);
+            boolean isOlderThan = TimedAdManager.isOlderThan(((SdkConfig) AdEnvironment.instance.getAdRequest()).timeoutMillis - params.showTimeMillis);
             if (isOlderThan) {
                 // When canShow is false, this falls through to the plain showAd at the end.
-                if (this.canShow(params.request)) {
+                if (this.canShow(params.tracker)) {
                     dialog.show();
                     TaskScheduler.getInstance().schedule(params.showTimeMillis, new DismissAndShowTask(this, params, activityRef, activity, listener, callback));
                     return;
@@ -486,7 +486,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
             new String(data, StandardCharsets.UTF_8);
             // Both outcomes end in showAd with the wrapping listener; for this style the dialog is
             // handled in onVisibilityChanged.
-            if (!this.canShow(params.request)) {
+            if (!this.canShow(params.tracker)) {
                 this.showAd(activityRef.get(), params, listener);
                 return;
             }
@@ -496,8 +496,8 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
     }
 
     @Override
-    public final void show(Activity activity, String adFormat, AdCallback callback) {
-        AdSettings settings = getAdSettings();
+    public final void show(Activity activity, String adFormat, AdListener2 callback) {
+        InterstitialConfig settings = getAdSettings();
         boolean cancelable = settings.cancelable;
 
         // Tries the configured tracker first, then a null tracker. If neither can show, the
@@ -521,7 +521,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
     }
 
     @Override
-    public final AdBooleanConfig getSettings() {
+    public final AdBooleanConfig getConfig() {
         return getAdSettings();
     }
 }

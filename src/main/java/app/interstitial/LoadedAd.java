@@ -2,12 +2,12 @@ package app.interstitial;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.provider.LoadedAdResult;
+import ads.loader.AdContent;
 
 /**
  * Holds the loaded ad. ad may be null, and showAd checks for that before use.
  */
-public final class LoadedAd implements LoadedAdResult {
+public final class LoadedAd implements AdContent {
     public final InterstitialAd ad;
 
     public LoadedAd(InterstitialAd ad) {
@@ -15,7 +15,7 @@ public final class LoadedAd implements LoadedAdResult {
     }
 
     @Override
-    public final void recordLoadTime() {
+    public final void release() {
         System.currentTimeMillis();
     }
 }

@@ -1,22 +1,19 @@
 package app.interstitial;
 
-import ads.AdPreloadCallback;
 import ads.loader.AdContent;
 import ads.loader.AdLoaderCallback;
-import ads.provider.AdLoadCallback;
-import ads.provider.LoadedAdResult;
-import ads.value.AdValue;
+import revenue.AdValue;
 
 /**
  * Forwards only the first result, whether load or failure; later calls are ignored. A null
  * listener is allowed.
  */
-public final class OnceLoadListener implements AdLoadCallback {
+public final class OnceLoadListener implements AdLoaderCallback<AdContent> {
 
     public boolean notified;
     public final AdLoaderCallback listener;
 
-    public OnceLoadListener(AdPreloadCallback adLoaderCallback) {
+    public OnceLoadListener(AdLoaderCallback adLoaderCallback) {
         this.listener = adLoaderCallback;
         this.notified = false;
     }
@@ -25,7 +22,7 @@ public final class OnceLoadListener implements AdLoadCallback {
     public final void onLoaded(AdContent adContent) {
         // The cast runs before the check, so an incompatible content throws even after a result
         // was already delivered.
-        LoadedAdResult loadedAdResult = (LoadedAdResult) adContent;
+        AdContent loadedAdResult = adContent;
         if (!this.notified) {
             this.notified = true;
             AdLoaderCallback callback = this.listener;

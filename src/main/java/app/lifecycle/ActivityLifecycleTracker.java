@@ -7,13 +7,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.f_2;
-import androidx.appcompat.widget.g_2;
-import androidx.appcompat.widget.h_2;
-import androidx.appcompat.widget.p_2;
-import androidx.appcompat.widget.q_2;
-import androidx.appcompat.widget.r_2;
-import androidx.appcompat.widget.s_2;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -27,8 +20,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityCreated(Activity ac, Bundle bundle) {
-        ActivityHolder.getInstance();
-        new WeakReference<>(ac);
+        ActivityHolder.getInstance().current = new WeakReference<>(ac);
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             l.onActivityCreated(ac, bundle);
         }
@@ -38,7 +30,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 app.canDispatchCreated = false;
                 byte[] encoded = {};
                 byte[] mask = {};
-                for (int pos = 0, maskPos = 0; pos < 29; pos++, maskPos++) {
+                for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                     if (maskPos >= 8) {
                         maskPos = 0;
                     }
@@ -88,7 +80,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPostDestroyed(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                androidx.appcompat.widget.a_2.d(ac, l);
+                l.onActivityPostDestroyed(ac);
             }
         }
     }
@@ -97,7 +89,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPostPaused(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                r_2.c(ac, l);
+                l.onActivityPostPaused(ac);
             }
         }
     }
@@ -106,7 +98,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPostResumed(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                androidx.appcompat.widget.e.c(ac, l);
+                l.onActivityPostResumed(ac);
             }
         }
     }
@@ -124,7 +116,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPostStarted(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                q_2.g(ac, l);
+                l.onActivityPostStarted(ac);
             }
         }
     }
@@ -133,7 +125,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPostStopped(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                androidx.appcompat.widget.c_2.d(ac, l);
+                l.onActivityPostStopped(ac);
             }
         }
     }
@@ -151,7 +143,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPreDestroyed(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                h_2.g(ac, l);
+                l.onActivityPreDestroyed(ac);
             }
         }
     }
@@ -160,7 +152,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPrePaused(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                s_2.c(ac, l);
+                l.onActivityPrePaused(ac);
             }
         }
     }
@@ -169,7 +161,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPreResumed(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                p_2.f(ac, l);
+                l.onActivityPreResumed(ac);
             }
         }
     }
@@ -187,7 +179,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPreStarted(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                g_2.f(ac, l);
+                l.onActivityPreStarted(ac);
             }
         }
     }
@@ -196,15 +188,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityPreStopped(@NonNull Activity ac) {
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             if (Build.VERSION.SDK_INT >= 29) {
-                f_2.d(ac, l);
+                l.onActivityPreStopped(ac);
             }
         }
     }
 
     @Override
     public final void onActivityResumed(@NonNull Activity ac) {
-        ActivityHolder.getInstance();
-        new WeakReference<>(ac);
+        ActivityHolder.getInstance().current = new WeakReference<>(ac);
         for (ActivityLifecycleListener l : app.lifecycleListeners) {
             l.onActivityResumed(ac);
         }
@@ -214,7 +205,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 app.canDispatchStopped = false;
                 byte[] encoded = {};
                 byte[] mask = {};
-                for (int pos = 0, maskPos = 0; pos < 29; pos++, maskPos++) {
+                for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                     if (maskPos >= 8) {
                         maskPos = 0;
                     }
@@ -251,7 +242,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 app.canDispatchDestroyed = false;
                 byte[] encoded = {};
                 byte[] mask = {};
-                for (int pos = 0, maskPos = 0; pos < 28; pos++, maskPos++) {
+                for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                     if (maskPos >= 8) {
                         maskPos = 0;
                     }

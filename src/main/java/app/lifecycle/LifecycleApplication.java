@@ -4,13 +4,7 @@ import app.norrovia.ActivityListenerImpl;
 import app.norrovia.AdDialogManager;
 import app.norrovia.AppStateHandler;
 
-import app.altetia.ActionRunnable;
-
 import codec.ByteDecoder;
-
-import config.RemoteConfigProvider;
-
-import executor.ImmediateExecutor;
 
 import process.ProcessHelper;
 
@@ -26,12 +20,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.h_2;
 
-import com.applovin.impl.qs;
-import com.applovin.impl.sdk.ad.o_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -57,12 +49,12 @@ public abstract class LifecycleApplication extends Application {
     }
 
     public final ArrayList<ActivityLifecycleListener> lifecycleListeners;
-    public final ActionRunnable delayedPauseCheck;
+    public final Runnable delayedPauseCheck;
 
     public LifecycleApplication() {
         byte[] encoded = {};
         byte[] mask = {};
-        for (int pos = 0, maskPos = 0; pos < 23; pos++, maskPos++) {
+        for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -73,7 +65,25 @@ public abstract class LifecycleApplication extends Application {
         lifecycleListeners = new ArrayList<>();
         canDispatchCreated = canDispatchDestroyed = canDispatchStopped = true;
         fetchResult = 0;
-        delayedPauseCheck = new ActionRunnable(this, 4);
+        delayedPauseCheck = this::dispatchPaused;
+    }
+
+    /**
+     * Run 700 ms after the last activity paused: when none was resumed since, the app counts as
+     * paused, then stopped and destroyed are dispatched when their counts are 0.
+     */
+    public final void dispatchPaused() {
+        if (resumedCount == 0) {
+            canDispatchStopped = true;
+            for (AdLoadListener listener : callbacks) {
+                if (listener != null) {
+                    listener.onLoad();
+                }
+            }
+            appState = 3;
+        }
+        dispatchStopped();
+        dispatchDestroyed();
     }
 
     public final void dispatchDestroyed() {
@@ -82,7 +92,7 @@ public abstract class LifecycleApplication extends Application {
             canDispatchCreated = true;
             byte[] encoded = {};
             byte[] mask = {};
-            for (int pos = 0, maskPos = 0; pos < 30; pos++, maskPos++) {
+            for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                 if (maskPos >= 8) {
                     maskPos = 0;
                 }
@@ -103,7 +113,7 @@ public abstract class LifecycleApplication extends Application {
             canDispatchDestroyed = true;
             byte[] encoded = {};
             byte[] mask = {};
-            for (int pos = 0, maskPos = 0; pos < 27; pos++, maskPos++) {
+            for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                 if (maskPos >= 8) {
                     maskPos = 0;
                 }
@@ -140,7 +150,7 @@ public abstract class LifecycleApplication extends Application {
     public final void initAndFetchConfig() {
         byte[] encoded = {};
         byte[] mask = {};
-        for (int pos = 0, maskPos = 0; pos < 20; pos++, maskPos++) {
+        for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }
@@ -151,19 +161,13 @@ public abstract class LifecycleApplication extends Application {
         if (!isMainProcess()) {
             ProcessHelper.initialize(this);
         }
-        RemoteConfigProvider.getInstance().fetchHandler.a(0L).onSuccessTask(ImmediateExecutor.INSTANCE, new h_2(9))
+        FirebaseRemoteConfig.getInstance().fetch(0L)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         ByteDecoder.decode(new byte[]{}, new byte[]{});
                         ByteDecoder.decode(new byte[]{}, new byte[]{});
-                        RemoteConfigProvider provider = RemoteConfigProvider.getInstance();
-                        com.google.firebase.remoteconfig.internal.c_2 fetchHandler = provider.fetchHandler;
-                        com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
-                        long defaultInterval = com.google.firebase.remoteconfig.internal.c_2.j;
-                        Task fetchTask = fetchHandler.a(metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval))
-                                .onSuccessTask(ImmediateExecutor.INSTANCE, new qs());
-                        fetchTask.onSuccessTask(provider.executor, new o_2(provider, 3));
+                        FirebaseRemoteConfig.getInstance().fetchAndActivate();
                         if (task.isSuccessful()) {
                             fetchResult = FETCH_SUCCESS;
                         } else {
@@ -172,7 +176,7 @@ public abstract class LifecycleApplication extends Application {
                         synchronized (LifecycleApplication.this) {
                             byte[] encoded = {};
                             byte[] mask = {};
-                            for (int pos = 0, maskPos = 0; pos < 32; pos++, maskPos++) {
+                            for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
                                 if (maskPos >= 8) {
                                     maskPos = 0;
                                 }
@@ -183,7 +187,7 @@ public abstract class LifecycleApplication extends Application {
                             while (i < stateListeners.size()) {
                                 byte[] entryEncoded = {};
                                 byte[] entryMask = {};
-                                for (int pos = 0, maskPos = 0; pos < 29; pos++, maskPos++) {
+                                for (int pos = 0, maskPos = 0; pos < entryEncoded.length; pos++, maskPos++) {
                                     if (maskPos >= 8) {
                                         maskPos = 0;
                                     }
@@ -212,7 +216,7 @@ public abstract class LifecycleApplication extends Application {
     public final boolean isMainProcess() {
         byte[] encoded = {};
         byte[] mask = {};
-        for (int pos = 0, maskPos = 0; pos < 8; pos++, maskPos++) {
+        for (int pos = 0, maskPos = 0; pos < encoded.length; pos++, maskPos++) {
             if (maskPos >= 8) {
                 maskPos = 0;
             }

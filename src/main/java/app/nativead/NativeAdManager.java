@@ -1,6 +1,7 @@
 package app.nativead;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,16 +20,15 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.GuideActivity;
 
 import ads.AdManager;
 
-import adcore.AdLoadedCallback;
-import adcore.AdManagerContract;
 import adcore.AdSlot;
-import adcore.MediaHolder;
-import adcore.NativeAdCallbackResult;
-import adcore.NativeAdRequest;
+import ads.AdLoadedCallback;
+import ads.MediaHolder;
+import ads.NativeAdCallbackResult;
+import ads.contract.AdManagerContract;
+import p8.NativeUnit;
 
 import codec.ByteDecoder;
 
@@ -49,7 +49,6 @@ import ads.loader.AdLoadInfo;
 import ads.loader.AdLoaderCallback;
 import ads.loader.AdRequestOptions;
 import ads.loader.AdStateTracker;
-import loader.BaseAdSlot;
 import ads.loader.NativeAdLoaderCallback;
 import ads.loader.TrackedAdRequest;
 import ads.loader.ViewAdRequest;
@@ -71,7 +70,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
 
     public static void bindNativeAd(NativeAdViewHolder nativeAdViewHolder, NativeAdWrapper nativeAdWrapper, MediaViewHolder mediaViewHolder, AdLoadedCallback adLoadedCallback, ViewGroup viewGroup) {
         if (adLoadedCallback != null) {
-            GuideActivity.GuideAdViewHolder adHolder = adLoadedCallback.getAdHolder();
+            NativeAdCallbackResult<?> adHolder = adLoadedCallback.getAdHolder();
             if (adHolder != null) {
                 adHolder.getAdContainer();
                 View adContainer = adHolder.getAdContainer();
@@ -170,8 +169,8 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
     }
 
     @Override
-    public final void requestAd(TrackedAdRequest trackedAdRequest, @Nullable BaseOverlayAdController.AdLoadCallback adLoadCallback) {
-        NativeAdRequest nativeAdRequest = (NativeAdRequest) trackedAdRequest;
+    public final void loadRequest(TrackedAdRequest trackedAdRequest, @Nullable NativeAdLoaderCallback adLoadCallback) {
+        NativeUnit nativeAdRequest = (NativeUnit) trackedAdRequest;
         AdManager adManager = AdManager.instance;
         adManager.ensureInitialized();
         if (nativeAdRequest != null) {
@@ -183,7 +182,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 38) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -204,7 +203,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         MediaViewHolder mediaViewHolder = new MediaViewHolder(applicationContext2);
                         nativeAdWrapper.viewHolder = nativeAdViewHolder;
                         nativeAdWrapper.mediaViewHolder = mediaViewHolder;
-                        ((AdLoadedCallback) getCallback()).onNativeAdLoaded(nativeAdWrapper);
+                        ((AdLoadedCallback) getCallback()).onLoaded(nativeAdWrapper);
                     }
                     return;
                 }
@@ -215,7 +214,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 27) {
+                        while (index < encoded.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -225,7 +224,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         }
                         Charset charset = StandardCharsets.UTF_8;
                         new String(encoded, charset);
-                        adLoadCallback.onResult(null);
+                        adLoadCallback.onFailed(null);
                         return;
                     }
                     putAdState(nativeAdRequest.tracker, "", 0);
@@ -236,7 +235,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 18) {
+                while (index < encoded.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -254,11 +253,11 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 return;
             }
         }
-        adLoadCallback.onResult(null);
+        adLoadCallback.onFailed(null);
     }
 
     @Override
-    public final void showAd(ViewGroup viewGroup) {
+    public final void attachAd(ViewGroup viewGroup) {
         ByteDecoder.decode(new byte[]{}, new byte[]{});
         AdManager adManager = AdManager.instance;
         adManager.ensureInitialized();
@@ -297,8 +296,8 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         ByteDecoder.decode(new byte[]{}, new byte[]{});
                         AdStateTracker adStateTracker = adSlot.tracker;
                         if (pendingRunnables2.get(adStateTracker) == null) {
-                            resetSlotState(tag);
-                            removeSlotState(tag);
+                            unregisterReceiver2(tag);
+                            cancelTimeout(tag);
                             loadAd(adManager.context.getApplicationContext(), adSlot, (AdLoadedCallback) getCallbackByKey(tag));
                         }
                         if (nativeAdWrapper != null) {
@@ -307,26 +306,26 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                             nativeAdWrapper.viewHolder = nativeAdViewHolder;
                             nativeAdWrapper.mediaViewHolder = mediaViewHolder;
                             ContentManager.instance.releaseGroup(viewGroup);
-                            ((AdLoadedCallback) getCallbackByKey(tag)).onNativeAdLoaded(nativeAdWrapper);
+                            ((AdLoadedCallback) getCallbackByKey(tag)).onLoaded(nativeAdWrapper);
                             if (((AdLoadedCallback) getCallbackByKey(tag)).getAdHolder() != null) {
                                 bindNativeAd(nativeAdViewHolder, nativeAdWrapper, mediaViewHolder, (AdLoadedCallback) getCallbackByKey(tag), viewGroup);
                                 attachNativeAdView(nativeAdViewHolder, adSlot.getContainer());
                             }
-                            registerView(viewGroup);
+                            registerDrawListener(viewGroup);
                         }
                     }
                     return;
                 }
             }
             putTag(adSlot.tracker, tag);
-            adSlot.refreshing = needsReload;
-            adSlot.reloading = true;
+            adSlot.reload = needsReload;
+            adSlot.initialized = true;
             loadInternal(adManager.context.getApplicationContext(), adSlot, (AdLoadedCallback) getCallbackByKey(tag));
         }
     }
 
     @Override
-    public final void showInGuide(GuideActivity guideActivity, FrameLayout frameLayout, AdStateTracker adStateTracker, GuideActivity.GuideNativeAdListener guideNativeAdListener) {
+    public final void showInGuide(Activity guideActivity, FrameLayout frameLayout, AdStateTracker adStateTracker, AdLoadedCallback guideNativeAdListener) {
         AdManager adManager = AdManager.instance;
         AdBooleanConfig appOpenSettings = adManager.getAppOpenSettings();
         appOpenSettings.getClass();
@@ -336,17 +335,17 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
     }
 
     @Override
-    public final void load(Context context, AdRequestOptions adRequestOptions, @Nullable AdLoaderCallback adLoaderCallback) {
+    public final void startLoad(Context context, AdRequestOptions adRequestOptions, @Nullable AdLoaderCallback adLoaderCallback) {
         loadInternal(context, (AdSlot) adRequestOptions, (AdLoadedCallback) adLoaderCallback);
     }
 
     @Override
-    public final void hideAd(ViewGroup viewGroup) {
+    public final void detachAd(ViewGroup viewGroup) {
         byte[] encoded = {};
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 16) {
+        while (index < encoded.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -360,13 +359,13 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             return;
         }
         String tag = viewGroup.getTag().toString();
-        BaseAdSlot adSlot = (AdSlot) getDataByKey(tag);
+        AdSlot adSlot = (AdSlot) getDataByKey(tag);
         putDisplayMode(tag, 2);
         if (adSlot == null) {
             return;
         }
         if (AdManager.instance.getAppOpenSettings().enabledFlag) {
-            HashMap<AdStateTracker, Boolean> hashMap = impressionBlocked;
+            HashMap<AdStateTracker, Boolean> hashMap = pendingImpressions;
             if (hashMap.get(adSlot.tracker) != null && Boolean.FALSE.equals(hashMap.get(adSlot.tracker))) {
                 hashMap.remove(adSlot.tracker);
             }
@@ -376,12 +375,12 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
     }
 
     @Override
-    public final void releaseAd(ViewGroup viewGroup) {
+    public final void destroyAd(ViewGroup viewGroup) {
         byte[] encoded = {};
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 18) {
+        while (index < encoded.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -394,7 +393,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         if (viewGroup != null && viewGroup.getTag() != null) {
             String tag = viewGroup.getTag().toString();
             synchronized (this) {
-                this.callbacksByKey.remove(tag);
+                this.callbacks.remove(tag);
             }
             AdSlot adSlot = (AdSlot) removeData(tag);
             putDisplayMode(tag, 3);
@@ -404,8 +403,8 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 return;
             }
             NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(adSlot.tracker, tag);
-            resetSlotState(tag);
-            removeSlotState(tag);
+            unregisterReceiver2(tag);
+            cancelTimeout(tag);
             if (AdManager.instance.getAppOpenSettings().enabledFlag) {
                 if (!hasAdFor(adSlot.tracker)) {
                     if (nativeAdWrapper != null) {
@@ -440,7 +439,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 26) {
+            while (index < encoded.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -476,17 +475,17 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             }
             putData(ensureViewTag, adSlot);
             putTag(adSlot.tracker, ensureViewTag);
-            if (!adSlot.reloading) {
-                prepareLoad((Context) weakReference.get(), adSlot.tracker, adSlot.layout);
+            if (!adSlot.initialized) {
+                trackRequest((Context) weakReference.get(), adSlot.tracker, adSlot.layout);
             }
-            registerView(adSlot.getContainer());
+            registerDrawListener(adSlot.getContainer());
         }
         if (((SdkConfig) adManager.getSdkConfig()).testMode) {
             byte[] encoded = {};
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 38) {
+            while (index < encoded.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -508,16 +507,16 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 }
 
                 @Override
-                public final void onContent(AdContent adContent) {
+                public final void onLoaded(AdContent adContent) {
                     AdLoadResult adLoadResult = (AdLoadResult) adContent;
                 }
 
                 @Override
-                public final void onAdValue(AdValue adValue) {}
+                public final void onFailed(AdValue adValue) {}
 
                 @Override
                 @Nullable
-                public final NativeAdCallbackResult selectAd(List<? extends MediaHolder> list) {
+                public final NativeAdCallbackResult<?> createNativeAd(List<? extends MediaHolder> list) {
                     AdSlot slot = adSlot;
                     AdStateTracker slotTracker = slot.tracker;
                     NativeAdManager manager = NativeAdManager.this;
@@ -526,13 +525,13 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         NativeAdLoaderCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(manager.getTagFor(adSlot.tracker));
                         if (keyCallback != null && (manager.lastState != 4 || !hasCachedAd)) {
                             manager.lastState = 7;
-                            return keyCallback.pickAd(list);
+                            return keyCallback.createNativeAd(list);
                         }
                     } else {
                         NativeAdLoaderCallback currentCallback = callback;
                         if (currentCallback != null && (manager.lastState != 4 || !hasCachedAd)) {
                             manager.lastState = 7;
-                            return currentCallback.pickAd(list);
+                            return currentCallback.createNativeAd(list);
                         }
                     }
                     return null;
@@ -544,15 +543,15 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 }
             });
             NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(adSlot.tracker, ensureViewTag);
-            if (adManager.getAppOpenSettings().enabledFlag && nativeAdWrapper != null && !isExpired(adSlot) && !adSlot.refreshing && !shouldLoadAd(adSlot.tracker, ensureViewTag)) {
+            if (adManager.getAppOpenSettings().enabledFlag && nativeAdWrapper != null && !isExpired(adSlot) && !adSlot.reload && !shouldLoadAd(adSlot.tracker, ensureViewTag)) {
                 if (getCallbackByKey(ensureViewTag) != null && getAdState(adSlot.tracker, ensureViewTag) == 1) {
-                    if (!adSlot.reloading) {
-                        prepareReload((Context) weakReference.get(), adSlot.tracker, adSlot.layout);
+                    if (!adSlot.initialized) {
+                        trackCacheHit((Context) weakReference.get(), adSlot.tracker, adSlot.layout);
                     }
                     AdStateTracker adStateTracker = adSlot.tracker;
                     if (pendingRunnables2.get(adStateTracker) == null) {
-                        resetSlotState(ensureViewTag);
-                        removeSlotState(ensureViewTag);
+                        unregisterReceiver2(ensureViewTag);
+                        cancelTimeout(ensureViewTag);
                         loadAd((Context) weakReference.get(), adSlot, adLoadedCallback);
                     }
                     this.lastState = 4;
@@ -562,22 +561,22 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     nativeAdWrapper.viewHolder = nativeAdViewHolder;
                     nativeAdWrapper.mediaViewHolder = mediaViewHolder;
                     contentManager.releaseGroup(adSlot.getContainer());
-                    ((AdLoadedCallback) getCallbackByKey(ensureViewTag)).onNativeAdLoaded(nativeAdWrapper);
+                    ((AdLoadedCallback) getCallbackByKey(ensureViewTag)).onLoaded(nativeAdWrapper);
                     if (((AdLoadedCallback) getCallbackByKey(ensureViewTag)).getAdHolder() != null) {
                         bindNativeAd(nativeAdViewHolder, nativeAdWrapper, mediaViewHolder, (AdLoadedCallback) getCallbackByKey(ensureViewTag), adSlot.getContainer());
                         attachNativeAdView(nativeAdViewHolder, adSlot.getContainer());
                     }
-                    registerView(adSlot.getContainer());
+                    registerDrawListener(adSlot.getContainer());
                 }
                 return;
             }
-            if (!adSlot.reloading) {
-                impressionBlocked.put(adSlot.tracker, Boolean.FALSE);
+            if (!adSlot.initialized) {
+                pendingImpressions.put(adSlot.tracker, Boolean.FALSE);
             } else {
-                impressionBlocked.remove(adSlot.tracker);
+                pendingImpressions.remove(adSlot.tracker);
             }
-            adSlot.refreshing = false;
-            adSlot.reloading = false;
+            adSlot.reload = false;
+            adSlot.initialized = false;
             adSlot.tracker.refresh();
             final AdLoadedCallback callbackRef = adLoadedCallback;
             AdListener adListener = new AdListener() {
@@ -590,12 +589,12 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 @Override
                 public final void onAdClosed() {
                     NativeAdManager manager = NativeAdManager.this;
-                    String logTag = manager.logTag;
+                    String logTag = manager.tag;
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 20) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -613,12 +612,12 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     NativeAdManager manager = NativeAdManager.this;
-                    String logTag = manager.logTag;
+                    String logTag = manager.tag;
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 25) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -641,15 +640,15 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         Reference reference = weakReference;
                         if (reference.get() != null) {
                             AdManager retryManager = AdManager.instance;
-                            if (retryManager.getAppOpenSettings().allowsRetry(retryManager.getSdkConfig())) {
+                            if (retryManager.getAppOpenSettings().resolveBoolean(retryManager.getSdkConfig())) {
                                 manager.cancelPending(slot.tracker);
                                 Context applicationContext = ((Context) reference.get()).getApplicationContext();
                                 loadAdError.getCode();
-                                manager.scheduleRetry(applicationContext, slot, slotTag, originalCallback);
+                                manager.prepareAd(applicationContext, slot, slotTag, originalCallback);
                             }
                         }
                     }
-                    manager.impressionBlocked.remove(slot.tracker);
+                    manager.pendingImpressions.remove(slot.tracker);
                     boolean enabled = AdManager.instance.getAppOpenSettings().enabledFlag;
                     LoadFailure loadFailure = null;
                     if (enabled) {
@@ -658,26 +657,26 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                                 loadAdError.getCode();
                                 loadFailure = new LoadFailure();
                             }
-                            keyCallback.onNativeAdFailed(loadFailure);
+                            keyCallback.onFailed(loadFailure);
                         }
                     } else if (originalCallback != null) {
                         if (loadAdError != null) {
                             loadAdError.getCode();
                             loadFailure = new LoadFailure();
                         }
-                        originalCallback.onNativeAdFailed(loadFailure);
+                        originalCallback.onFailed(loadFailure);
                     }
                 }
 
                 @Override
                 public final void onAdClicked() {
                     NativeAdManager manager = NativeAdManager.this;
-                    String logTag = manager.logTag;
+                    String logTag = manager.tag;
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 20) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -689,7 +688,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     new String(encoded, charset);
                     String slotTag = manager.getTagFor(this.tracker);
                     AdLoadedCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(slotTag);
-                    BaseAdSlot slot = (AdSlot) manager.getDataByKey(slotTag);
+                    AdSlot slot = (AdSlot) manager.getDataByKey(slotTag);
                     if (slot == null) {
                         slot = adSlot;
                     }
@@ -700,12 +699,12 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 @Override
                 public final void onAdImpression() {
                     NativeAdManager manager = NativeAdManager.this;
-                    String logTag = manager.logTag;
+                    String logTag = manager.tag;
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 23) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -717,11 +716,11 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     new String(encoded, charset);
                     String slotTag = manager.getTagFor(this.tracker);
                     AdLoadedCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(slotTag);
-                    BaseAdSlot slot = (AdSlot) manager.getDataByKey(slotTag);
+                    AdSlot slot = (AdSlot) manager.getDataByKey(slotTag);
                     if (slot == null) {
                         slot = adSlot;
                     }
-                    HashMap<AdStateTracker, Boolean> blocked = manager.impressionBlocked;
+                    HashMap<AdStateTracker, Boolean> blocked = manager.pendingImpressions;
                     if (blocked.get(slot.tracker) != null && Boolean.FALSE.equals(blocked.get(slot.tracker))) {
                         blocked.remove(slot.tracker);
                         manager.trackImpression((Context) weakReference.get(), slot.tracker, slot.layout);
@@ -735,12 +734,12 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 @Override
                 public final void onAdOpened() {
                     NativeAdManager manager = NativeAdManager.this;
-                    String logTag = manager.logTag;
+                    String logTag = manager.tag;
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 19) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -780,10 +779,10 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     long loadedMillis = System.currentTimeMillis();
                     AdLoadInfo info = slotTracker.getInfo(1);
                     if (info != null) {
-                        info.loadedMillis = loadedMillis;
-                        slotTracker.infoMap.put(1, info);
+                        info.startTimeMillis = loadedMillis;
+                        slotTracker.infos.put(1, info);
                     }
-                    slot.tracker.markLoaded();
+                    slot.tracker.setState(1);
                     manager.putAdState(slot.tracker, slotTag, 1);
                     NativeAdWrapper loadedWrapper = new NativeAdWrapper(nativeAd);
                     manager.putAd(slot.tracker, slotTag, loadedWrapper);
@@ -791,7 +790,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 19) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -815,7 +814,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     ViewAdRequest viewAdRequest = adSlot;
                     if (enabled) {
                         if (keyCallback != null) {
-                            keyCallback.onNativeAdLoaded(loadedWrapper);
+                            keyCallback.onLoaded(loadedWrapper);
                             if (keyCallback.getAdHolder() != null) {
                                 ViewGroup container = viewAdRequest.getContainer();
                                 bindNativeAd(nativeAdViewHolder, loadedWrapper, mediaViewHolder, keyCallback, container);
@@ -823,28 +822,28 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                             }
                         }
                     } else if (originalCallback != null) {
-                        originalCallback.onNativeAdLoaded(loadedWrapper);
+                        originalCallback.onLoaded(loadedWrapper);
                         if (originalCallback.getAdHolder() != null) {
                             ViewGroup container = viewAdRequest.getContainer();
                             bindNativeAd(nativeAdViewHolder, loadedWrapper, mediaViewHolder, originalCallback, container);
                             manager.attachNativeAdView(nativeAdViewHolder, viewAdRequest.getContainer());
                         }
                     }
-                    manager.resetSlotState(slotTag);
-                    manager.removeSlotState(slotTag);
+                    manager.unregisterReceiver2(slotTag);
+                    manager.cancelTimeout(slotTag);
                     if (reference.get() != null) {
                         manager.loadAd(((Context) reference.get()).getApplicationContext(), slot, originalCallback);
                     }
-                    manager.registerView(originalSlot.getContainer());
+                    manager.registerDrawListener(originalSlot.getContainer());
                 }
             };
             synchronized (lock) {
-                if (!adSlot.refreshing && getAdState(adSlot.tracker, ensureViewTag) == 0) {
+                if (!adSlot.reload && getAdState(adSlot.tracker, ensureViewTag) == 0) {
                     byte[] encoded = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 24) {
+                    while (index < encoded.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -867,7 +866,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 15) {
+            while (index < encoded.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -878,8 +877,8 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
             cancelPending(adSlot.tracker);
-            resetSlotState(ensureViewTag);
-            removeSlotState(ensureViewTag);
+            unregisterReceiver2(ensureViewTag);
+            cancelTimeout(ensureViewTag);
             AdLoader adLoader = new AdLoader.Builder((Context) weakReference.get(), adSlot.tracker.getMessage()).forNativeAd(nativeAdLoadedListener).withAdListener(adListener).build();
             adManager.getAppOpenSettings().getClass();
             adLoader.loadAds(new AdRequest.Builder().setHttpTimeoutMillis(60000).build(), adSlot.adCount);
@@ -887,7 +886,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         }
         putAdState(adSlot.tracker, ensureViewTag, 2);
         if (adLoadedCallback != null) {
-            adLoadedCallback.onNativeAdFailed(null);
+            adLoadedCallback.onFailed(null);
         }
     }
 
@@ -913,7 +912,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 46) {
+                while (index < encoded.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -923,7 +922,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 new String(encoded, charset);
-                registerView(viewGroup);
+                registerDrawListener(viewGroup);
                 return;
             }
         }
@@ -935,7 +934,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         ContentManager.instance.releaseGroup(viewGroup);
         viewGroup.addView(nativeAdViewHolder.adView);
         viewGroup.setVisibility(0);
-        registerView(viewGroup);
+        registerDrawListener(viewGroup);
     }
 
     public final void removeNativeAdViews(ViewGroup viewGroup) {
@@ -946,6 +945,118 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 if (childAt instanceof NativeAdView) {
                     viewGroup.removeView(childAt);
                 }
+            }
+        }
+    }
+
+    public static NativeAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A loaded native ad with the views it is shown in.
+     */
+    public static final class NativeAdWrapper implements MediaHolder, AdContent {
+        public final NativeAd nativeAd;
+        public NativeAdViewHolder viewHolder;
+        public MediaViewHolder mediaViewHolder;
+
+        public NativeAdWrapper(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        @Override
+        public MediaViewHolder getMediaView() {
+            return mediaViewHolder;
+        }
+
+        @Override
+        public MediaContentHolder getMediaContent() {
+            return new MediaContentHolder(nativeAd.getMediaContent());
+        }
+
+        @Override
+        public void destroy() {
+            nativeAd.destroy();
+        }
+
+        @Override
+        public void release() {
+        }
+    }
+
+    /**
+     * The NativeAdView a native ad is bound into, with the ad bound to it.
+     */
+    public static final class NativeAdViewHolder {
+        public final NativeAdView adView;
+        public NativeAd nativeAd;
+        public NativeAdWrapper wrapper;
+        public boolean bound;
+        public ViewGroup mediaContainer;
+
+        public NativeAdViewHolder(Context context) {
+            this.adView = new NativeAdView(context);
+        }
+    }
+
+    /**
+     * The MediaView a native ad's media is shown in.
+     */
+    public static final class MediaViewHolder {
+        public final MediaView view;
+
+        public MediaViewHolder(Context context) {
+            this.view = new MediaView(context);
+        }
+    }
+
+    /**
+     * Hands a failed native preload to its callback.
+     */
+    public static final class RequestAdListener extends AdListener {
+        public final NativeAdManager manager;
+        public final NativeAdLoaderCallback callback;
+        public final NativeUnit request;
+
+        public RequestAdListener(NativeAdManager manager, NativeAdLoaderCallback callback, NativeUnit request) {
+            this.manager = manager;
+            this.callback = callback;
+            this.request = request;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            manager.putAdState(request.tracker, "", 2);
+            request.tracker.setState(2);
+            if (callback != null) {
+                callback.onFailed(new LoadFailure());
+            }
+        }
+    }
+
+    /**
+     * Keeps a preloaded native ad and hands it to its callback.
+     */
+    public static final class RequestNativeListener implements NativeAd.OnNativeAdLoadedListener {
+        public final NativeAdManager manager;
+        public final NativeAdLoaderCallback callback;
+        public final NativeUnit request;
+
+        public RequestNativeListener(NativeAdManager manager, NativeAdLoaderCallback callback, NativeUnit request) {
+            this.manager = manager;
+            this.callback = callback;
+            this.request = request;
+        }
+
+        @Override
+        public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+            NativeAdWrapper wrapper = new NativeAdWrapper(nativeAd);
+            manager.putAd(request.tracker, "", wrapper);
+            manager.putAdState(request.tracker, "", 1);
+            request.tracker.setState(1);
+            if (callback != null) {
+                callback.onLoaded(wrapper);
             }
         }
     }

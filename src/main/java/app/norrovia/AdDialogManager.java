@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import actions.DialogAction;
-import codec.StringDecoder;
-import core.AppContext;
-import core.BannerLoader;
-import core.NativeLoader;
+import app.callbacks.GeolocationClickListener;
+import app.lifecycle.ActivityLifecycleListener;
+import app.lifecycle.AdLoadListener;
+import app.lifecycle.LifecycleApplication;
+import codec.ByteDecoder;
 
 public final class AdDialogManager {
 
@@ -31,8 +31,8 @@ public final class AdDialogManager {
     public final AtomicBoolean showing = new AtomicBoolean(false);
 
     public Cleanup cleanup = null;
-    public BannerLoader bannerLoader = null;
-    public NativeLoader nativeLoader = null;
+    public ActivityLifecycleListener bannerLoader = null;
+    public AdLoadListener nativeLoader = null;
 
     public WeakReference<Activity> activityRef = null;
     public Dialog dialog = null;
@@ -50,7 +50,7 @@ public final class AdDialogManager {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 7) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -69,40 +69,40 @@ public final class AdDialogManager {
         return -1;
     }
 
-    public static boolean shouldShowDialog(AdDialogManager manager, AppContext context) {
+    public static boolean shouldShowDialog(AdDialogManager manager, LifecycleApplication context) {
         AppConfig config = manager.config;
         if (config == null || !config.enabled || context == null) return false;
         try {
-            WeakReference<AppContext> ctx = new WeakReference<>(context);
+            WeakReference<LifecycleApplication> ctx = new WeakReference<>(context);
             PackageInfo packageInfo = ((Context) ctx.get()).getPackageManager()
                     .getPackageInfo(((Context) ctx.get()).getPackageName(), 0);
             if (packageInfo != null) {
                 int versionCode = packageInfo.versionCode;
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                ByteDecoder.decode(new byte[]{}, new byte[]{});
                 String versionString = manager.config.targetVersions;
                 if (!TextUtils.isEmpty(versionString)) {
-                    if (versionString.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String[] split = versionString.trim().split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (versionString.contains(ByteDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        ByteDecoder.decode(new byte[]{}, new byte[]{});
+                        String[] split = versionString.trim().split(ByteDecoder.decode(new byte[]{}, new byte[]{}));
                         for (String s : split) {
                             int parsed = parseVersionCode(s);
                             if (parsed != -1 && versionCode == parsed) return true;
                         }
                     } else if
-                    (versionString.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
-                            versionString.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
-                        boolean inclusive = versionString.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        String[] split = versionString.trim().split(inclusive ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    (versionString.contains(ByteDecoder.decode(new byte[]{}, new byte[]{})) ||
+                            versionString.contains(ByteDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        ByteDecoder.decode(new byte[]{}, new byte[]{});
+                        boolean inclusive = versionString.contains(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                        String[] split = versionString.trim().split(inclusive ? ByteDecoder.decode(new byte[]{}, new byte[]{}) : ByteDecoder.decode(new byte[]{}, new byte[]{}));
                         for (String s : split) {
                             int parsed = parseVersionCode(s);
                             if (parsed != -1 && (inclusive ? versionCode <= parsed : versionCode < parsed)) {
-                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                ByteDecoder.decode(new byte[]{}, new byte[]{});
                                 return true;
                             }
                         }
                     } else {
-                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        ByteDecoder.decode(new byte[]{}, new byte[]{});
                         String[] split = versionString.split(" ");
                         for (String s : split) {
                             int parsed = parseVersionCode(s);
@@ -110,7 +110,7 @@ public final class AdDialogManager {
                         }
                     }
                 } else {
-                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    ByteDecoder.decode(new byte[]{}, new byte[]{});
                     if (versionCode < manager.config.minVersionCode) return true;
                 }
             }
@@ -127,7 +127,7 @@ public final class AdDialogManager {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 31) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -168,7 +168,7 @@ public final class AdDialogManager {
             LocalizedEntry negativeEntry = loader.getLocalizedEntry(activity);
             builder.setNegativeButton(
                     negativeEntry != null ? negativeEntry.negative : getString(),
-                    new DialogAction(1, this, activity));
+                    new GeolocationClickListener(1, this, activity));
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -27,7 +27,7 @@ public final class DialogResetTask implements Runnable {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 37) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -51,7 +51,7 @@ public final class DialogResetTask implements Runnable {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 40) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }

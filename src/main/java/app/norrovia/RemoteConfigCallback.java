@@ -1,13 +1,11 @@
 package app.norrovia;
 
-import androidx.appcompat.widget.v_2;
-
 import callbacks.ConfigCallback;
-import core.AppContext;
-import remote.RemoteValues;
-import threads.AppExecutors;
+import app.lifecycle.LifecycleApplication;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import scheduler.TaskScheduler;
 
-public final class RemoteConfigCallback implements AppContext.ConfigListener {
+public final class RemoteConfigCallback implements LifecycleApplication.AppStateListener {
 
     public final RemoteConfigLoader owner;
     public final String key;
@@ -20,19 +18,17 @@ public final class RemoteConfigCallback implements AppContext.ConfigListener {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onFetchFailed() {
 
         owner.remoteConfig = "";
 
-        AppExecutors.getInstance().postToUiThread(
-                new v_2(callback, 14)
-        );
+        TaskScheduler.getInstance().post(callback::onAdLoaded);
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFetchSucceeded() {
 
-        owner.remoteConfig = RemoteValues.getInstance().getString(key);
+        owner.remoteConfig = FirebaseRemoteConfig.getInstance().getString(key);
 
         if (owner.remoteConfig == null) {
             owner.remoteConfig = "";

@@ -6,9 +6,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import callbacks.ConfigCallback;
-import events.CallbackTask;
 import fetch.FetchTask;
-import threads.AppExecutors;
+import scheduler.TaskScheduler;
 
 public final class RemoteConfigLoader {
 
@@ -25,7 +24,7 @@ public final class RemoteConfigLoader {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 18) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -59,13 +58,11 @@ public final class RemoteConfigLoader {
         }
         if (url == null || url.isEmpty()) {
             config = null;
-            AppExecutors.getInstance().postToUiThread(
-                    new CallbackTask(callback, 5)
-            );
+            TaskScheduler.getInstance().post(callback::onAdLoaded);
             return;
         }
-        AppExecutors.getInstance().runInBackground(
-                new FetchTask(this, url, callback, 2)
+        TaskScheduler.getInstance().execute(
+                new FetchTask(this, url, callback)
         );
     }
 

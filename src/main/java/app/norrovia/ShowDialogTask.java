@@ -34,7 +34,7 @@ public final class ShowDialogTask implements Runnable {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 27) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }

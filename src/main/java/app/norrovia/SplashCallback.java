@@ -1,9 +1,8 @@
 package app.norrovia;
 
-import com.applovin.impl.sdk.c0_2;
-
 import callbacks.ConfigCallback;
-import threads.AppExecutors;
+import app.lifecycle.LifecycleApplication;
+import scheduler.TaskScheduler;
 
 public final class SplashCallback extends ConfigCallback {
 
@@ -21,9 +20,7 @@ public final class SplashCallback extends ConfigCallback {
             return;
         }
 
-        AppExecutors.getInstance().runOnUiThread(
-                new c0_2(this, 10)
-        );
+        TaskScheduler.getInstance().post(new DialogResetTask(this, false));
     }
 
     @Override
@@ -33,8 +30,10 @@ public final class SplashCallback extends ConfigCallback {
             return;
         }
 
-        AppExecutors.getInstance().runInBackground(
-                new androidx.browser.trusted.k_2(10, this, o)
-        );
+        TaskScheduler.getInstance().execute(() -> {
+            manager.config = o;
+            boolean show = AdDialogManager.shouldShowDialog(manager, LifecycleApplication.instance);
+            TaskScheduler.getInstance().post(new DialogResetTask(this, show));
+        });
     }
 }

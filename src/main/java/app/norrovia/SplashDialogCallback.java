@@ -2,14 +2,13 @@ package app.norrovia;
 
 import android.app.Activity;
 
-import com.applovin.impl.sdk.d0_2;
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.SplashActivity;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
 import callbacks.ConfigCallback;
-import threads.AppExecutors;
+import app.lifecycle.LifecycleApplication;
+import scheduler.TaskScheduler;
 
 public final class SplashDialogCallback extends ConfigCallback {
 
@@ -18,7 +17,7 @@ public final class SplashDialogCallback extends ConfigCallback {
 
     public Activity activity;
 
-    public SplashDialogCallback(AdDialogManager manager, SplashActivity activity) {
+    public SplashDialogCallback(AdDialogManager manager, Activity activity) {
         super(0);
         this.manager = manager;
         this.activityRef = new WeakReference<>(activity);
@@ -48,9 +47,7 @@ public final class SplashDialogCallback extends ConfigCallback {
             return;
         }
 
-        AppExecutors.getInstance().runOnUiThread(
-                new androidx.core.widget.b_2(this, 11)
-        );
+        TaskScheduler.getInstance().post(new ShowDialogTask(this, false));
     }
 
     @Override
@@ -60,8 +57,10 @@ public final class SplashDialogCallback extends ConfigCallback {
             return;
         }
 
-        AppExecutors.getInstance().runInBackground(
-                new d0_2(13, this, o)
-        );
+        TaskScheduler.getInstance().execute(() -> {
+            manager.config = o;
+            boolean show = AdDialogManager.shouldShowDialog(manager, LifecycleApplication.instance);
+            TaskScheduler.getInstance().post(new ShowDialogTask(this, show));
+        });
     }
 }

@@ -15,7 +15,7 @@ public final class AdTimeoutConfig extends AdBooleanConfig {
         byte[] unusedKey = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 14) {
+        while (index < unusedData.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -29,7 +29,7 @@ public final class AdTimeoutConfig extends AdBooleanConfig {
         byte[] labelKey = {};
         int labelIndex = 0;
         int labelKeyIndex = 0;
-        while (labelIndex < 14) {
+        while (labelIndex < labelData.length) {
             if (labelKeyIndex >= 8) {
                 labelKeyIndex = 0;
             }
@@ -40,5 +40,10 @@ public final class AdTimeoutConfig extends AdBooleanConfig {
         Charset labelCharset = StandardCharsets.UTF_8;
         label = new String(labelData, labelCharset);
         timeoutMillis = 30000L;
+    }
+
+    @Override
+    public long getTimeout() {
+        return timeoutMillis;
     }
 }

@@ -1,7 +1,8 @@
 package ui.content;
 
+import ads.loader.AdContent;
 import ads.loader.NativeAdLoaderCallback;
 
-public interface ContentCallback extends NativeAdLoaderCallback<AdLoadResult> {
+public interface ContentCallback extends NativeAdLoaderCallback<AdContent> {
     void onDestroy();
 }

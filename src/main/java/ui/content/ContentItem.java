@@ -1,9 +1,9 @@
 package ui.content;
 
-import app.nativead.NativeMediaView;
+import ads.MediaHolder;
+import app.nativead.NativeAdManager;
 import codec.ByteDecoder;
-import media.MediaContent;
-import nativecontent.MediaHolder;
+import media.MediaContentHolder;
 
 public final class ContentItem implements MediaHolder {
     public String advertiser;
@@ -13,6 +13,8 @@ public final class ContentItem implements MediaHolder {
     public boolean hasVideo;
     public String headline;
     public boolean clicked;
+    public boolean enabled;
+    public boolean dismissible;
 
     public ContentItem() {
         AdTextFields textFields = new AdTextFields();
@@ -23,12 +25,12 @@ public final class ContentItem implements MediaHolder {
     }
 
     @Override
-    public final NativeMediaView getMediaView() {
+    public final NativeAdManager.MediaViewHolder getMediaView() {
         return null;
     }
 
     @Override
-    public final MediaContent getMediaContent() {
+    public final MediaContentHolder getMediaContent() {
         return null;
     }
 

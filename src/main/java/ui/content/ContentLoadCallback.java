@@ -24,7 +24,7 @@ public final class ContentLoadCallback implements ContentManager.LoadCallback {
         this.owner.loadState.set(2);
         synchronized (this) {
             if (!TextUtils.isEmpty(this.owner.currentKey) && this.owner.callbacks.get(this.owner.currentKey) != null) {
-                this.owner.callbacks.get(this.owner.currentKey).onContentLoaded(null);
+                this.owner.callbacks.get(this.owner.currentKey).onFailed(null);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class ContentLoadCallback implements ContentManager.LoadCallback {
         byte[] messageKey = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 70) {
+        while (index < messageData.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

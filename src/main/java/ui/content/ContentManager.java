@@ -13,10 +13,12 @@ import ads.loader.AdEnvironment;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import display.GroupController;
-import display.ViewProvider;
+import ads.NativeAdCallbackResult;
+import app.lifecycle.LifecycleApplication;
 
-import events.ClickHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import display.GroupController;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -34,13 +36,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import settings.SettingsProvider;
+import scheduler.TaskScheduler;
 
 import tasks.BackgroundTask;
 
-import text.StringCodec;
-
-import threads.TaskExecutor;
+import codec.ByteDecoder;
 
 /**
  * Singleton that loads content items and shows them inside view groups.
@@ -48,7 +48,7 @@ import threads.TaskExecutor;
  */
 public final class ContentManager implements GroupController
 {
-    public static final ContentManager INSTANCE = new ContentManager();
+    public static final ContentManager instance = new ContentManager();
     public final String logTag = ContentManager.class.getSimpleName();
 
     public final String cacheSubdir;
@@ -106,12 +106,12 @@ public final class ContentManager implements GroupController
     /**
      * listener used on loading callbacks to handle loading operation
      */
-    public final class LoaderListener implements SettingsProvider.Listener
+    public final class LoaderListener implements LifecycleApplication.AppStateListener
     {
         /**
          * loader instance called
          */
-        public final SettingsProvider loader;
+        public final LifecycleApplication loader;
 
         /**
          * callback instance to handle the load operation
@@ -124,7 +124,7 @@ public final class ContentManager implements GroupController
          * @param loader   instance this listener is registered at
          * @param callback receiver of the load result
          */
-        public LoaderListener(final SettingsProvider loader, final LoadCallback callback)
+        public LoaderListener(final LifecycleApplication loader, final LoadCallback callback)
         {
             super();
 
@@ -133,25 +133,27 @@ public final class ContentManager implements GroupController
         }
 
         @Override
-        public final void onFailure()
+        public final void onFetchFailed()
         {
             synchronized (loader)
             {
-                loader.listeners.remove(LoaderListener.this);
+                loader.stateListeners.remove(LoaderListener.this);
             }
 
-            TaskExecutor.getInstance().execute(new androidx.appcompat.app.a_2(this, 13));
+            TaskScheduler.getInstance().execute(callback::onNoContent);
         }
 
         @Override
-        public final void onSuccess()
+        public final void onFetchSucceeded()
         {
             synchronized (loader)
             {
-                loader.listeners.remove(LoaderListener.this);
+                loader.stateListeners.remove(LoaderListener.this);
             }
 
-            TaskExecutor.getInstance().execute(new androidx.activity.b_2(this, 16));
+            // The items are a JSON array kept in remote config under the content settings' label.
+            TaskScheduler.getInstance().execute(() -> callback.onContentLoaded(parseItems(
+                    FirebaseRemoteConfig.getInstance().getString(AdEnvironment.instance.getAnalytics().label), loader)));
         }
     }
 
@@ -166,7 +168,7 @@ public final class ContentManager implements GroupController
         byte[] mask = {};
         int i = 0;
         int k = 0;
-        while (i < 11)
+        while (i < bytes.length)
         {
             if (k >= 8)
             {
@@ -257,7 +259,7 @@ public final class ContentManager implements GroupController
      * @return a list with item elements
      */
     @WorkerThread
-    public static ArrayList<ContentItem> parseItems(final String content, final SettingsProvider settings)
+    public static ArrayList<ContentItem> parseItems(final String content, final LifecycleApplication settings)
     {
         final ArrayList<ContentItem> result;
         JSONArray jas;
@@ -274,25 +276,25 @@ public final class ContentManager implements GroupController
                 {
                     jo = jas.getJSONObject(i);
                     final ContentItem item = new ContentItem();
-                    item.enabled = jo.optBoolean(StringCodec.decode(new byte[]{}, new byte[]{}), true);
-                    item.id = jo.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    item.link = jo.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    item.content = jo.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    item.image = jo.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                    item.dismissible = jo.optBoolean(StringCodec.decode(new byte[]{}, new byte[]{}), true);
+                    item.enabled = jo.optBoolean(ByteDecoder.decode(new byte[]{}, new byte[]{}), true);
+                    item.advertiser = jo.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    item.callToAction = jo.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    item.body = jo.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    item.headline = jo.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                    item.dismissible = jo.optBoolean(ByteDecoder.decode(new byte[]{}, new byte[]{}), true);
 
                     final String language = settings.getResources().getConfiguration().locale.getLanguage();
-                    translations = jo.optJSONArray(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    translations = jo.optJSONArray(ByteDecoder.decode(new byte[]{}, new byte[]{}));
                     if (null != translations && translations.length() != 0)
                     {
                         JSONObject translation = translations.getJSONObject(0);
                         for (int k = 0; k < translations.length(); k++)
                         {
                             JSONObject tzStrings = translations.getJSONObject(k);
-                            String tz = tzStrings.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
+                            String tz = tzStrings.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
 
                             //an entry matching the fallback value is used unless one matches the device language
-                            if (tz.equalsIgnoreCase(StringCodec.decode(new byte[]{}, new byte[]{}))
+                            if (tz.equalsIgnoreCase(ByteDecoder.decode(new byte[]{}, new byte[]{}))
                             )
                             {
                                 translation = tzStrings;
@@ -303,13 +305,13 @@ public final class ContentManager implements GroupController
                                 break;
                             }
                         }
-                        translation.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                        item.texts.title = translation.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                        item.texts.message = translation.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
-                        item.texts.action = translation.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
+                        translation.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                        item.extras.titleText = translation.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                        item.extras.bodyText = translation.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
+                        item.extras.urlText = translation.optString(ByteDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
-                    if (!TextUtils.isEmpty(item.link))
+                    if (!TextUtils.isEmpty(item.callToAction))
                     {
                         result.add(item);
                     }
@@ -322,7 +324,7 @@ public final class ContentManager implements GroupController
                 byte[] mask = {};
                 int i = 0;
                 int k = 0;
-                while (i < 14)
+                while (i < bytes.length)
                 {
                     if (k >= 8)
                     {
@@ -356,7 +358,7 @@ public final class ContentManager implements GroupController
             byte[] mask = {};
             int i = 0;
             int k = 0;
-            while (i < 8)
+            while (i < bytes.length)
             {
                 if (k >= 8)
                 {
@@ -392,11 +394,11 @@ public final class ContentManager implements GroupController
         final String extension;
         String[] sts;
 
-        sts = Uri.parse(link).getPath().split(StringCodec.decode(new byte[]{}, new byte[]{}));
+        sts = Uri.parse(link).getPath().split(ByteDecoder.decode(new byte[]{}, new byte[]{}));
         fileName = sts[sts.length - 1];
-        extension = fileName.substring(fileName.lastIndexOf(StringCodec.decode(new byte[]{}, new byte[]{})) + 1);
+        extension = fileName.substring(fileName.lastIndexOf(ByteDecoder.decode(new byte[]{}, new byte[]{})) + 1);
 
-        return Base64.encodeToString(link.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + StringCodec.decode(new byte[]{}, new byte[]{}) + extension;
+        return Base64.encodeToString(link.getBytes(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ByteDecoder.decode(new byte[]{}, new byte[]{}) + extension;
     }
 
     /**
@@ -407,7 +409,7 @@ public final class ContentManager implements GroupController
      * @param items    available to load in this view
      * @param callback to render items to use
      */
-    public final void renderItems(final ViewGroup group, final List<ContentItem> items, final ViewProvider callback)
+    public final void renderItems(final ViewGroup group, final List<ContentItem> items, final NativeAdCallbackResult<?> callback)
     {
         CachedView v;
 
@@ -418,7 +420,7 @@ public final class ContentManager implements GroupController
         }
 
         Integer tag = CachedView.TAG;
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
         v = new CachedView(0);
         v.owner = null;
         v.drawn = false;
@@ -428,35 +430,35 @@ public final class ContentManager implements GroupController
         v.callback = callback;
         v.owner = new WeakReference<>(group);
 
-        StringCodec.decode(new byte[]{}, new byte[]{});
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
+        ByteDecoder.decode(new byte[]{}, new byte[]{});
         Objects.toString(v.owner.get());
         if (v.isValid())
         {
-            v.callback.getView();
-            StringCodec.decode(new byte[]{}, new byte[]{});
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            v.callback.getAdContainer();
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
             final VisibilityListener listener = new VisibilityListener(v, items);
             v.owner.get().getViewTreeObserver().addOnDrawListener(listener);
             CachedView.watch(v.owner.get());
 
-            final boolean isLayout = (Object) v.callback.getView() instanceof Integer;
+            final boolean isLayout = (Object) v.callback.getAdContainer() instanceof Integer;
             final AdEnvironment environment = AdEnvironment.instance;
             View v0;
             if (isLayout)
             {
-                v0 = LayoutInflater.from(environment.getContext()).inflate(((Integer) (Object) v.callback.getView()).intValue(), v.owner.get(), false);
+                v0 = LayoutInflater.from(environment.getContext()).inflate(((Integer) (Object) v.callback.getAdContainer()).intValue(), v.owner.get(), false);
             }
             else
             {
-                v.callback.getView();
-                v0 = v.callback.getView();
+                v.callback.getAdContainer();
+                v0 = v.callback.getAdContainer();
             }
 
             if (v0 != null)
             {
                 //add on item clicked listener event
-                v0.setOnClickListener(new ClickHandler(v, 2));
+                v0.setOnClickListener(new ItemClickListener(v, null));
                 v0.setTag(CachedView.TAG);
                 v.owner.get().removeAllViews();
                 if (v0.getParent() != null)
@@ -467,7 +469,7 @@ public final class ContentManager implements GroupController
             }
             v.callback.getClass();
 
-            final ViewProvider cv = v.callback;
+            final NativeAdCallbackResult<?> cv = v.callback;
             if (items != null && !items.isEmpty())
             {
                 v.attempts = 0;
@@ -483,7 +485,7 @@ public final class ContentManager implements GroupController
                     byte[] mask = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 4)
+                    while (i < bytes.length)
                     {
                         if (k >= 8)
                         {
@@ -498,14 +500,14 @@ public final class ContentManager implements GroupController
                     v.timer = new Timer(timerName);
                     final RefreshTask task = new RefreshTask(v, items, cv);
                     Date d = new Date();
-                    v.timer.scheduleAtFixedRate(task, d, environment.getAnalytics().refreshInterval);
+                    v.timer.scheduleAtFixedRate(task, d, environment.getAnalytics().timeoutMillis);
                 }
             }
         }
         else
         {
-            StringCodec.decode(new byte[]{}, new byte[]{});
-            StringCodec.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
+            ByteDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         cachedViews.put(ensureGroupKey(group), v);
@@ -546,7 +548,7 @@ public final class ContentManager implements GroupController
             }
             if (callback != null)
             {
-                callback.onItems(null);
+                callback.onFailed(null);
             }
             return;
         }
@@ -556,7 +558,7 @@ public final class ContentManager implements GroupController
             return;
         }
 
-        ViewProvider selected;
+        NativeAdCallbackResult<?> selected;
         if (group == null)
         {
             return;
@@ -576,7 +578,7 @@ public final class ContentManager implements GroupController
         selected = null;
         if (null != callback)
         {
-            selected = callback.selectItem(this.items);
+            selected = callback.createNativeAd(this.items);
         }
         if (null == selected)
         {
@@ -597,9 +599,9 @@ public final class ContentManager implements GroupController
             pendingRefresh = true;
             if (callbacks.get(key) != null)
             {
-                ContentResult result = new ContentResult(items);
+                AdLoadResult result = new AdLoadResult(items);
 
-                callbacks.get(key).showResult(result);
+                callbacks.get(key).onLoaded(result);
                 renderItems(group, items, selected);
             }
         }
@@ -616,7 +618,7 @@ public final class ContentManager implements GroupController
                 @Override
                 public void onContentLoaded(final List<ContentItem> items)
                 {
-                    ViewProvider selected = null;
+                    NativeAdCallbackResult<?> selected = null;
 
                     if (!items.isEmpty())
                     {
@@ -629,11 +631,11 @@ public final class ContentManager implements GroupController
                             if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
                             {
                                 //pass callbacks result to caller to process and show data from the loaded items
-                                final ContentResult result = new ContentResult(items);
+                                final AdLoadResult result = new AdLoadResult(items);
                                 final long callStart = System.currentTimeMillis();
-                                callbacks.get(currentKey).showResult(result);
+                                callbacks.get(currentKey).onLoaded(result);
 
-                                final ViewProvider cached = callbacks.get(currentKey).selectItem(items);
+                                final NativeAdCallbackResult<?> cached = callbacks.get(currentKey).createNativeAd(items);
                                 if (cached == null)
                                 {
                                     AdEnvironment.instance.getAnalytics().getClass();
@@ -650,7 +652,7 @@ public final class ContentManager implements GroupController
                                     byte[] mask = {};
                                     int i = 0;
                                     int k = 0;
-                                    while (i < 29)
+                                    while (i < bytes.length)
                                     {
                                         if (k >= 8)
                                         {
@@ -674,7 +676,7 @@ public final class ContentManager implements GroupController
                         {
                             if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
                             {
-                                callbacks.get(currentKey).onItems(null);
+                                callbacks.get(currentKey).onFailed(null);
                             }
                         }
                     }
@@ -689,14 +691,14 @@ public final class ContentManager implements GroupController
                     {
                         if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
                         {
-                            callbacks.get(currentKey).onItems(null);
+                            callbacks.get(currentKey).onFailed(null);
                         }
                     }
                 }
             };
-            final SettingsProvider settings = environment.getSettings();
+            final LifecycleApplication settings = environment.getSettings();
 
-            TaskExecutor.getInstance().execute(new BackgroundTask(this, settings, loaderCallback, 1));
+            TaskScheduler.getInstance().execute(new BackgroundTask(this, settings, loaderCallback));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class FileDownloadTask implements Runnable
                     byte[] mask = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 8)
+                    while (i < bytes.length)
                     {
                         if (k >= 8)
                         {

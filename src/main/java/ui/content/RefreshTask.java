@@ -1,13 +1,11 @@
 package ui.content;
 
-import com.applovin.impl.ev;
-
-import display.ViewProvider;
+import ads.NativeAdCallbackResult;
 
 import java.util.List;
 import java.util.TimerTask;
 
-import threads.TaskExecutor;
+import scheduler.TaskScheduler;
 
 /**
  * timer task that hands the cached view, its items and the selector to the executor on each run
@@ -27,7 +25,7 @@ public final class RefreshTask extends TimerTask
     /**
      * callback used to select the content item
      */
-    public final ViewProvider selector;
+    public final NativeAdCallbackResult<?> selector;
 
     /**
      * constructor of this class
@@ -36,7 +34,7 @@ public final class RefreshTask extends TimerTask
      * @param items    list with items to be redefined for each display
      * @param selector item selector in order to choose what item to be displayed
      */
-    public RefreshTask(final CachedView owner, final List<ContentItem> items, final ViewProvider selector)
+    public RefreshTask(final CachedView owner, final List<ContentItem> items, final NativeAdCallbackResult<?> selector)
     {
         super();
 
@@ -48,6 +46,6 @@ public final class RefreshTask extends TimerTask
     @Override
     public final void run()
     {
-        TaskExecutor.getInstance().post(new ev(this, items, selector, 9));
+        TaskScheduler.getInstance().post(() -> owner.showNext(items, selector));
     }
 }

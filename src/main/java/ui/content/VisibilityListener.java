@@ -43,12 +43,12 @@ public final class VisibilityListener implements ViewTreeObserver.OnDrawListener
                 if (!owner.drawn)
                 {
                     owner.drawn = true;
-                    if (ContentManager.INSTANCE.pendingRefresh)
+                    if (ContentManager.instance.pendingRefresh)
                     {
-                        ContentManager.INSTANCE.pendingRefresh = false;
-                        if (null != items && null != ContentManager.INSTANCE.getLastCallback())
+                        ContentManager.instance.pendingRefresh = false;
+                        if (null != items && null != ContentManager.instance.getLastCallback())
                         {
-                            ContentManager.INSTANCE.getLastCallback().getClass();
+                            ContentManager.instance.getLastCallback().getClass();
                         }
                     }
                 }
@@ -58,9 +58,9 @@ public final class VisibilityListener implements ViewTreeObserver.OnDrawListener
                 if (owner.drawn)
                 {
                     owner.drawn = false;
-                    if (null != items && null != ContentManager.INSTANCE.getLastCallback())
+                    if (null != items && null != ContentManager.instance.getLastCallback())
                     {
-                        ContentManager.INSTANCE.getLastCallback().getClass();
+                        ContentManager.instance.getLastCallback().getClass();
                     }
                 }
             }

@@ -8,8 +8,6 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.overlay.DrawTracker.DrawListener;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +29,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
     /**
      * Synchronized on this. Adding with an existing key replaces that key's listener.
      */
-    public final void addDrawListener(Activity activity, String key, DrawListener listener) {
+    public final void addDrawListener(Activity activity, String key, ViewTreeObserver.OnDrawListener listener) {
         synchronized (this) {
             WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 

@@ -7,8 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.widget.Toast
-import com.applovin.impl.nv
-import com.applovin.impl.rx
 import com.google.android.gms.ads.AdActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundBank
@@ -22,11 +20,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import app.norrovia.AdDialogCallback
+import app.norrovia.DialogCallback
 import app.norrovia.AdDialogManager
+import ads.AdInitTask
 import ads.AdManager
 import c6.AdEventListener
 import c6.AdPlacement
@@ -35,48 +35,55 @@ import c6.DialogListener
 import ads.settings.ForegroundTracker
 import ads.settings.SdkConfig
 import e2.SdkInitCallback
-import dispatch.QueuedTask
+import dispatch.TaskRunnable
 import ads.appopen.AppOpenManager
 import k8.RewardedConfig
 import k8.RewardedUnit
 import ads.loader.AdEnvironment
-import m8.BannerConfig
+import banner.BannerConfig
 import n8.InterstitialConfig
 import app.game.LaunchTracker
-import app.game.ReferrerListener
-import app.game.ReferrerManager
+import app.game.AdGate
+import app.game.InstallReferrerHandler
 import p8.NativeConfig
 import p8.NativeUnit
 import q8.AppOpenConfig
-import t8.TaskRunner
-import u8.Analytics
+import scheduler.TaskScheduler
+import analytics.Analytics
 import com.lanvetra.liedetector.brokenscreen.prankguys.AnalyticsInitTask
 import app.device.ExecutorHolder
 import app.device.ExecutorThreadFactory
-import y.InstallReferrerClientImpl
+import com.android.installreferrer.api.InstallReferrerClientImpl
 import y5.LifecycleWatcher
 import app.lifecycle.LifecycleApplication
 
 class PrankApplication : LifecycleApplication() {
     companion object {
         @JvmField
-        var enabled = true
+        var appFlag = true
 
         lateinit var instance: Application
 
+        @JvmStatic
         val appScope: CoroutineScope by lazy {
             MainScope()
+        }
+
+        @JvmStatic
+        val ioScope: CoroutineScope by lazy {
+            CoroutineScope(SupervisorJob() + Dispatchers.IO)
         }
         /**
          * PUBLICATION lets concurrent first callers each run the initializer, but only the first
          * result is stored and returned to all of them.
          */
         val toast: Toast by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            Toast.makeText(context, "", Toast.LENGTH_SHORT)
+            Toast.makeText(appContext, "", Toast.LENGTH_SHORT)
         }
 
-        val context: LifecycleApplication
-            get() = LifecycleApplication.getContext()
+        @JvmStatic
+        val appContext: LifecycleApplication
+            get() = LifecycleApplication.instance
     }
 
     override fun onCreate() {
@@ -125,20 +132,20 @@ class PrankApplication : LifecycleApplication() {
                 // branch adds one placement with autoLoad off.
                 if (AppPreferences.StartCounts.shouldShowScoreDialog()) {
                     nativeConfig = NativeConfig()
-                    nativeConfig.enabled = true
+                    nativeConfig.enabledFlag = true
                 } else {
                     nativeConfig = NativeConfig()
                     val nativeAdUnit = AdPlacement.nativeAd
                     val nativeUnit = NativeUnit()
-                    nativeUnit.adUnit = nativeAdUnit
+                    nativeUnit.tracker = nativeAdUnit
                     nativeUnit.autoLoad = false
-                    nativeConfig.units.addAll(arrayOf(nativeUnit).asList())
-                    nativeConfig.enabled = true
+                    nativeConfig.items.addAll(arrayOf(nativeUnit).asList())
+                    nativeConfig.enabledFlag = true
                 }
 
                 val environment = AdEnvironment.instance
-                environment.adManager = adManager
-                val builder = environment.newBuilder()
+                environment.delegate = adManager
+                val builder = environment.requestBuilder
 
                 val bannerConfig = BannerConfig()
                 bannerConfig.adUnit = AdPlacement.banner
@@ -147,7 +154,7 @@ class PrankApplication : LifecycleApplication() {
                 val bannerStep = builder?.banner(bannerConfig)
 
                 val interstitialConfig = InterstitialConfig()
-                interstitialConfig.adUnit = AdPlacement.interstitial
+                interstitialConfig.stateTracker = AdPlacement.interstitial
                 val interstitialExcluded = arrayOf<Class<*>>(SplashActivity::class.java)
                 val interstitialExcludedList = interstitialConfig.excludedActivities
                 // Removing before adding leaves each excluded class in the list exactly once, even
@@ -159,7 +166,7 @@ class PrankApplication : LifecycleApplication() {
                 val interstitialStep = bannerStep!!.interstitial(interstitialConfig)
 
                 val appOpenConfig = AppOpenConfig()
-                appOpenConfig.adUnit = AdPlacement.appOpen
+                appOpenConfig.adTracker = AdPlacement.appOpen
                 appOpenConfig.switchKey = "OpenAd_Switch"
                 appOpenConfig.showFilter = AppOpenFilter()
                 appOpenConfig.eventListener = AdEventListener()
@@ -184,7 +191,7 @@ class PrankApplication : LifecycleApplication() {
                 adManager.configured.set(true)
                 if (setupResult is SdkConfig) {
                     val app: LifecycleApplication = this@PrankApplication
-                    adManager.application = app
+                    adManager.context = app
                     adManager.config = setupResult
                     val registered = adManager.lifecycleRegistered
                     // getAndSet(true) returns the previous value, so ForegroundTracker is added at
@@ -196,16 +203,16 @@ class PrankApplication : LifecycleApplication() {
                     if (!registered.getAndSet(true)) {
                         app.lifecycleListeners.add(ForegroundTracker())
                     }
-                    TaskRunner.getInstance().post(QueuedTask(10, adManager, app))
+                    TaskScheduler.getInstance().post(TaskRunnable(10, adManager, app))
                     adManager.refreshState()
-                    TaskRunner.getInstance().post(rx(12, adManager, app))
+                    TaskScheduler.getInstance().post { app.addStateListener(AdInitTask(adManager, app)) }
                     // Preloading starts at once only if the SDK is already ready. Otherwise the
                     // work is posted with a callback for later.
                     if (adManager.sdkReady.get()) {
-                        AppOpenManager.instance.preload(app, adManager.currentConfig().placements)
+                        AppOpenManager.instance.attachLifecycle(app, adManager.sdkConfig.placements)
                     } else {
                         val onReady = SdkInitCallback(adManager, null, app)
-                        TaskRunner.getInstance().post(nv(adManager, app, onReady, 3))
+                        TaskScheduler.getInstance().post { adManager.loadAds(app, null, onReady) }
                     }
                 } else {
                     // Decodes the obfuscated error message
@@ -231,8 +238,8 @@ class PrankApplication : LifecycleApplication() {
                 }
             }
 
-            val dialogManager = AdDialogManager.instance
-            val dialogBuilder = AdDialogCallback.Builder()
+            val dialogManager = AdDialogManager.INSTANCE
+            val dialogBuilder = DialogCallback.Builder()
             // Decodes the obfuscated dialog text
             val encodedText = byteArrayOf(-29, 99, 26, -73, 42, 64, 31, -91, -30, 126, 9, -80, 42)
             val textMask = byteArrayOf(-123, 12, 104, -44, 79, 31, 106, -43)
@@ -249,7 +256,7 @@ class PrankApplication : LifecycleApplication() {
             }
             dialogBuilder.message = String(encodedText, StandardCharsets.UTF_8)
             dialogBuilder.listener = DialogListener()
-            dialogManager.callback = AdDialogCallback(dialogBuilder)
+            dialogManager.callback = DialogCallback(dialogBuilder)
 
             lifecycleListeners.add(LifecycleWatcher())
 
@@ -278,8 +285,8 @@ class PrankApplication : LifecycleApplication() {
             // The referrer lookup is skipped once the stored flag marks it as handled.
             if (!AppPreferences.StartCounts.installReferrerHandled.value) {
                 val client = InstallReferrerClientImpl(this@PrankApplication)
-                ReferrerManager.client = client
-                val listener = ReferrerListener()
+                AdGate.referrerClient = client
+                val listener = InstallReferrerHandler()
                 val state = client.clientState
                 // An existing connection is reported as code 0 only when both the service and the
                 // connection are present.

@@ -1,0 +1,8 @@
+package adcore;
+
+/**
+ * Closes the app-open loading dialog.
+ */
+public interface DismissHandler {
+    void dismissDialog();
+}

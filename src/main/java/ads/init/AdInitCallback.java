@@ -1,0 +1,7 @@
+package ads.init;
+
+import ads.loader.AdInitResult;
+
+public interface AdInitCallback {
+    void onResult(AdInitResult result);
+}

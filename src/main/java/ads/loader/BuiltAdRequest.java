@@ -1,0 +1,7 @@
+package ads.loader;
+
+/**
+ * What an AdRequestBuilder builds: the ad configuration of the app.
+ */
+public interface BuiltAdRequest {
+}

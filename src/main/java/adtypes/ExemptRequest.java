@@ -1,0 +1,7 @@
+package adtypes;
+
+/**
+ * Marks a request that may load without a network connection.
+ */
+public interface ExemptRequest {
+}

@@ -1,0 +1,52 @@
+package app.norrovia;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+import app.lifecycle.ActivityLifecycleListener;
+
+/**
+ * Keeps the update dialog's manager pointed at the resumed activity, the one the dialog is shown
+ * over.
+ */
+public final class ActivityListenerImpl implements ActivityLifecycleListener {
+    public final AdDialogManager manager;
+
+    public ActivityListenerImpl(AdDialogManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        manager.activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (manager.activityRef != null && manager.activityRef.get() == activity) {
+            manager.activityRef = null;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}

@@ -1,0 +1,7 @@
+package banner;
+
+/**
+ * What AdEnvironmentProvider.getBannerParams hands out; the environment has none.
+ */
+public interface BannerParams {
+}

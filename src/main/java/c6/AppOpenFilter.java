@@ -1,0 +1,7 @@
+package c6;
+
+/**
+ * The app's filter for app-open ads; the app adds no rule beyond the excluded activities.
+ */
+public final class AppOpenFilter {
+}

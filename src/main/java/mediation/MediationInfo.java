@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * What AdEnvironmentProvider.getMediationInfo hands out; the environment has none.
+ */
+public interface MediationInfo {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Umeng common SDK: keeps the app key and channel; nothing is sent anywhere.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static String appKey;
+    private static String channel;
+    private static boolean initialized;
+
+    private UMConfigure() {
+    }
+
+    public static void preInit(Context context, String key, String channelName) {
+        appKey = key;
+        channel = channelName;
+    }
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        preInit(context, key, channelName);
+        initialized = true;
+    }
+
+    public static boolean isInit() {
+        return initialized;
+    }
+}
