@@ -1,7 +1,7 @@
 package app.ratedialog
 
 import androidx.viewbinding.ViewBinding
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.ui.SharedPrefsUtils
 import app.media.PreferenceStore
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
