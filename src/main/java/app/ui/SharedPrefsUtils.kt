@@ -2,13 +2,17 @@ package app.ui
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.lifecycle.LifecycleApplication
 
 /**
  * SharedPreferences 工具类
  *
  */
 internal object SharedPrefsUtils {
+
+    /**
+     * The Application; the app sets it when it starts, before any preference is read.
+     */
+    lateinit var appContext: Context
 
     @JvmField
     var preferences: SharedPreferences? = null
@@ -17,11 +21,11 @@ internal object SharedPrefsUtils {
     /**
      * The package name is the file name.
      */
-    fun editor(context: LifecycleApplication): SharedPreferences.Editor =
+    fun editor(context: Context): SharedPreferences.Editor =
         getPreferences(context, context.packageName).edit()
 
     fun getPreferences(
-        context: LifecycleApplication,
+        context: Context,
         spName: String
     ): SharedPreferences {
         // Checked again inside the lock, so only one thread creates the instance.
@@ -38,4 +42,40 @@ internal object SharedPrefsUtils {
         ClassNotFoundException(
             "The parameter not contain ${value.javaClass.simpleName} can only be of Boolean, String, Set<String>, Int, Long, Float type"
         )
+
+    /**
+     * Reads key from the app's preferences as the type of default, which is returned when the key
+     * is not stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> get(context: Context, key: String, default: T): T {
+        val prefs = getPreferences(context, context.packageName)
+        return when (default) {
+            is Boolean -> prefs.getBoolean(key, default)
+            is String -> prefs.getString(key, default)
+            is Int -> prefs.getInt(key, default)
+            is Long -> prefs.getLong(key, default)
+            is Float -> prefs.getFloat(key, default)
+            is Set<*> -> prefs.getStringSet(key, default as Set<String>)
+            else -> throw notSupportedException(default)
+        } as T
+    }
+
+    /**
+     * Stores value under key, by its type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun put(context: Context, key: String, value: Any) {
+        val editor = editor(context)
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Set<*> -> editor.putStringSet(key, value as Set<String>)
+            else -> throw notSupportedException(value)
+        }
+        editor.apply()
+    }
 }

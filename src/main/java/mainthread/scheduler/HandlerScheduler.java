@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposable.Disposable;
-import internal.EmptyDisposable;
-import plugins.ErrorReporter;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     @SuppressLint("NewApi")
-    public final Disposable scheduleDirect(Runnable run, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) {
             throw new NullPointerException("run == null");
         }
@@ -49,8 +49,7 @@ public final class HandlerScheduler extends Scheduler {
             message.setAsynchronous(true);
         }
 
-        // The delay is always zero, so the message runs as soon as the looper reaches it.
-        handler.sendMessageDelayed(message, unit.toMillis(0L));
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
 
         return handlerDisposable;
     }
@@ -77,7 +76,7 @@ public final class HandlerScheduler extends Scheduler {
 
         @Override
         @SuppressLint("NewApi")
-        public final Disposable schedule(Runnable run, TimeUnit unit) {
+        public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) {
                 throw new NullPointerException("run == null");
             }
@@ -99,7 +98,7 @@ public final class HandlerScheduler extends Scheduler {
                 message.setAsynchronous(true);
             }
 
-            handler.sendMessageDelayed(message, unit.toMillis(0L));
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
 
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
@@ -156,7 +155,7 @@ public final class HandlerScheduler extends Scheduler {
             }
             catch (Throwable t) {
                 // Reporting instead of rethrowing keeps the exception from reaching the looper.
-                ErrorReporter.report(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -2,7 +2,7 @@ package mainthread.scheduler;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Supplies the shared main-looper scheduler, created on first access to its holder class.

@@ -3,8 +3,8 @@ package mainthread.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ExceptionHelper;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class Schedulers {
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Message
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.ActivityMessageHandler
 
 /**
  * 提供給沒用ViewBinding的Activity使用的Base
@@ -21,10 +22,10 @@ abstract class BasicActivityWithoutBinding : AppCompatActivity(), BasicUICompone
     /**
      * 取得此Activity安全Handler
      */
-    private val safeHandler by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    val safeHandler = lazy(LazyThreadSafetyMode.PUBLICATION) {
         // PUBLICATION lets several threads build a handler, but every thread sees the same
         // instance once one is published.
-        SafeHandler(this, ::handleMessage)
+        SafeHandler(this, ActivityMessageHandler(this))
     }
 
     /**
@@ -40,6 +41,7 @@ abstract class BasicActivityWithoutBinding : AppCompatActivity(), BasicUICompone
         // can fire.
         initData()
         initListener()
+        ClickListenerHelper.setClickListeners(this, getClickViews())
     }
 
     /**
@@ -60,7 +62,7 @@ abstract class BasicActivityWithoutBinding : AppCompatActivity(), BasicUICompone
     /**
      * 取得此Activity所有需要Click監聽的View
      */
-    open fun getClickViews() = null as Array<View>?
+    open fun getClickViews(): Array<out View?>? = null
 
     /**
      * 設置View點擊監聽

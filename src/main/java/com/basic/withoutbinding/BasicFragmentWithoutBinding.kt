@@ -57,7 +57,7 @@ abstract class BasicFragmentWithoutBinding<A : AppCompatActivity> : Fragment(), 
     /**
      * 取得此Fragment所有需要Click監聽的View物件
      */
-    open fun getClickViews(): Array<View>? = null
+    open fun getClickViews(): Array<out View?>? = null
 
     /**
      * 實際處理傳進來訊息的地方
@@ -75,6 +75,7 @@ abstract class BasicFragmentWithoutBinding<A : AppCompatActivity> : Fragment(), 
         rootView?.hideNavigationBar()
         // initViews runs on every onCreateView, including when the cached root view is reused.
         initViews()
+        ClickListenerHelper.setClickListeners(this, getClickViews())
         // 當已經初始化過時則再呼叫一次惰性初始化的函式
         if (initialized) lazyInit()
         return rootView

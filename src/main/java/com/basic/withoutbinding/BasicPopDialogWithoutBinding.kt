@@ -29,7 +29,7 @@ abstract class BasicPopDialogWithoutBinding<A : Activity> : BasicUIComponent, Li
     /**
      * 彈出視窗類別
      */
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
 
     /**
      * 建立彈出視窗
@@ -63,7 +63,7 @@ abstract class BasicPopDialogWithoutBinding<A : Activity> : BasicUIComponent, Li
     /**
      * 取得所有需要Click監聽的View
      */
-    open fun getClickViews(): Array<View>? = null
+    open fun getClickViews(): Array<out View?>? = null
 
     /**
      * 設置View點擊監聽
@@ -166,7 +166,7 @@ abstract class BasicPopDialogWithoutBinding<A : Activity> : BasicUIComponent, Li
     protected open fun onShowing() = Unit
 
     // ================ General ================
-    fun show() {
+    open fun show() {
         val view = activity.window.decorView
         val gravity = getGravity()
         // Skips dying activities and a second show while already visible; the dim is applied
@@ -179,6 +179,7 @@ abstract class BasicPopDialogWithoutBinding<A : Activity> : BasicUIComponent, Li
             view.post {
                 // 記錄目前的旗標
                 saveWindow()
+                ClickListenerHelper.setClickListeners(this, getClickViews())
                 onShowing()
                 // Posted so the decor view has a window token; showAtLocation before attachment
                 // can fail.

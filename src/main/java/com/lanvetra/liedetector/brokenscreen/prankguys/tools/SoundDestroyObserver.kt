@@ -10,9 +10,9 @@ import com.basic.mvp.BasicMvpModel
  * Stops this one sound when the observed lifecycle owner is destroyed, so playback does not
  * outlive its screen.
  */
-class SoundDestroyObserver(private val sound: SoundManager.Sound) : LifecycleObserver {
+class SoundDestroyObserver(private val sound: SoundManager.SoundEffect) : LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        BasicMvpModel.SubscribeHelper.subscribe(StopSoundTask(sound))
+        BasicMvpModel.SubscribeHelper.subscribe(UnloadSoundAction(sound))
     }
 }

@@ -3,8 +3,8 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.tools
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.CameraBrokenActivity
+import androidx.lifecycle.LifecycleOwner
+import app.ui.SharedPrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,18 +13,18 @@ object SoundManager {
     /**
      * The pool is built on first use, so sounds cost nothing until something loads or plays one.
      */
-    private val soundPool: SoundPool by lazy(SoundPoolFactory)
+    val soundPool: SoundPool by lazy(SoundPoolFactory)
 
     val lock = Object()
 
     /**
-     * Loads now, then ties the sound to the activity lifecycle through SoundLoadObserver; a null
+     * Loads now, then ties the sound to the activity lifecycle through SoundDestroyObserver; a null
      * activity only loads.
      */
-    suspend fun loadSound(sound: SoundEffect, activity: CameraBrokenActivity?) {
-        sound.load2()
+    suspend fun loadSound(sound: SoundEffect, activity: LifecycleOwner?) {
+        sound.load()
 
-        activity?.lifecycle?.addObserver(SoundLoadObserver(sound))
+        activity?.lifecycle?.addObserver(SoundDestroyObserver(sound))
     }
 
     private object SoundPoolFactory : () -> SoundPool {
@@ -38,7 +38,7 @@ object SoundManager {
     }
 
     enum class SoundEffect(
-        private val path: String
+        val path: String
         ) {
         ClickTip("sound/click tip.mp3"),
 
@@ -80,11 +80,11 @@ object SoundManager {
          * Loads at most once while soundId stays positive, so repeated calls reuse the same pool
          * id. Asset reads run on the IO dispatcher.
          */
-        suspend fun load2(): Int {
+        suspend fun load(): Int {
             return withContext(Dispatchers.IO) {
                 if (this@SoundEffect.soundId <= 0) {
                     // The descriptor is closed once load returns its id.
-                    this@SoundEffect.soundId = PrankApplication.AppContextHolder.context.assets.openFd(this@SoundEffect.path).use { assetFileDescriptor ->
+                    this@SoundEffect.soundId = SharedPrefsUtils.appContext.assets.openFd(this@SoundEffect.path).use { assetFileDescriptor ->
                         soundPool.load(assetFileDescriptor, 1)
                     }
                 }
@@ -95,13 +95,13 @@ object SoundManager {
 
         /**
          * loop is passed straight to SoundPool: 0 plays once, -1 repeats until stopped, n repeats
-         * n more times. Returns the stream id that pause2 and stop2 take.
+         * n more times. Returns the stream id that pause and stop take.
          */
         suspend fun play(loop: Int): Int {
             val id = withContext(Dispatchers.IO) {
                 // Plays without a separate load step by loading on demand.
                 if (this@SoundEffect.soundId <= 0) {
-                    this@SoundEffect.load2()
+                    this@SoundEffect.load()
                 }
 
                 this@SoundEffect.soundId
@@ -112,19 +112,21 @@ object SoundManager {
 
         companion object {
 
-            fun pause2(streamId: Int) {
+            @JvmStatic
+            fun pause(streamId: Int) {
                 soundPool.pause(streamId)
             }
 
-            fun stop2(streamId: Int) {
+            @JvmStatic
+            fun stop(streamId: Int) {
                 soundPool.stop(streamId)
             }
         }
 
         /**
-         * Resetting soundId to -1 makes the next load2 or play read the asset again.
+         * Resetting soundId to -1 makes the next load or play read the asset again.
          */
-        fun unload2() {
+        fun unload() {
             soundPool.unload(this@SoundEffect.soundId)
 
             this@SoundEffect.soundId = -1

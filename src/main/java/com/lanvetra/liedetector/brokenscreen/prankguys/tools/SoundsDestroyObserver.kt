@@ -11,6 +11,6 @@ class SoundsDestroyObserver : LifecycleObserver {
     fun onDestroy() {
         // Releases all sounds on destroy; register only on an owner whose end should free every
         // loaded sound.
-        BasicMvpModel.SubscribeHelper.subscribe(ReleaseSoundsTask())
+        BasicMvpModel.SubscribeHelper.subscribe(UnloadAllSoundsAction())
     }
 }

@@ -5,14 +5,14 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager.SoundE
 
 class UnloadSoundAction(
     private val sound: SoundEffect
-) : (BasicMvpModel.SuccessEmitter) -> Unit {
+) : (BasicMvpModel.SuccessEmitter<Any>) -> Unit {
 
     /**
      * Unloads before reporting success, so listeners see the sound already released.
      */
-    override fun invoke(p1: BasicMvpModel.SuccessEmitter) {
-        sound.unload2()
+    override fun invoke(p1: BasicMvpModel.SuccessEmitter<Any>) {
+        sound.unload()
 
-        p1.emitSuccess(SoundManager.lock)
+        p1.emitValue(SoundManager.lock)
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.base.MvpController$Presenter;
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.base.MvpController;
 
-import mvpview.MvpView;
+import mvp.MvpView;
 
-public abstract class MvpActivity<P extends MvpController$Presenter, VB extends ViewBinding> extends BaseActivity<VB> implements MvpView {
-    public P presenter;
+public abstract class MvpActivity<P extends MvpController.Presenter, VB extends ViewBinding> extends BaseActivity<VB> implements MvpView {
+    public P mPresenter;
 
     public abstract P createPresenter();
 
@@ -17,7 +17,7 @@ public abstract class MvpActivity<P extends MvpController$Presenter, VB extends 
     public final void onCreate(Bundle bundle) {
         // The presenter is created before super.onCreate, so it is already non-null for any code
         // that call runs.
-        this.presenter = createPresenter();
+        this.mPresenter = createPresenter();
         super.onCreate(bundle);
     }
 }

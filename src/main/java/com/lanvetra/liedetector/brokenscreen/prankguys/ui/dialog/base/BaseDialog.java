@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.basic.withviewbinding.BasicPopDialog;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenter;
 
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -52,6 +51,6 @@ public class BaseDialog<A extends FragmentActivity, VB extends ViewBinding> exte
         super.onShow();
         // The dialog registers again on every show, with the host activity as lifecycle owner; the
         // cast needs that activity to be a LifecycleOwner.
-        EventBusPresenter.EventBusPresenterHelper.registerEventBus(this, (LifecycleOwner) this.activity);
+        EventBusPresenter.EventBusPresenterHelper.registerEventBus(this, (LifecycleOwner) getActivity());
     }
 }

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.basic.withviewbinding.BasicFragment;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenter;
 
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -21,8 +21,8 @@ abstract class MainPagerFragment<P : MainFragmentController.Presenter, VB : View
     /**
      * Final so every subclass calls createPresenter() before the base view is built.
      */
-    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         createPresenter()
-        return super.onCreateView(inflater, container)
+        return super.createView(inflater, container)
     }
 }

@@ -9,6 +9,8 @@ import com.basic.mvp.BasicMvpController
 import com.lanvetra.liedetector.brokenscreen.prankguys.model.Model
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenter
 import mvp.MvpView
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 interface MvpController {
 
@@ -28,13 +30,13 @@ interface MvpController {
                 is ContextWrapper -> viewContext.baseContext as? LifecycleOwner
                 else -> null
             }).let {
-                register(it)
+                EventBusPresenter.EventBusPresenterHelper.registerEventBus(this, it)
             }
         }
 
         override fun createModel(): Model = getModel()
 
-        fun getModel(): Model = with(view) {
+        open fun getModel(): Model = with(view) {
             // The model gets the same lifecycle owner that init resolved; this may be null.
             Model(this as? LifecycleOwner ?: when (val viewContext = this.context) {
                 is LifecycleOwner -> viewContext
@@ -47,6 +49,15 @@ interface MvpController {
          * Bound to ON_DESTROY through the lifecycle registered in init. EventBus is released after
          * the base cleanup.
          */
+        /**
+         * Declared here, on the class, so EventBus finds a subscriber method when registering,
+         * and subclasses inherit both bodies.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        override fun onMessageEvent(any: EventBusPresenter) = super.onMessageEvent(any)
+
+        override fun unregisterEventBus() = super.unregisterEventBus()
+
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         override fun onDestroy() {
             super.onDestroy()

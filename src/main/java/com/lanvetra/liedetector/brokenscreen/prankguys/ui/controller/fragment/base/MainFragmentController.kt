@@ -31,7 +31,7 @@ interface MainFragmentController {
         /**
          * Delegates to getModel, so each call builds a new Model.
          */
-        override fun getModel2(): Model {
+        fun getModel2(): Model {
             return getModel()
         }
 
@@ -40,9 +40,9 @@ interface MainFragmentController {
          * base context when it is a ContextWrapper. If none is one, Model gets null.
          */
         override fun getModel(): Model {
-            val lifecycleOwner = mView as? LifecycleOwner
-                ?: ((mView.context as? LifecycleOwner)
-                    ?: ((mView.context as? ContextWrapper)?.baseContext as? LifecycleOwner))
+            val lifecycleOwner = view as? LifecycleOwner
+                ?: ((view.context as? LifecycleOwner)
+                    ?: ((view.context as? ContextWrapper)?.baseContext as? LifecycleOwner))
             return Model(lifecycleOwner)
         }
 

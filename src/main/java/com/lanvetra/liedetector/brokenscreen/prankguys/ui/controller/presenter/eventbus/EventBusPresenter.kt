@@ -15,10 +15,10 @@ interface EventBusPresenter : LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun unregisterEventBus()
+    fun unregisterEventBus() = EventBusPresenterHelper.unregisterEventBus(this)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(any: EventBusPresenter)
+    fun onMessageEvent(any: EventBusPresenter) = EventBusPresenterHelper.onMessageEvent(this, any)
 
     object EventBusPresenterHelper {
         @JvmStatic

@@ -1,4 +1,4 @@
-package app.ui
+package com.basic.withoutbinding
 
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
  * 资源 Bitmap 图片加载转换类
  *
  */
-internal object ResourceBitmapLoader {
+internal object BasicResources {
 
     fun decodeSampledBitmap(
         resources: Resources,
@@ -62,5 +62,5 @@ internal object ResourceBitmapLoader {
         return `is`.use(BitmapFactory::decodeStream)
     }
 
-    fun getStringRes(context: Context, @StringRes resId: Int): String = context.getString(resId)
+    fun getString(context: Context, @StringRes resId: Int): String = context.getString(resId)
 }

@@ -1,0 +1,25 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base
+
+import androidx.viewbinding.ViewBinding
+import com.basic.withviewbinding.BasicActivity
+
+/**
+ * Base of every screen of the app.
+ */
+abstract class BaseActivity<VB : ViewBinding> : BasicActivity<VB>() {
+
+    private var windowFocused = false
+
+    /**
+     * Called the first time the window gets focus, once the views are laid out.
+     */
+    open fun onFirstWindowFocus() {}
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && !windowFocused) {
+            windowFocused = true
+            onFirstWindowFocus()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package mvp
+
+/**
+ * A page that reports when it is shown.
+ */
+interface OnDisplayListener : MvpView {
+    fun reportDisplay()
+}

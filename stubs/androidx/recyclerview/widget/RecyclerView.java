@@ -1,0 +1,317 @@
+// Stand-in for androidx.recyclerview's RecyclerView (an AAR only): creates and binds a holder for
+// every item of its adapter as a child (no recycling), rebinds on the adapter's notify calls
+// (payloads included) and stacks the children in rows of the layout manager's span count.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+    public static final int VERTICAL = 1;
+    public static final int HORIZONTAL = 0;
+
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.attached.remove(this);
+        removeAllViews();
+        holders.clear();
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.attached.add(this);
+            dataChanged();
+        }
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        requestLayout();
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        requestLayout();
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void removeOnScrollListener(OnScrollListener listener) {
+        scrollListeners.remove(listener);
+    }
+
+    public int getChildAdapterPosition(View child) {
+        for (ViewHolder holder : holders) if (holder.itemView == child) return holder.position;
+        return NO_POSITION;
+    }
+
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    public void scrollToPosition(int position) {
+    }
+
+    public void smoothScrollToPosition(int position) {
+    }
+
+    @Override
+    public void scrollBy(int x, int y) {
+        super.scrollBy(x, y);
+        for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, x, y);
+    }
+
+    /** Rebinds the holders that stay, creates the missing ones and drops the surplus. */
+    @SuppressWarnings("unchecked")
+    void dataChanged() {
+        int count = adapter.getItemCount();
+        while (holders.size() > count) {
+            ViewHolder gone = holders.remove(holders.size() - 1);
+            gone.position = NO_POSITION;
+            removeView(gone.itemView);
+        }
+        for (int pos = 0; pos < count; pos++) {
+            int type = adapter.getItemViewType(pos);
+            ViewHolder holder = pos < holders.size() ? holders.get(pos) : null;
+            if (holder != null && holder.viewType != type) {
+                removeView(holder.itemView);
+                holders.remove(pos);
+                holder = null;
+            }
+            if (holder == null) {
+                holder = adapter.onCreateViewHolder(this, type);
+                holder.viewType = type;
+                holders.add(pos, holder);
+                addView(holder.itemView, pos);
+            }
+            holder.position = pos;
+            adapter.onBindViewHolder(holder, pos, Collections.emptyList());
+        }
+        requestLayout();
+    }
+
+    @SuppressWarnings("unchecked")
+    void rangeChanged(int start, int count, Object payload) {
+        for (int pos = start; pos < start + count && pos < holders.size(); pos++) {
+            List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
+            adapter.onBindViewHolder(holders.get(pos), pos, payloads);
+        }
+    }
+
+    private int spans() {
+        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+    }
+
+    private boolean horizontal() {
+        return layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).getOrientation() == HORIZONTAL;
+    }
+
+    private final Rect offsets = new Rect();
+
+    private Rect offsetsOf(View child) {
+        Rect sum = new Rect();
+        for (ItemDecoration d : decorations) {
+            offsets.setEmpty();
+            d.getItemOffsets(offsets, child, this, new State());
+            sum.left += offsets.left;
+            sum.top += offsets.top;
+            sum.right += offsets.right;
+            sum.bottom += offsets.bottom;
+        }
+        return sum;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int spans = spans();
+        int cell = Math.max(0, (width - getPaddingLeft() - getPaddingRight()) / spans);
+        int total = 0;
+        int rowMain = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            Rect o = offsetsOf(child);
+            int childWidth = horizontal() ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    : MeasureSpec.makeMeasureSpec(Math.max(0, cell - o.left - o.right), MeasureSpec.EXACTLY);
+            child.measure(childWidth, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int main = horizontal() ? child.getMeasuredWidth() + o.left + o.right : child.getMeasuredHeight() + o.top + o.bottom;
+            rowMain = Math.max(rowMain, main);
+            if (i % spans == spans - 1 || i == getChildCount() - 1) {
+                total += rowMain;
+                rowMain = 0;
+            }
+        }
+        int height = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec)
+                : total + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int spans = spans();
+        int cell = Math.max(0, (r - l - getPaddingLeft() - getPaddingRight()) / spans);
+        int main = horizontal() ? getPaddingLeft() : getPaddingTop();
+        int rowMain = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            Rect o = offsetsOf(child);
+            int column = i % spans;
+            if (horizontal()) {
+                child.layout(main + o.left, getPaddingTop() + o.top,
+                        main + o.left + child.getMeasuredWidth(), getPaddingTop() + o.top + child.getMeasuredHeight());
+                main += child.getMeasuredWidth() + o.left + o.right;
+                continue;
+            }
+            int left = getPaddingLeft() + column * cell + o.left;
+            child.layout(left, main + o.top, left + child.getMeasuredWidth(), main + o.top + child.getMeasuredHeight());
+            rowMain = Math.max(rowMain, child.getMeasuredHeight() + o.top + o.bottom);
+            if (column == spans - 1 || i == getChildCount() - 1) {
+                main += rowMain;
+                rowMain = 0;
+            }
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final ArrayList<RecyclerView> attached = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return NO_POSITION;
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView rv : new ArrayList<>(attached)) rv.dataChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1, null);
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            notifyItemRangeChanged(position, 1, payload);
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            notifyItemRangeChanged(start, count, null);
+        }
+
+        public final void notifyItemRangeChanged(int start, int count, Object payload) {
+            for (RecyclerView rv : new ArrayList<>(attached)) rv.rangeChanged(start, count, payload);
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int start, int count) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int start, int count) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return position;
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return position;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getItemViewType() {
+            return viewType;
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+
+    public static class State {
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+}
