@@ -9,10 +9,18 @@ import android.content.SharedPreferences
  */
 internal object SharedPrefsUtils {
 
+    private var application: Context? = null
+
     /**
-     * The Application; the app sets it when it starts, before any preference is read.
+     * The Application; the app sets it when it starts, before any preference or sound is used.
+     * Setting it drops the preferences cached for an earlier one.
      */
-    lateinit var appContext: Context
+    var appContext: Context
+        get() = application ?: throw UninitializedPropertyAccessException("SharedPrefsUtils.appContext is not set")
+        set(value) {
+            application = value
+            preferences = null
+        }
 
     @JvmField
     var preferences: SharedPreferences? = null
