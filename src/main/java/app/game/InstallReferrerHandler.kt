@@ -50,7 +50,7 @@ class InstallReferrerHandler: InstallReferrerStateListener {
             Analytics.logEvent("Install_referrer_koltest", installInfo)
         }
         // The flag is set after any OK response, whether or not an event was logged.
-        AppPreferences.uploadReferrerInfo.setValue(true)
+        AppPreferences.StartCounts.uploadReferrerInfo.value = true
 
         // The connection is closed only once the referrer data has been read.
         AdGate.referrerClient.endConnection()

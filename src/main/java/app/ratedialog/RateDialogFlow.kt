@@ -1,9 +1,7 @@
 package app.ratedialog
 
-import androidx.viewbinding.ViewBinding
 import callback.ResultCallback
 import app.ui.SharedPrefsUtils
-import app.media.PreferenceStore
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.RateAndExitDialog
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class RateDialogFlow(
     private val source: String,
-    private val activity: BaseActivity<ViewBinding>,
+    private val activity: BaseActivity<*>,
     private val callback: ResultCallback?
 ) {
     /**
@@ -20,16 +18,16 @@ class RateDialogFlow(
      */
     suspend fun run() {
         val isDontRatePrev = withContext(Dispatchers.IO) {
-            PreferenceStore.get(SharedPrefsUtils, "rate_not_show", false)
+            SharedPrefsUtils.get(SharedPrefsUtils.appContext, "rate_not_show", false)
         }
         val lastTimeShowRate = withContext(Dispatchers.IO) {
-            PreferenceStore.get(SharedPrefsUtils, "rate_time", 0L)
+            SharedPrefsUtils.get(SharedPrefsUtils.appContext, "rate_time", 0L)
         }
         val countShowRate = withContext(Dispatchers.IO) {
-            PreferenceStore.get(SharedPrefsUtils, "rate_time_count", 0)
+            SharedPrefsUtils.get(SharedPrefsUtils.appContext, "rate_time_count", 0)
         }
         val clickList = withContext(Dispatchers.IO) {
-            PreferenceStore.get(SharedPrefsUtils, "prank_click_list", "")
+            SharedPrefsUtils.get(SharedPrefsUtils.appContext, "prank_click_list", "")
         }
         // Splitting an empty string yields one empty item, so it is counted as zero clicks
         // instead.

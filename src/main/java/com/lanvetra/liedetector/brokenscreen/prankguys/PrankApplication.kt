@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo
 import android.widget.Toast
 import com.google.android.gms.ads.AdActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundBank
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.SplashActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -56,6 +56,7 @@ import app.device.ExecutorThreadFactory
 import com.android.installreferrer.api.InstallReferrerClientImpl
 import y5.LifecycleWatcher
 import app.lifecycle.LifecycleApplication
+import app.ui.SharedPrefsUtils
 
 class PrankApplication : LifecycleApplication() {
     companion object {
@@ -87,6 +88,7 @@ class PrankApplication : LifecycleApplication() {
     }
 
     override fun onCreate() {
+        SharedPrefsUtils.appContext = this
         // runBlocking does not return until every child coroutine finishes, including the
         // sound-loading launch further down. The main thread therefore stays blocked in onCreate
         // until all of this work is done.
@@ -261,18 +263,18 @@ class PrankApplication : LifecycleApplication() {
             lifecycleListeners.add(LifecycleWatcher())
 
             launch(Dispatchers.IO) {
-                SoundBank.SoundEffect.ClickTip.load2()
-                SoundBank.SoundEffect.PolygraphResultsTruth.load2()
-                SoundBank.SoundEffect.Polygraph.load2()
-                SoundBank.SoundEffect.PolygraphResultsLie.load2()
-                SoundBank.SoundEffect.ReadyToShave.load2()
-                SoundBank.SoundEffect.Shaving.load2()
-                SoundBank.SoundEffect.Shock.load2()
-                SoundBank.SoundEffect.SaberClose.load2()
-                SoundBank.SoundEffect.SaberFreed.load2()
-                SoundBank.SoundEffect.SaberOne.load2()
-                SoundBank.SoundEffect.SaberTwo.load2()
-                SoundBank.SoundEffect.SaberThree.load2()
+                SoundManager.SoundEffect.ClickTip.load()
+                SoundManager.SoundEffect.PolygraphResultsTruth.load()
+                SoundManager.SoundEffect.Polygraph.load()
+                SoundManager.SoundEffect.PolygraphResultsLie.load()
+                SoundManager.SoundEffect.ReadyToShave.load()
+                SoundManager.SoundEffect.Shaving.load()
+                SoundManager.SoundEffect.Shock.load()
+                SoundManager.SoundEffect.SaberClose.load()
+                SoundManager.SoundEffect.SaberFreed.load()
+                SoundManager.SoundEffect.SaberOne.load()
+                SoundManager.SoundEffect.SaberTwo.load()
+                SoundManager.SoundEffect.SaberThree.load()
 
                 // This runs only after all twelve sound loads finish. The read and the write are
                 // separate steps, so the increment is not atomic.
@@ -283,7 +285,7 @@ class PrankApplication : LifecycleApplication() {
             LaunchTracker.Default.start()
 
             // The referrer lookup is skipped once the stored flag marks it as handled.
-            if (!AppPreferences.StartCounts.installReferrerHandled.value) {
+            if (!AppPreferences.StartCounts.uploadReferrerInfo.value) {
                 val client = InstallReferrerClientImpl(this@PrankApplication)
                 AdGate.referrerClient = client
                 val listener = InstallReferrerHandler()

@@ -1,5 +1,6 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base
 
+import ads.AdManager
 import androidx.viewbinding.ViewBinding
 import com.basic.withviewbinding.BasicActivity
 
@@ -22,4 +23,13 @@ abstract class BaseActivity<VB : ViewBinding> : BasicActivity<VB>() {
             onFirstWindowFocus()
         }
     }
+
+    /**
+     * Shows the interstitial at the named placement; next runs when the ad flow ends, whether an
+     * ad was shown or not.
+     */
+    fun showInterstitialAd(placement: String, next: (() -> Unit)?) {
+        AdManager.getInstance().showInterstitial(this, placement) { next?.invoke() }
+    }
+
 }

@@ -1,0 +1,159 @@
+package ads
+
+import android.app.Activity
+import android.os.Looper
+import ads.appopen.AppOpenManager
+import ads.dialog.DialogCallback
+import ads.loader.AdContent
+import ads.loader.AdLoaderCallback
+import app.interstitial.InterstitialManager
+import app.norrovia.AdDialogManager
+import app.norrovia.AppConfig
+import c6.AdPlacement
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.StandInAdServer
+import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutBannerAdBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.SplashActivity
+import errors.AdFailure
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import revenue.AdValue
+
+@RunWith(RobolectricTestRunner::class)
+class AdFrameworkTest {
+    private val app get() = RuntimeEnvironment.getApplication() as PrankApplication
+
+    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @After
+    fun noMoreFailures() = StandInAdServer.failNextLoads(0)
+
+    @Test
+    fun applicationStartsWithTheAdConfigBuilt() {
+        idle()
+        val manager = AdManager.getInstance()
+        val config = manager.sdkConfig
+        assertSame(app, manager.context)
+        assertSame(AdPlacement.banner, config.mediators.adUnit)
+        assertSame(AdPlacement.interstitial, config.mediationSettings.stateTracker)
+        assertSame(AdPlacement.appOpen, config.placements)
+        assertTrue(config.activityFilter.excludedActivities.containsAll(listOf(SplashActivity::class.java, AdActivity::class.java)))
+        assertTrue(config.trackingSettings.enabled)
+        assertTrue(manager.sdkReady.get())
+        assertTrue(app.callbacks.contains(AppOpenManager.instance.foregroundListener))
+    }
+
+    @Test
+    fun bannerAttachesToItsContainer() {
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binding = LayoutBannerAdBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        BannerAdController(binding, activity, "Adaptive_Test", "99prank_test").load()
+        idle()
+        val slot = binding.clBanner
+        assertEquals(1, slot.childCount)
+        assertTrue(slot.getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun interstitialAtAPlacementCallsTheScreensContinuation() {
+        idle()
+        InterstitialManager.getInstance().loadAd(app, AdPlacement.interstitial)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var finished: Boolean? = null
+        AdManager.getInstance().showInterstitial(activity, "Inter_Broken") { finished = it }
+        idle()
+        assertEquals(true, finished)
+
+        // Over the splash screen no interstitial is shown, but the screen still goes on.
+        InterstitialManager.getInstance().loadAd(app, AdPlacement.interstitial)
+        idle()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var continued = false
+        splash.showInterstitialAd("Inter_Start") { continued = true }
+        idle()
+        assertTrue(continued)
+        assertTrue(AdManager.getInstance().isInterstitialReady)
+    }
+
+    @Test
+    fun appOpenAdIsSkippedOverAnExcludedActivity() {
+        idle()
+        val events = ArrayList<String>()
+        AdManager.instance.bannerSettings.showCallback = object : DialogCallback {
+            override fun onAdFailedToShow(error: AdFailure?) = Unit
+            override fun onAdReady(response: AdContent?) = Unit
+            override fun onAdFinished(shown: Boolean) { events.add("finished:$shown") }
+            override fun onAdImpression() = Unit
+            override fun onAdClicked() = Unit
+            override fun onAdClosed() = Unit
+            override fun onAdShowed() { events.add("showed") }
+        }
+        // The app goes to the background and comes back to the screen on top.
+        fun backAndForth(top: ActivityController<out Activity>, vararg others: ActivityController<out Activity>) {
+            others.forEach { it.pause().stop() }
+            top.pause().stop()
+            idle()
+            top.restart().resume()
+            idle()
+        }
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        backAndForth(screen)
+        assertEquals(listOf("showed", "finished:true"), events)
+
+        events.clear()
+        backAndForth(Robolectric.buildActivity(SplashActivity::class.java).setup(), screen)
+        assertEquals(listOf("finished:false"), events)
+    }
+
+    @Test
+    fun failedLoadTakesTheFailurePath() {
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        if (AdManager.getInstance().isInterstitialReady) {
+            AdManager.getInstance().showInterstitial(activity, "Inter_Gun") { }
+            idle()
+        }
+        StandInAdServer.failNextLoads(Int.MAX_VALUE)
+        var failure: AdValue? = null
+        InterstitialManager.getInstance().loadAd(app, object : AdLoaderCallback<AdContent> {
+            override fun onLoaded(unit: AdContent?) = Unit
+            override fun onFailed(error: AdValue?) { failure = error }
+        })
+        idle()
+        assertTrue(failure is AdFailure)
+        assertEquals(2, AdPlacement.interstitial.state)
+
+        var finished: Boolean? = null
+        AdManager.getInstance().showInterstitial(activity, "Inter_Gun") { finished = it }
+        idle()
+        assertEquals(false, finished)
+    }
+
+    @Test
+    fun updateDialogTargetsVersionsBelowTheMinimum() {
+        val manager = AdDialogManager.INSTANCE
+        manager.config = AppConfig().apply { enabled = true; minVersionCode = Int.MAX_VALUE }
+        assertTrue(AdDialogManager.shouldShowDialog(manager, app))
+        manager.config.minVersionCode = 0
+        assertEquals(false, AdDialogManager.shouldShowDialog(manager, app))
+        manager.config.enabled = false
+        manager.config.minVersionCode = Int.MAX_VALUE
+        assertEquals(false, AdDialogManager.shouldShowDialog(manager, app))
+        manager.config = null
+    }
+}
