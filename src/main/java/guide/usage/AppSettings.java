@@ -27,6 +27,9 @@ public final class AppSettings {
     public static boolean whipFirst = true;
 
     public static final HashSet<String> seenSounds = new HashSet<>();
+
+    /** The last volume the sound screen logged; -1 until it logged one. */
+    public static int volume = -1;
     
 
     /**
