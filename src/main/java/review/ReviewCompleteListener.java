@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity;
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.RateAndExitDialog;
 
 import java.nio.charset.StandardCharsets;
 
@@ -25,7 +24,7 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
      * The callback may be null; each use of it below is guarded.
      */
     public ReviewCompleteListener(InAppReviewManager manager,
-                                  RateAndExitDialog.RateAction.ReviewListener callback, BaseActivity activity) {
+                                  ReviewCallback callback, BaseActivity<?> activity) {
         this.manager = manager;
         this.callback = callback;
 
@@ -57,10 +56,10 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
                 if (callback != null)
                     callback.onReviewReady(manager.reviewInfo);
 
-                // The flow is launched even when the callback is null; the new listener gets that
-                // same, possibly null, callback.
-                manager.reviewManager.a(activity,manager.reviewInfo).addOnCompleteListener(
-                        new androidx.concurrent.futures.a_2(callback));
+                // The flow is launched even when the callback is null. Its end tells nothing: the
+                // store does not say whether the user left a review.
+                manager.reviewManager.launchReviewFlow(activity, manager.reviewInfo).addOnCompleteListener(
+                        flow -> { });
             }
 
         } else {

@@ -1,13 +1,17 @@
 // Stand-in for Lottie's LottieAnimationView (an AAR only). Lottie is a renderer, so nothing is
 // drawn: the animation "plays" as a ValueAnimator over the composition's length (read from the
 // JSON's ip/op/fr) and its listeners get start, repeat, cancel and end as with the real view.
+// From a layout it reads app:lottie_rawRes and app:lottie_autoPlay, as the real view does.
 package com.airbnb.lottie;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.lanvetra.liedetector.brokenscreen.prankguys.R;
 
 import org.json.JSONObject;
 
@@ -21,17 +25,32 @@ public class LottieAnimationView extends ImageView {
     private float speed = 1f;
     private float minProgress = 0f;
     private float maxProgress = 1f;
+    private boolean autoPlay;
 
     public LottieAnimationView(Context context) {
         super(context);
     }
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public LottieAnimationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LottieAnimationView, defStyle, 0);
+        int rawRes = a.getResourceId(R.styleable.LottieAnimationView_lottie_rawRes, 0);
+        autoPlay = a.getBoolean(R.styleable.LottieAnimationView_lottie_autoPlay, false);
+        a.recycle();
+        if (rawRes != 0) setAnimation(rawRes);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay) {
+            autoPlay = false;
+            playAnimation();
+        }
     }
 
     /** Loads the composition's length from a JSON file in assets. */

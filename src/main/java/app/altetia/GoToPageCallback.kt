@@ -1,15 +1,15 @@
 package app.altetia
 
+import ads.AdCallback
 import ads.loader.AdContent
 import android.content.Intent
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.BrokenScreenActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.MainActivity
 import callback.ResultCallback
 import revenue.AdValue
-import listener.InterstitialAdListener
 
-class GoToPageCallback(private val activity: MainActivity) : InterstitialAdListener {
-    override fun onPaidEvent(adValue: AdValue) = Unit
+class GoToPageCallback(private val activity: MainActivity) : AdCallback {
+    override fun onAdRevenue(adValue: AdValue) = Unit
 
     override fun onAdLoaded(content: AdContent) = Unit
 

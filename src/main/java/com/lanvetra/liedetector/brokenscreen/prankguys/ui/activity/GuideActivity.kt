@@ -1,22 +1,22 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
-import ads.NativeAdManager
+import app.nativead.NativeAdManager
 import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
-import com.lanvetra.liedetector.brokenscreen.prankguys.bean.GuideBean
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGuideBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.zhpan.bannerview.BannerViewPager
 import app.device.DisplayUtils
 import nativead.BigNativeLoadingHolder
 import guide.usage.AppSettings
+import c6.AdPlacement
+import model.GuideBean
 
-class GuideActivity : BaseActivity() {
+class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     private lateinit var mViewPager: BannerViewPager<GuideBean>
 
@@ -25,7 +25,7 @@ class GuideActivity : BaseActivity() {
      * returned.
      */
     internal val bigNativeHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        BigNativeLoadingHolder((binding as ActivityGuideBinding).layoutGuideBigNative)
+        BigNativeLoadingHolder(binding.layoutGuideBigNative)
     }
 
     private val adapter by lazy(LazyThreadSafetyMode.PUBLICATION, GuideAdapterFactory)
@@ -34,44 +34,44 @@ class GuideActivity : BaseActivity() {
         // List order is page order. markGuideShown receives these positions.
         private val guidePages = arrayListOf(
             GuideBean(
-                resId = R.drawable.iv_guide_page1,
-                title = R.string.hair_clipper,
+                image = R.drawable.iv_guide_page1,
+                textRes = R.string.hair_clipper,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page4,
-                title = R.string.gun_simulator,
+                image = R.drawable.iv_guide_page4,
+                textRes = R.string.gun_simulator,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page2,
-                title = R.string.funny_sound,
+                image = R.drawable.iv_guide_page2,
+                textRes = R.string.funny_sound,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page3,
-                title = R.string.lie_detector,
+                image = R.drawable.iv_guide_page3,
+                textRes = R.string.lie_detector,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page5,
-                title = R.string.broken_screen,
+                image = R.drawable.iv_guide_page5,
+                textRes = R.string.broken_screen,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page9,
-                title = R.string.drink_simulator,
+                image = R.drawable.iv_guide_page9,
+                textRes = R.string.drink_simulator,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page6,
-                title = R.string.shock_taser,
+                image = R.drawable.iv_guide_page6,
+                textRes = R.string.shock_taser,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page10,
-                title = R.string.time_bomb,
+                image = R.drawable.iv_guide_page10,
+                textRes = R.string.time_bomb,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page7,
-                title = R.string.lightsaber,
+                image = R.drawable.iv_guide_page7,
+                textRes = R.string.lightsaber,
             ),
             GuideBean(
-                resId = R.drawable.iv_guide_page8,
-                title = R.string.whip,
+                image = R.drawable.iv_guide_page8,
+                textRes = R.string.whip,
             )
         )
     }
@@ -79,7 +79,7 @@ class GuideActivity : BaseActivity() {
     override fun onClickView(view: View) {
         super.onClickView(view)
         when (view) {
-            (binding as ActivityGuideBinding).tvStart -> {
+            binding.tvStart -> {
                 Analytics.logEvent("guide_click", "start")
 
                 Intent(this, MainActivity::class.java).apply {
@@ -96,13 +96,9 @@ class GuideActivity : BaseActivity() {
         }
     }
 
-    override fun initData() {
-
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun initView() {
-        mViewPager = ((binding as ActivityGuideBinding).viewPager as BannerViewPager<GuideBean>).apply {
+        mViewPager = (binding.viewPager as BannerViewPager<GuideBean>).apply {
             setAdapter(this@GuideActivity.adapter)
             // Auto-scroll interval in milliseconds.
             setInterval(2700)
@@ -137,14 +133,16 @@ class GuideActivity : BaseActivity() {
             }
         })
 
-        (binding as ActivityGuideBinding).layoutGuideBigNative.clMask.post {
+        binding.layoutGuideBigNative.clMask.post {
             bigNativeHolder.maskAnimator.value.start()
         }
 
-        (binding as ActivityGuideBinding).layoutGuideBigNative.root.post {
+        binding.layoutGuideBigNative.root.post {
             // The ad load is posted until the ad root has been laid out.
-            NativeAdManager.getInstance().loadNativeAd(
+            NativeAdManager.getInstance().showInGuide(
                 this,
+                binding.layoutGuideBigNative.root,
+                AdPlacement.nativeAd,
                 GuideNativeAdListener(this, GuideAdViewHolder(this))
             )
         }
@@ -155,29 +153,29 @@ class GuideActivity : BaseActivity() {
         Analytics.logEvent("guide_click", "back")
     }
 
-    override fun getClickableViews(): Array<View> {
-        return arrayOf((binding as ActivityGuideBinding).tvStart)
+    override fun getClickViews(): Array<View> {
+        return arrayOf(binding.tvStart)
     }
 
     override fun onPause() {
         super.onPause()
         // Detached on pause and reattached in onResume, so the ad is bound only while the guide is
         // in the foreground.
-        NativeAdManager.getInstance().detachAd((binding as ActivityGuideBinding).layoutGuideBigNative.root)
+        NativeAdManager.getInstance().detachAd(binding.layoutGuideBigNative.root)
     }
 
     override fun onResume() {
         super.onResume()
-        NativeAdManager.getInstance().attachAd((binding as ActivityGuideBinding).layoutGuideBigNative.root)
+        NativeAdManager.getInstance().attachAd(binding.layoutGuideBigNative.root)
     }
 
     override fun onDestroy() {
         // The ad is destroyed before super.onDestroy, while the binding is still in use.
-        NativeAdManager.getInstance().destroyAd((binding as ActivityGuideBinding).layoutGuideBigNative.root)
+        NativeAdManager.getInstance().destroyAd(binding.layoutGuideBigNative.root)
         super.onDestroy()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityGuideBinding {
         return ActivityGuideBinding.inflate(layoutInflater)
     }
 }

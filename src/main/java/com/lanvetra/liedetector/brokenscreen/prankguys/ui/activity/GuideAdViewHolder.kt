@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGuideBinding
 
 /**
  * Maps each native-ad slot to a view in layoutGuideBigNative. The binding is read on every call,
@@ -14,26 +13,26 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGuide
 class GuideAdViewHolder(private val activity: GuideActivity) : NativeAdCallbackResult<View> {
 
     override fun getTitleView(): TextView {
-        return (activity.binding as ActivityGuideBinding).layoutGuideBigNative.tvTitle
+        return activity.binding.layoutGuideBigNative.tvTitle
     }
 
     override fun getContentView(): TextView {
-        return (activity.binding as ActivityGuideBinding).layoutGuideBigNative.tvContent
+        return activity.binding.layoutGuideBigNative.tvContent
     }
 
     override fun getInstallView(): TextView {
-        return (activity.binding as ActivityGuideBinding).layoutGuideBigNative.tvInstall
+        return activity.binding.layoutGuideBigNative.tvInstall
     }
 
     override fun getMediaView(): FrameLayout {
-        return (activity.binding as ActivityGuideBinding).layoutGuideBigNative.adMediaView
+        return activity.binding.layoutGuideBigNative.adMediaView
     }
 
     /**
      * This is the container GuideNativeAdListener makes visible once an ad loads.
      */
     override fun getAdContainer(): ConstraintLayout {
-        return (activity.binding as ActivityGuideBinding).layoutGuideBigNative.clNativeAd
+        return activity.binding.layoutGuideBigNative.clNativeAd
     }
 
 }

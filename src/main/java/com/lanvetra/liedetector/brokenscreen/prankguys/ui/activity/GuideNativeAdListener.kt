@@ -1,25 +1,24 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import ads.loader.AdContent
-import aderror.AdValue
+import revenue.AdValue
 import ads.AdLoadedCallback
 import ads.MediaHolder
 import ads.NativeAdCallbackResult
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGuideBinding
-import utils.setViewInvisible
-import utils.setViewVisible
+import extensions.setViewInvisible
+import extensions.setViewVisible
 
 /**
  * Shows the native ad in the guide's big-native layout. It returns the same GuideAdViewHolder for
  * every request.
  */
 internal class GuideNativeAdListener(private val activity: GuideActivity, private val adHolder: GuideAdViewHolder) : AdLoadedCallback {
-    override fun onNativeAdLoaded(ad: AdContent) {
+    override fun onLoaded(ad: AdContent?) {
         // Swap the loading mask for the loaded native ad
         if ((ad as MediaHolder?) != null) {
             activity.bigNativeHolder.maskAnimator.value.cancel()
-            (activity.binding as ActivityGuideBinding).layoutGuideBigNative.clMask.setViewInvisible()
-            (activity.binding as ActivityGuideBinding).layoutGuideBigNative.clNativeAd.setViewVisible()
+            activity.binding.layoutGuideBigNative.clMask.setViewInvisible()
+            activity.binding.layoutGuideBigNative.clNativeAd.setViewVisible()
         }
 
     }
@@ -27,13 +26,13 @@ internal class GuideNativeAdListener(private val activity: GuideActivity, privat
     /**
      * On failure nothing changes, so the mask keeps animating.
      */
-    override fun onNativeAdFailed(errorCode: AdValue) {
+    override fun onFailed(errorCode: AdValue?) {
     }
 
     /**
      * The candidate list is ignored, even when empty; the single guide holder is always returned.
      */
-    override fun selectAdHolder(ads: List<MediaHolder>): NativeAdCallbackResult<*> {
+    override fun createNativeAd(ads: List<MediaHolder>): NativeAdCallbackResult<*> {
         return adHolder
     }
 

@@ -3,73 +3,66 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import ads.AdCallback
+import ads.AdManager
+import ads.BannerAdController
 import ads.loader.AdContent
-import admodel.AdValue
+import revenue.AdValue
 import analytics.Analytics
-import banner.BannerAdController
-import interstitial.InterstitialAdListener
-import interstitial.InterstitialAdManager
-import navigation.GoToPageCallback
+import app.altetia.GoToPageCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityMainBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.MvpActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.MainViewPagerAdapter
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.MainController
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.base.MvpController
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.MainDrawViewHolder
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.RequestNotificationViewHolder
 
-class MainActivity : MvpActivity() {
+class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>() {
     val viewPagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
         MainViewPagerAdapter(this)
     }
     val drawViewHolder by lazy(LazyThreadSafetyMode.NONE) {
-        MainDrawViewHolder((vb as ActivityMainBinding).root, (vb as ActivityMainBinding).vsDraw)
+        MainDrawViewHolder(binding.root, binding.vsDraw)
     }
     /**
      * PUBLICATION lets concurrent first reads each run the initializer, but all of them get the
      * first stored controller; the other lazies assume use from the main thread only.
      */
     val bannerAdController by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        BannerAdController((vb as ActivityMainBinding).bannerAd, this, "Adaptive_Main", "99prank_main")
+        BannerAdController(binding.bannerAd, this, "Adaptive_Main", "99prank_main")
     }
     var shouldOpenBrokenScreen = false
 
-    override val clickableViews: Array<View?>?
-        get() = arrayOf(
-            (vb as ActivityMainBinding).ivDrawMenu,
-        )
+    override fun getClickViews(): Array<out View?>? = arrayOf(
+        binding.ivDrawMenu,
+    )
 
-    override fun initExtras() {
+    override fun initView() {
         val intent = intent
         // Extra Go2Page equal to 101 shows the interstitial with GoToPageCallback before anything
         // else. Any other value, or a missing extra read as 0, takes the normal start path in
-        // initViews.
+        // initData.
         if (intent != null && intent.getIntExtra("Go2Page", 0) == 101) {
-            InterstitialAdManager.getInstance().showAd(this, GoToPageCallback(this))
+            AdManager.getInstance().showInterstitial(this, null, GoToPageCallback(this))
         }
     }
 
-    override fun onPostInit() {
-    }
-
-    override fun initViews() {
-        // Counts each run of initViews for this activity, stored through AppPreferences.
-        AppPreferences.instanceMainStartCount.setCount(
-            AppPreferences.instanceMainStartCount.count + 1,
-        )
+    override fun initData() {
+        // Counts each run of initData for this activity, stored through AppPreferences.
+        AppPreferences.StartCounts.mainStartCount.value =
+            AppPreferences.StartCounts.mainStartCount.value + 1
 
         bannerAdController.load()
         RequestNotificationViewHolder.shouldRequest = true
-        (vb as ActivityMainBinding).viewPager.adapter = viewPagerAdapter
+        binding.viewPager.adapter = viewPagerAdapter
         TabLayoutMediator(
-            (vb as ActivityMainBinding).tabLayout,
-            (vb as ActivityMainBinding).viewPager,
+            binding.tabLayout,
+            binding.viewPager,
         ) { _, _ -> }.attach()
-        (vb as ActivityMainBinding).root.setScrimColor(Color.TRANSPARENT)
-        (vb as ActivityMainBinding).root.addDrawerListener(object : MainDrawViewHolder.AdapterDrawerListener() {
+        binding.root.setScrimColor(Color.TRANSPARENT)
+        binding.root.addDrawerListener(object : MainDrawViewHolder.AdapterDrawerListener() {
             // Reading drawViewHolder forces its lazy creation on the first slide, so the holder
             // exists before the drawer is drawn. The scrim is transparent and the background alpha
             // follows slideOffset, from 0 when closed to 1 when fully open.
@@ -79,21 +72,22 @@ class MainActivity : MvpActivity() {
             ) {
                 // Makes sure the drawer holder has been created
                 drawViewHolder
-                (vb as ActivityMainBinding).layoutDrawBackground.alpha = slideOffset
+                binding.layoutDrawBackground.alpha = slideOffset
             }
         })
 
-        // The start ad is skipped when Go2Page is 101 because initExtras already shows an
+        // The start ad is skipped when Go2Page is 101 because initView already shows an
         // interstitial for that case, so only one is shown. When an interstitial is loaded,
         // showAdIfAllowed("start") runs after it finishes, whether or not it succeeded; otherwise
         // it runs at once.
-        if (InterstitialAdManager.getInstance()
-                .isLoaded && intent.getIntExtra("Go2Page", 0) != 101
+        if (AdManager.getInstance()
+                .isInterstitialReady && intent.getIntExtra("Go2Page", 0) != 101
         ) {
-            InterstitialAdManager.getInstance().showAd(
+            AdManager.getInstance().showInterstitial(
                 this,
-                object : InterstitialAdListener {
-                    override fun onPaidEvent(adValue: AdValue) {}
+                null,
+                object : AdCallback {
+                    override fun onAdRevenue(adValue: AdValue) {}
                     override fun onAdFinished(success: Boolean) {
                         showAdIfAllowed("start", null)
                     }
@@ -132,23 +126,23 @@ class MainActivity : MvpActivity() {
     }
 
     override fun onClickView(view: View) {
-        if ((vb as ActivityMainBinding).ivDrawMenu == view) {
+        if (binding.ivDrawMenu == view) {
             drawViewHolder.open()
             Analytics.logEvent("prank_click", "drawer")
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): MvpController.Presenter<MvpController.View> {
+    override fun createPresenter(): MainController.Presenter {
         return MainController.PresenterImp(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // The new intent replaces the old one, so later reads of Go2Page, such as in initViews,
+        // The new intent replaces the old one, so later reads of Go2Page, such as in initData,
         // see the latest extras.
         setIntent(intent)
         if (intent != null && intent.getIntExtra(
@@ -156,7 +150,7 @@ class MainActivity : MvpActivity() {
                 0,
             ) == 101
         ) {
-            InterstitialAdManager.getInstance().showAd(this, GoToPageCallback(this))
+            AdManager.getInstance().showInterstitial(this, null, GoToPageCallback(this))
         }
     }
 

@@ -30,7 +30,7 @@ class FeatureDialog(activity: BaseActivity<*>) : BaseDialog<BaseActivity<*>, Dia
         AppHelper.rotateStarted = false
         Analytics.logEvent(
             "research_pop_click",
-            "close," + AppPreferences.mainStartCount.value
+            "close," + AppPreferences.StartCounts.mainStartCount.value
         )
         super.onDismiss()
     }
@@ -39,7 +39,7 @@ class FeatureDialog(activity: BaseActivity<*>) : BaseDialog<BaseActivity<*>, Dia
         super.onShow()
         AppHelper.scaleStarted = true
         AppHelper.rotateStarted = true
-        Analytics.logEvent("research_pop_display", "" + AppPreferences.mainStartCount.value)
+        Analytics.logEvent("research_pop_display", "" + AppPreferences.StartCounts.mainStartCount.value)
     }
 
     override fun onClickView(view: View) {
@@ -50,7 +50,7 @@ class FeatureDialog(activity: BaseActivity<*>) : BaseDialog<BaseActivity<*>, Dia
             binding.tvGoVote -> {
                 Analytics.logEvent(
                     "research_pop_click",
-                    "go," + AppPreferences.mainStartCount.value
+                    "go," + AppPreferences.StartCounts.mainStartCount.value
                 )
                 // The go click is logged either way, but the dialog stays open when the form
                 // cannot be opened, so the user can retry or close.

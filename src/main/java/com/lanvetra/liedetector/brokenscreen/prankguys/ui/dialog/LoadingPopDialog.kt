@@ -67,9 +67,6 @@ open class LoadingPopDialog(mActivity: BaseActivity<*>) :
         safeHandler.postDelayed(dismissRunnable, 1200)
     }
 
-    override fun onHide() {
-    }
-
     // Stop the pending dismissal while the activity is paused and reschedule it on resume.
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onActivityPause() {

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.RatingBar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.game.AppHelper
-import app.media.PreferenceStore
 import app.ui.SharedPrefsUtils
 import com.google.android.play.core.review.ReviewInfo
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
@@ -38,26 +39,26 @@ class RateAndExitDialog(
     private var isCircleAnimPending = true
 
     init {
-        window.setAnimationStyle(R.style.BottomAnimStyle)
+        popupWindow.animationStyle = R.style.BottomAnimStyle
         mActivity.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 保存显示时间
-                PreferenceStore.put(SharedPrefsUtils, "rate_time", System.currentTimeMillis())
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "rate_time", System.currentTimeMillis())
 
                 // 记录显示次数
                 if (type.contains("drawer")) {
-                    Analytics.track("rate_pop_display", type)
+                    Analytics.logEvent("rate_pop_display", type)
                 } else {
                     // The stored count is read back as a Number and converted, so an Int or Long
                     // saved under this key both work.
-                    val count = (PreferenceStore.get(SharedPrefsUtils,"rate_time_count", 0) as Number).toInt()
+                    val count = (SharedPrefsUtils.get(SharedPrefsUtils.appContext, "rate_time_count", 0) as Number).toInt()
                     timesShown = count + 1  // 本次显示后的总次数
                     // The stored count stops at 6. For example, a stored 2 becomes 3, is saved and
                     // tracked as "type,3". Once 6 is stored, every later display computes 7 and is
                     // neither saved nor tracked.
                     if (timesShown < 7) {
-                        PreferenceStore.put(SharedPrefsUtils,"rate_time_count", timesShown)
-                        Analytics.track("rate_pop_display", "$type,$timesShown")
+                        SharedPrefsUtils.put(SharedPrefsUtils.appContext, "rate_time_count", timesShown)
+                        Analytics.logEvent("rate_pop_display", "$type,$timesShown")
                     }
                 }
             }
@@ -83,7 +84,7 @@ class RateAndExitDialog(
                     binding.tvRate.isEnabled = rating != 0f
                     binding.tvRate.isSelected = rating != 0f
                     binding.tvRate.setTextColor(if (rating == 0f) Color.parseColor("#80ffffff") else Color.WHITE)
-                    binding.tvRate.text = this@RateAndExitDialog.getString(
+                    binding.tvRate.text = activity.getString(
                         if (rating == 5f) R.string.rate_on_google_play else R.string.rate
                     )
                     binding.ivRateDecorate.visibility = if (rating == 5f) View.INVISIBLE else View.VISIBLE
@@ -159,7 +160,7 @@ class RateAndExitDialog(
     }
 
     // 返回所有需要点击监听的View
-    override fun getClickableViews(): Array<View> {
+    override fun getClickViews(): Array<View> {
         return arrayOf(
             binding.tvRate,
             binding.tvExit,
@@ -187,26 +188,25 @@ class RateAndExitDialog(
     }
 
     override fun createView(): View {
-        binding = DialogRateAndExitBinding.inflate(LayoutInflater.from(mActivity))
-        init(clickableViews = getClickableViews())
+        binding = DialogRateAndExitBinding.inflate(LayoutInflater.from(activity))
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
         // The shared animation flag is off while this dialog is resumed and is turned back on in
         // onPause.
         AppHelper.animationsEnabled = false
     }
 
-    override fun onPause() {
-        super.onPause()
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
         AppHelper.animationsEnabled = true
     }
 
     override fun onClickView(view: View) {
         if (view === binding.tvRate) {
-            mActivity.lifecycleScope.launch {
+            activity.lifecycleScope.launch {
                 val rating = binding.ratingBar.rating
                 // Below 5 stars only the callback gets the rating. At 5 stars the dialog also
                 // stores rate_not_show, asks for an in-app review and opens the store page if that
@@ -216,12 +216,12 @@ class RateAndExitDialog(
                 } else {
                     withContext(Dispatchers.IO) {
                         // 评星为5星的情况下，不再弹评星
-                        PreferenceStore.put(SharedPrefsUtils,"rate_not_show", true)
+                        SharedPrefsUtils.put(SharedPrefsUtils.appContext, "rate_not_show", true)
                     }
-                    InAppReviewManager.getInstance().requestReview(mActivity, object : ReviewCallback {
+                    InAppReviewManager.getInstance().requestReview(activity, object : ReviewCallback {
                         override fun onReviewReady(reviewInfo: ReviewInfo?) {}
                         override fun onError(message: String) {
-                            mActivity.openStorePage(mActivity.packageName)
+                            activity.openStorePage(activity.packageName)
                         }
                     })
                     callback?.onResult(binding.ratingBar.rating)
@@ -230,10 +230,10 @@ class RateAndExitDialog(
                 // 记录评分
                 val star = binding.ratingBar.rating.toInt()
                 if (type.contains("drawer")) {
-                    Analytics.track("rate_pop_click", "$type,$star")
+                    Analytics.logEvent("rate_pop_click", "$type,$star")
                 } else {
                     // timesShown stays 0 for drawer types, so they are logged without it.
-                    Analytics.track("rate_pop_click", "$type,$timesShown,$star")
+                    Analytics.logEvent("rate_pop_click", "$type,$timesShown,$star")
                 }
 
                 dismiss()

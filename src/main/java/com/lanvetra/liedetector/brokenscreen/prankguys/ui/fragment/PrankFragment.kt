@@ -1,7 +1,5 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment
 
-import androidx.viewbinding.ViewBinding
-
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentPrankBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.fragment.PrankController
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment.base.MainPagerFragment
@@ -9,17 +7,17 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.PrankTypeViewHo
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.PrankTypeViewHolder.PrankType
 import com.umeng.analytics.MobclickAgent
 
-import display.OnDisplayListener
+import mvp.OnDisplayListener
 import analytics.Analytics
 
-class PrankFragment : MainPagerFragment(), OnDisplayListener {
+class PrankFragment : MainPagerFragment<PrankController.Presenter, FragmentPrankBinding>(), OnDisplayListener {
 
     override fun createPresenter(): PrankController.PresenterImp = PrankController.PresenterImp(this)
 
-    override fun createBinding(): ViewBinding = FragmentPrankBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentPrankBinding = FragmentPrankBinding.inflate(layoutInflater)
 
-    override fun bindItems() {
-        (getBinding() as FragmentPrankBinding).apply {
+    override fun initViews() {
+        binding.apply {
             // Slots item01 to item12 map one-to-one to the twelve prank types in this order. The
             // holders are not kept in fields here.
             PrankTypeViewHolder(item01, PrankType.LanveTra)

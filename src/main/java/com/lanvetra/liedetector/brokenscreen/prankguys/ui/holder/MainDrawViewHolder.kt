@@ -23,20 +23,19 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ViewHolderMai
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.MainActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.RateAndExitDialog
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.base.BaseViewHolder
-import d6.ResultCallback
+import callback.ResultCallback
 import h.AppDialog
 import g.PolicyController
 import g.PolicyDismissHandler
 import g.PolicyShowHandler
-import i5.ByteDecoder
+import codec.ByteDecoder
 import app.game.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.media.PreferenceStore
 import app.ui.SharedPrefsUtils
 import q6.AdInfoProvider
-import u8.Analytics
+import analytics.Analytics
 
 class MainDrawViewHolder(val drawerLayout: DrawerLayout, stubFeatureList: ViewStub) :
     BaseViewHolder<Any, ViewHolderMainDrawBinding>(
@@ -77,6 +76,9 @@ class MainDrawViewHolder(val drawerLayout: DrawerLayout, stubFeatureList: ViewSt
 
     }
 
+    /** Slides the drawer open. */
+    fun open() = drawerLayout.openDrawer(binding.root)
+
     override fun getClickViews(): Array<View> {
         // Each view listed here has a matching branch in onClickView.
         return arrayOf(
@@ -104,7 +106,7 @@ class MainDrawViewHolder(val drawerLayout: DrawerLayout, stubFeatureList: ViewSt
                 override fun onResult(value: Any?) {
                     (context as MainActivity).lifecycleScope.launch {
                         val isNotShow = withContext(Dispatchers.IO) {
-                            PreferenceStore.get(SharedPrefsUtils.appContext, "rate_not_show", false)
+                            SharedPrefsUtils.get(SharedPrefsUtils.appContext, "rate_not_show", false)
                         }
                         binding.btnRate.isVisible = !isNotShow
                         binding.ivRate.isVisible = !isNotShow

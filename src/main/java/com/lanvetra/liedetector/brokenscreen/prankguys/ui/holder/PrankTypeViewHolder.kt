@@ -26,8 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.SharedPrefsUtils
 import app.media.DebouncedClickListener
-import utils.getString
-import utils.putString
 
 /**
  * Binds one fixed PrankType and sends the user to its screen; the type is fixed per holder and
@@ -171,7 +169,8 @@ class PrankTypeViewHolder(
                     activity.lifecycleScope.launch {
                         // Comma-separated tags of the pranks that have already been opened
                         val listStr = withContext(Dispatchers.IO) {
-                            SharedPrefsUtils.getString(
+                            SharedPrefsUtils.get(
+                                SharedPrefsUtils.appContext,
                                 "prank_click_list",
                                 ""
                             )
@@ -195,7 +194,8 @@ class PrankTypeViewHolder(
                             list.add(prankType.tag)
 
                             withContext(Dispatchers.IO) {
-                                SharedPrefsUtils.putString(
+                                SharedPrefsUtils.put(
+                                    SharedPrefsUtils.appContext,
                                     "prank_click_list",
                                     list.toString().let { it.substring(1, it.length - 1) })
                             }
