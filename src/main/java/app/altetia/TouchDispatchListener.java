@@ -3,8 +3,6 @@ package app.altetia;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.inmobi.media.t7_2;
-
 public final class TouchDispatchListener implements View.OnTouchListener {
     public final int type;
     public TouchDispatchListener(int i) {
@@ -13,12 +11,8 @@ public final class TouchDispatchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Type 0 never consumes touches; any other type returns the result of t7_2.a.
-        switch (this.type) {
-            case 0:
-                return false;
-            default:
-                return t7_2.a(view, motionEvent);
-        }
+        // Type 0, the app's own listener, never consumes touches; the other types were an ad
+        // SDK's listeners merged into this class and are not part of the app.
+        return false;
     }
 }

@@ -2,16 +2,16 @@ package app.game;
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.R;
 
-import collections.ListFactory;
-
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 public final class QuestionBank {
     /**
      * Pool of question string resource ids; callers index it, so order and count matter for
      * anything stored by position.
      */
-    public static final ArrayList<Integer> QUESTIONS = ListFactory.arrayListOf(new Integer[]{
+    public static final ArrayList<Integer> QUESTIONS = CollectionsKt.arrayListOf(new Integer[]{
             Integer.valueOf(R.string.have_you_ever_tasted_your_booger),
             Integer.valueOf(R.string.have_you_ever_quarreled_with_someone_knowing_that_the_fault_was_yours),
             Integer.valueOf(R.string.have_you_ever_fallen_asleep_while_a_class_was_on),
