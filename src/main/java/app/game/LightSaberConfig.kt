@@ -1,8 +1,7 @@
 package app.game
 
-import app.device.FloatPreferences
-import app.saber.LightSaberItem
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import app.ui.SharedPrefsUtils
+import model.LightSaberItem
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 
 object LightSaberConfig {
@@ -18,18 +17,18 @@ object LightSaberConfig {
 
     fun saveSaberSetting(lightSaber: LightSaberItem, value: Float) {
         // Each id gets its own preference key. Any id outside 0 to 3 is ignored without an error.
-        when (lightSaber.id) {
+        when (lightSaber.type) {
             0 -> {
-                FloatPreferences.putFloatPreference(PrankApplication.Companion.context(), "LIGHT_SABER_ONE", value)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "LIGHT_SABER_ONE", value)
             }
             1 -> {
-                FloatPreferences.putFloatPreference(PrankApplication.Companion.context(), "LIGHT_SABER_TWO", value)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "LIGHT_SABER_TWO", value)
             }
             2 -> {
-                FloatPreferences.putFloatPreference(PrankApplication.Companion.context(), "LIGHT_SABER_THREE", value)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "LIGHT_SABER_THREE", value)
             }
             3 -> {
-                FloatPreferences.putFloatPreference(PrankApplication.Companion.context(), "LIGHT_SABER_FOUR", value)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "LIGHT_SABER_FOUR", value)
             }
         }
     }

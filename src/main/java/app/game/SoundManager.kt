@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import app.ui.SharedPrefsUtils
 import kotlin.math.sqrt
 
 class SoundManager : SensorEventListener {
@@ -30,7 +30,7 @@ class SoundManager : SensorEventListener {
         // Overwrites the shared companion value, so each new instance resets any interval set
         // earlier.
         minIntervalMs = 300
-        val context = PrankApplication.getAppContext()
+        val context = SharedPrefsUtils.appContext
         // If the service lookup fails, no listener is registered and onShake is never called.
         val sensorManager = try {
             context.getSystemService(Context.SENSOR_SERVICE) as SensorManager

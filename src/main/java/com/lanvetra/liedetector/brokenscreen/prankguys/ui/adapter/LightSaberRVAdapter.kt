@@ -2,15 +2,13 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutLightSaberItemBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
 import app.game.LightSaberConfig
 import model.LightSaberItem
-import util.dpToPx
+import app.device.DisplayUtils
 
 class LightSaberRVAdapter : BaseAdapter<LightSaberItem, LightSaberRVAdapter.ViewHolder>() {
     var onItemClickListener: ((Int) -> Unit)? = null
@@ -31,15 +29,13 @@ class LightSaberRVAdapter : BaseAdapter<LightSaberItem, LightSaberRVAdapter.View
         }
     }
 
-    class ViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
-        override fun bind(data: Any) {
-            data as LightSaberItem
-            val context = PrankApplication.getInstance()
+    class ViewHolder(binding: LayoutLightSaberItemBinding) : BaseViewHolder<LightSaberItem, LayoutLightSaberItemBinding>(binding) {
+        override fun bind(data: LightSaberItem) {
             Glide.with(context)
                 .load(data.image)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .f()
-                .into((binding as LayoutLightSaberItemBinding).ivLightSaber)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
+                .into(binding.ivLightSaber)
             // The first and last sabers get extra spacing at the list edges
             when (data) {
                 // Items are matched by equality against the first and last entries of
@@ -50,14 +46,14 @@ class LightSaberRVAdapter : BaseAdapter<LightSaberItem, LightSaberRVAdapter.View
                         binding.root.layoutParams as ViewGroup.MarginLayoutParams
                     // 22f is in dp and converted to pixels; the layout params must be set back for
                     // the change to take effect.
-                    params.topMargin = 22f.dpToPx()
+                    params.topMargin = DisplayUtils.dpToPx(22f)
                     binding.root.layoutParams = params
                 }
 
                 LightSaberConfig.sabers.last() -> {
                     val params =
                         binding.root.layoutParams as ViewGroup.MarginLayoutParams
-                    params.bottomMargin = 22f.dpToPx()
+                    params.bottomMargin = DisplayUtils.dpToPx(22f)
                     binding.root.layoutParams = params
                 }
             }

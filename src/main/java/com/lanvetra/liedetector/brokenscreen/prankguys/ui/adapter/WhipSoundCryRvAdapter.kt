@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutSoundCryItemBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
 import model.CrySound
@@ -18,24 +17,20 @@ class WhipSoundCryRvAdapter : BaseAdapter<CrySound, WhipSoundCryRvAdapter.ViewHo
         )
     )
 
-    class ViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
-        override fun bind(data: Any) {
-            data as CrySound
-            binding as LayoutSoundCryItemBinding
+    class ViewHolder(binding: LayoutSoundCryItemBinding) : BaseViewHolder<CrySound, LayoutSoundCryItemBinding>(binding) {
+        override fun bind(data: CrySound) {
             binding.ivCry.setImageResource(data.iconRes)
             binding.tvCry.text = context.getString(data.nameRes)
         }
 
         // The base selection handling runs first, then the colour and marker are set for this row.
-        override fun updateSelection(isSelected: Boolean) {
-            super.updateSelection(isSelected)
+        override fun setSelected(isSelected: Boolean) {
+            super.setSelected(isSelected)
             if (isSelected) {
-                binding as LayoutSoundCryItemBinding
                 // Selected rows use #FFFDDD30 text; unselected rows go back to white.
                 binding.tvCry.setTextColor(Color.parseColor("#FFFDDD30"))
                 binding.viewSelected.visibility = View.VISIBLE
             } else {
-                binding as LayoutSoundCryItemBinding
                 binding.tvCry.setTextColor(Color.parseColor("#FFFFFFFF"))
                 // INVISIBLE keeps the marker's space in the layout, so the row does not change
                 // size when selection moves.

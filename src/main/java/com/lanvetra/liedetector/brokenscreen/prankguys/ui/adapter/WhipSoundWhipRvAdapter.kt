@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutSoundWhipItemBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
 import model.WhipSound
@@ -18,26 +17,22 @@ class WhipSoundWhipRvAdapter : BaseAdapter<WhipSound, WhipSoundWhipRvAdapter.Vie
         )
     )
 
-    class ViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
-        override fun bind(data: Any) {
-            data as WhipSound
-            binding as LayoutSoundWhipItemBinding
+    class ViewHolder(binding: LayoutSoundWhipItemBinding) : BaseViewHolder<WhipSound, LayoutSoundWhipItemBinding>(binding) {
+        override fun bind(data: WhipSound) {
             // The label adds a 1-based number to the shared name, e.g. position 0 shows "<name>
             // 1". Because the number comes from the position at bind time, items show new numbers
             // only after they are rebound.
             binding.tvWhipName.text = context.getString(data.nameRes) + " " + (adapterPosition + 1)
         }
 
-        override fun updateSelection(isSelected: Boolean) {
-            super.updateSelection(isSelected)
+        override fun setSelected(isSelected: Boolean) {
+            super.setSelected(isSelected)
             // The base selection handling runs first. The selected row then gets #FFFDDD30 text
             // and a visible marker.
             if (isSelected) {
-                binding as LayoutSoundWhipItemBinding
                 binding.tvWhipName.setTextColor(Color.parseColor("#FFFDDD30"))
                 binding.viewSelected.visibility = View.VISIBLE
             } else {
-                binding as LayoutSoundWhipItemBinding
                 binding.tvWhipName.setTextColor(Color.parseColor("#FFFFFFFF"))
                 // INVISIBLE keeps the marker's space, so the row layout stays fixed as selection
                 // changes.

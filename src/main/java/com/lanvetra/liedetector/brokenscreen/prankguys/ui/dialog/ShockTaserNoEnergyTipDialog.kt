@@ -12,7 +12,7 @@ class ShockTaserNoEnergyTipDialog(mActivity: BaseActivity<*>, val onAction: () -
     /**
      * Only these two views are routed to onClickView.
      */
-    override fun getClickViews(): Array<View> = arrayOf(getBinding().ivClose, getBinding().tvAction)
+    override fun getClickViews(): Array<View> = arrayOf(binding.ivClose, binding.tvAction)
 
     override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -20,8 +20,8 @@ class ShockTaserNoEnergyTipDialog(mActivity: BaseActivity<*>, val onAction: () -
 
     override fun onClickView(view: View) {
         when (view) {
-            getBinding().ivClose -> dismiss()
-            getBinding().tvAction -> {
+            binding.ivClose -> dismiss()
+            binding.tvAction -> {
                 // The caller's action runs before the dismiss, while the dialog is still showing.
                 // The close button dismisses without calling it.
                 onAction()

@@ -2,9 +2,9 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutActiveSaberFourBinding
-import viewext.gone
-import viewext.isVisible
-import viewext.visible
+import androidx.core.view.isVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 class LightSaberFourViewHolder(binding: ActivityLightSaberDetailBinding) : BasicLightSaberViewHolder(binding) {
     /**
@@ -12,19 +12,19 @@ class LightSaberFourViewHolder(binding: ActivityLightSaberDetailBinding) : Basic
      */
     val bindingLazy = lazy { LayoutActiveSaberFourBinding.bind(binding.layoutActiveSaberFour.inflate()) }
 
-    override fun startAnimation() {
+    override fun startAnimations() {
         bindingLazy.value.apply {
-            aniFireStar.setRepeatCount(-1)
-            aniFireStar.c()
-            visible()
+            aniFireStar.repeatCount = -1
+            aniFireStar.playAnimation()
+            root.setViewVisible()
         }
     }
 
-    override fun stopAnimation() {
+    override fun stopAnimations() {
         bindingLazy.value.apply {
-            aniFireStar.a()
+            aniFireStar.cancelAnimation()
             aniFireStar.clearAnimation()
-            gone()
+            root.setViewGone()
         }
     }
 
@@ -33,19 +33,19 @@ class LightSaberFourViewHolder(binding: ActivityLightSaberDetailBinding) : Basic
      * been inflated yet.
      */
     override fun isAnimating(): Boolean {
-        return bindingLazy.value.isVisible()
+        return bindingLazy.value.root.isVisible
     }
 
     /**
      * Hides the view without stopping the animation.
      */
-    override fun hideAnimation() {
+    override fun hide() {
         bindingLazy.value.apply {
-            gone()
+            root.setViewGone()
         }
     }
 
-    override fun onProgress(progress: Int) {
+    fun onProgress(progress: Int) {
 
     }
 }

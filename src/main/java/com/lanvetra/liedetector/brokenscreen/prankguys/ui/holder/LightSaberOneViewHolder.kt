@@ -3,9 +3,9 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder
 import android.animation.ObjectAnimator
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutActiveSaberOneBinding
-import extensions.gone
-import extensions.isVisible
-import extensions.visible
+import androidx.core.view.isVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 class LightSaberOneViewHolder(binding: ActivityLightSaberDetailBinding) :
     BasicLightSaberViewHolder(binding) {
@@ -27,31 +27,31 @@ class LightSaberOneViewHolder(binding: ActivityLightSaberDetailBinding) :
 
     override fun stopAnimations() {
         with(binding) {
-            aniParticle.a()
+            aniParticle.cancelAnimation()
             aniParticle.clearAnimation()
-            aniLine.a()
+            aniLine.cancelAnimation()
             alphaAnimator.cancel()
-            gone()
+            root.setViewGone()
         }
     }
 
     override fun isAnimating(): Boolean {
         // Visibility is the running flag, so stopAnimations must end with gone().
-        return binding.isVisible()
+        return binding.root.isVisible
     }
 
     override fun hide() {
-        binding.gone()
+        binding.root.setViewGone()
     }
 
     override fun startAnimations() {
         with(binding) {
             aniParticle.repeatCount = -1
             aniLine.repeatCount = -1
-            aniParticle.c()
-            aniLine.c()
+            aniParticle.playAnimation()
+            aniLine.playAnimation()
             alphaAnimator.start()
-            visible()
+            root.setViewVisible()
         }
     }
 }

@@ -3,9 +3,9 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder
 import android.animation.ObjectAnimator
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutActiveSaberThreeBinding
-import extensions.gone
-import extensions.isVisible
-import extensions.visible
+import androidx.core.view.isVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 class LightSaberThreeViewHolder(binding: ActivityLightSaberDetailBinding) :
     BasicLightSaberViewHolder(binding) {
@@ -28,21 +28,21 @@ class LightSaberThreeViewHolder(binding: ActivityLightSaberDetailBinding) :
 
     override fun stopAnimations() {
         with(binding) {
-            aniFire.a()
+            aniFire.cancelAnimation()
             aniFire.clearAnimation()
             fireAnimator.cancel()
             alphaAnimator.cancel()
-            gone()
+            root.setViewGone()
         }
     }
 
     override fun isAnimating(): Boolean {
         // Visibility is the running flag. hide() clears it without cancelling the animators.
-        return binding.isVisible()
+        return binding.root.isVisible
     }
 
     override fun hide() {
-        binding.gone()
+        binding.root.setViewGone()
     }
 
     override fun startAnimations() {
@@ -50,9 +50,9 @@ class LightSaberThreeViewHolder(binding: ActivityLightSaberDetailBinding) :
             // -1 keeps the fire looping until stopAnimations.
             aniFire.repeatCount = -1
             fireAnimator.start()
-            aniFire.c()
+            aniFire.playAnimation()
             alphaAnimator.start()
-            visible()
+            root.setViewVisible()
         }
     }
 }
