@@ -2,12 +2,15 @@ package app.altetia;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDetailActivity;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.BasicLightSaberViewHolder;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.view.ColorSeekBarVertical;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ColorChangeListener implements ColorSeekBarVertical.OnColorChangeListener {
     public final LightSaberDetailActivity activity;
@@ -21,12 +24,11 @@ public final class ColorChangeListener implements ColorSeekBarVertical.OnColorCh
         // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed.
         LightSaberDetailActivity lightSaberDetailActivity = activity;
-        CoroutineBuilders.launch(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(lightSaberDetailActivity),
-                null,
-                null,
-                new ColorChangeCoroutine(lightSaberDetailActivity, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> ColorChangeCoroutineKt.colorChangeCoroutine(lightSaberDetailActivity, continuation));
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class ColorChangeListener implements ColorSeekBarVertical.OnColorCh
         lightSaberDetailActivity.colorChangeCount++;
         // Only the background matching the saber kind is tinted; the color circle is updated
         // either way.
-        if (lightSaberDetailActivity.getLightSaber().doubleSaber) {
+        if (lightSaberDetailActivity.getLightSaber().isDouble()) {
             ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivDoubleSaberBg.setColorFilter(i);
         } else {
             ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivSingleSaberBg.setColorFilter(i);

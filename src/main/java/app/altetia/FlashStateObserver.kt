@@ -14,8 +14,8 @@ class FlashStateObserver(private val activity: LightSaberDetailActivity) : (Bool
             val flashButton = b.binding.btnLightSaberOperationFlash
             flashButton.isSelected = true
             // The value saved is the isSelected just set, so it is always true here.
-            AppPreferences.LightSaberSettings.lightSaberOperationIsOpenFlash.value
-                .setValue(flashButton.isSelected)
+            AppPreferences.LightSaberSettings.lightSaberOperationIsOpenFlash.value =
+                flashButton.isSelected
         }
     }
 }

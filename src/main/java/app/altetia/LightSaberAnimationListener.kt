@@ -25,7 +25,7 @@ class LightSaberAnimationListener(
             activity.tipShown = false
         } else if (activity.binding.colorSeekBar.visibility != View.VISIBLE) {
             activity.binding.colorSeekBar.visibility = View.VISIBLE
-            activity.colorSeekBarFadeAnimator.value.start()
+            activity.colorSeekBarFadeAnimator.start()
         }
     }
 

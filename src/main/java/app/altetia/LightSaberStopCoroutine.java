@@ -3,27 +3,20 @@ package app.altetia;
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDetailActivity;
 
-import continuation.Continuation;
-
-import core.Unit;
-
-import coroutines.CoroutineScope;
-
-import functions.BinaryCallback;
-
-import intrinsics.CoroutineState;
-
-import suspending.DebugMetadata;
-
-import suspending.SuspendLambda;
-
-import util.ExceptionHolder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stops the sound whose id is in tipId.
  */
 @DebugMetadata(c = "com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDetailActivity$stopUseSoundPlay$1", f = "LightSaberDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class LightSaberStopCoroutine extends SuspendLambda implements BinaryCallback {
+public final class LightSaberStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LightSaberDetailActivity activity;
 
     public LightSaberStopCoroutine(LightSaberDetailActivity lightSaberDetailActivity, Continuation<? super LightSaberStopCoroutine> continuation) {
@@ -44,34 +37,34 @@ public final class LightSaberStopCoroutine extends SuspendLambda implements Bina
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+    protected final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resumed value before the activity is touched.
-        ExceptionHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LightSaberDetailActivity lightSaberDetailActivity = this.activity;
-        int saberType = lightSaberDetailActivity.getLightSaber().type;
-        // Every saber type reaches the same stop2(tipId) call, so the type does not change the
+        int saberType = lightSaberDetailActivity.getLightSaber().getType();
+        // Every saber type reaches the same stop(tipId) call, so the type does not change the
         // outcome.
         if (saberType != 0 && saberType != 1) {
             if (saberType != 2) {
                 if (saberType != 3) {
-                    SoundManager.Sound sound = SoundManager.Sound.ClickTip;
-                    int tipId = lightSaberDetailActivity.tipId;
-                    SoundManager.Sound.stop2(tipId);
+                    SoundManager.SoundEffect sound = SoundManager.SoundEffect.ClickTip;
+                    int tipId = lightSaberDetailActivity.getResetTipId();
+                    SoundManager.SoundEffect.stop(tipId);
                 } else {
-                    SoundManager.Sound sound2 = SoundManager.Sound.ClickTip;
-                    int tipId = lightSaberDetailActivity.tipId;
-                    SoundManager.Sound.stop2(tipId);
+                    SoundManager.SoundEffect sound2 = SoundManager.SoundEffect.ClickTip;
+                    int tipId = lightSaberDetailActivity.getResetTipId();
+                    SoundManager.SoundEffect.stop(tipId);
                 }
             } else {
-                SoundManager.Sound sound3 = SoundManager.Sound.ClickTip;
-                int tipId = lightSaberDetailActivity.tipId;
-                SoundManager.Sound.stop2(tipId);
+                SoundManager.SoundEffect sound3 = SoundManager.SoundEffect.ClickTip;
+                int tipId = lightSaberDetailActivity.getResetTipId();
+                SoundManager.SoundEffect.stop(tipId);
             }
         } else {
-            SoundManager.Sound sound4 = SoundManager.Sound.ClickTip;
-            int tipId = lightSaberDetailActivity.tipId;
-            SoundManager.Sound.stop2(tipId);
+            SoundManager.SoundEffect sound4 = SoundManager.SoundEffect.ClickTip;
+            int tipId = lightSaberDetailActivity.getResetTipId();
+            SoundManager.SoundEffect.stop(tipId);
         }
         // Completes in one step and never suspends.
         return Unit.INSTANCE;

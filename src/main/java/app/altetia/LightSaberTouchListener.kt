@@ -13,11 +13,10 @@ class LightSaberTouchListener(private val activity: LightSaberDetailActivity) : 
         val b = activity
         // With no energy, each touch only shows the dialog, and the event is still consumed.
         if (b.energy <= 0) {
-            b.noEnergyTipDialog.value.showDialog()
+            b.noEnergyTipDialog.show()
         } else {
             val action = event?.action
-            // `show` holds singleHideSet and `hide` holds doubleHideSet; both are started through
-            // .value.
+            // `show` holds singleHideSet and `hide` holds doubleHideSet; both are started directly.
             val show = b.singleHideSet
             val hide = b.doubleHideSet
             when (action) {
@@ -28,10 +27,10 @@ class LightSaberTouchListener(private val activity: LightSaberDetailActivity) : 
                         b.tipVisible = true
                         if (b.lightSaber.isDouble) {
                             b.doubleShowSet.cancel()
-                            hide.value.start()
+                            hide.start()
                         } else {
                             b.singleShowSet.cancel()
-                            show.value.start()
+                            show.start()
                         }
                         b.binding.aniOpen.speed = -3f
                         b.binding.aniOpen.playAnimation()
@@ -41,7 +40,7 @@ class LightSaberTouchListener(private val activity: LightSaberDetailActivity) : 
                         b.tipVisible = false
 
                         // Otherwise start the show set and post message 10001 to the handler.
-                        b.handler.value.sendEmptyMessage(10001)
+                        b.handler.sendEmptyMessage(10001)
                     }
                 }
 
@@ -52,10 +51,10 @@ class LightSaberTouchListener(private val activity: LightSaberDetailActivity) : 
                     else if (b.binding.colorSeekBar.visibility != View.VISIBLE) {
                         if (b.lightSaber.isDouble) {
                             b.doubleShowSet.cancel()
-                            hide.value.start()
+                            hide.start()
                         } else {
                             b.singleShowSet.cancel()
-                            show.value.start()
+                            show.start()
                         }
                     }
                 }

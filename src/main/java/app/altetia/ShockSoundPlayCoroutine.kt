@@ -1,6 +1,6 @@
 package app.altetia
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundBank
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.ShockTaserDetailActivity
 
 class ShockSoundPlayCoroutine(
@@ -13,10 +13,10 @@ class ShockSoundPlayCoroutine(
 
             // Resume the existing stream if one was started, else start the shock sound looping
             if (activity.tipCount > 0) {
-                SoundBank.soundPool().resume(activity.tipCount)
+                SoundManager.soundPool.resume(activity.tipCount)
             } else {
                 // Later calls resume only while tipCount stays above 0.
-                activity.tipCount = SoundBank.Sound.Shock.play(-1)
+                activity.tipCount = SoundManager.SoundEffect.Shock.play(-1)
             }
         }
     }

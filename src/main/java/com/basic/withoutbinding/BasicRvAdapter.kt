@@ -33,6 +33,8 @@ abstract class BasicRvAdapter<B, VH : BasicRvViewHolderWithoutBinding<B>> : Recy
 
     var clickListener: ((B, VH) -> Unit)? = null
 
+    fun getSelectedItem(): B? = selectedItem
+
     fun setDataList(dataList: List<B>) {
         // Size is compared first only as a shortcut; equal lists cause no notify at all.
         if (dataList.size != items.size || dataList != items) {

@@ -12,7 +12,7 @@ class FlashToggleListener(val binding: ActivityLightSaberDetailBinding) :
             val flashButton = binding.btnLightSaberOperationFlash
             flashButton.isSelected = !flashButton.isSelected
             // The saved setting and the logged event follow the new selection, not the old one.
-            AppPreferences.LightSaberSettings.lightSaberOperationIsOpenFlash.value.value = flashButton.isSelected
+            AppPreferences.LightSaberSettings.lightSaberOperationIsOpenFlash.value = flashButton.isSelected
             if (flashButton.isSelected) {
                 Analytics.logEvent("lightsaber_click", "flash_on")
             } else {

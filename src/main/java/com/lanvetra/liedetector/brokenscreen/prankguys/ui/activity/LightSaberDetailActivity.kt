@@ -15,11 +15,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.basic.withoutbinding.SafeHandler
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.LightSaberSettings
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.settings.VibratorUtil
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.LightSaberSettings
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.ShockTaserNoEnergyTipDialog
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.BasicLightSaberViewHolder
@@ -28,26 +26,26 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.LightSaberOneVi
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.LightSaberThreeViewHolder
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.LightSaberTwoViewHolder
 import com.lanvetra.liedetector.brokenscreen.prankguys.utils.FlashLamp
-import ad.BannerAdController
+import ads.BannerAdController
 import analytics.Analytics
-import bean.LightSaberItem
-import callback.PermissionResultCallback
-import config.AppSettings
+import model.LightSaberItem
+import app.media.PermissionResultCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.AniOpenListener
-import listener.CameraPermissionAction
-import listener.ColorChangeListener
-import listener.OnDestroyCoroutine
-import listener.ViewActiveTouchListener
+import app.altetia.LightSaberAnimationListener
+import app.altetia.FlashStateObserver
+import app.altetia.ColorChangeListener
+import app.altetia.LightSaberStopCoroutine
+import app.altetia.LightSaberTouchListener
+import app.ui.SharedPrefsUtils
 import app.game.LightSaberConfig
-import manager.ShakeDetector
-import permission.PermissionRequest
-import app.device.FloatPreferences
+import app.game.SoundManager as ShakeDetector
+import app.permissions.CameraPermissionRequest
 
 class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>(),
-    ShakeDetector.OnShakeListener {
+    ShakeDetector.SoundListener {
 
     var saberWaveSoundId = 0
     var chargingSoundId = 0
@@ -64,12 +62,13 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
 
     var resetTipId = 0
 
+    @JvmField
     var colorChangeCount = 0
 
     // 首次激活光剑时按类型打点
     var isFirstResume = true
 
-    var isTipShow = false
+    var tipVisible = false
 
     // 能量值
     var energy = 120
@@ -104,8 +103,9 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
     val vibrationEffect by lazy(LazyThreadSafetyMode.PUBLICATION) {
         // Waveform of 10 ms off then 2000 ms on, with repeat index 0, so the pattern loops until
         // cancel() is called.
-        VibratorUtil.Effect(VibrationEffect.createWaveform(longArrayOf(10L, 2000L), 0))
+        VibrationEffect.createWaveform(longArrayOf(10L, 2000L), 0)
     }
+    @JvmField
     var viewHolder: BasicLightSaberViewHolder? = null
     val noEnergyTipDialog: ShockTaserNoEnergyTipDialog by lazy {
         ShockTaserNoEnergyTipDialog(this, LightSaberChargeAdAction(this))
@@ -229,7 +229,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
     val handler by lazy(LazyThreadSafetyMode.PUBLICATION) {
         // Messages sent here (such as 10001 when the blade opens) are handled by
         // LightSaberEnergyHandler; all pending messages are removed in onDestroy.
-        SafeHandler(this, LightSaberEnergyHandler(this), 4)
+        SafeHandler(this, LightSaberEnergyHandler(this))
     }
 
     override fun onShake() {
@@ -256,7 +256,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         )
     }
 
-    override fun initSounds() {
+    override fun initListener() {
         // Each sample loads at priority 1; the returned ids are unloaded in onDestroy before the
         // pool is released.
         assets?.openFd("light_saber/sound/saber_wave.mp3").use {
@@ -265,10 +265,10 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         assets.openFd("light_saber/sound/charging_successfully.mp3").use {
             chargingSoundId = soundPool.load(it, 1)
         }
-        binding.viewActive.setOnTouchListener(ViewActiveTouchListener(this))
+        binding.viewActive.setOnTouchListener(LightSaberTouchListener(this))
         binding.colorSeekBar.setOnColorChangeListener(ColorChangeListener(this))
-        binding.aniOpen.g.c.addListener(
-            AniOpenListener(
+        binding.aniOpen.addAnimatorListener(
+            LightSaberAnimationListener(
                 this,
             )
         )
@@ -278,23 +278,24 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         } else {
             // The camera permission is asked for automatically only when the launcher set the
             // extra to false and the device reports a flash; the default of true skips the prompt.
-            if (intent.getBooleanExtra(GunDetailActivity.EXTRA_CAMERA_REQUESTED, true).not() &&
+            if (intent.getBooleanExtra("HAD_REQUEST_FLASH_PERMISSION", true).not() &&
                 packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
             ) {
-                if (!PermissionRequest.hasPermission(PrankApplication.appContext, Manifest.permission.CAMERA)) {
-                    val action = CameraPermissionAction(this)
-                    PermissionRequest(this).apply {
+                if (!CameraPermissionRequest.isGranted(this, Manifest.permission.CAMERA)) {
+                    val action = FlashStateObserver(this)
+                    CameraPermissionRequest(this).apply {
                         addPermission(Manifest.permission.CAMERA)
                         // The final argument differs from the flash-button path, which passes true
                         // for a request the user started.
-                        request(PermissionResultCallback(this@LightSaberDetailActivity, action, false))
+                        request(PermissionResultCallback(4, this@LightSaberDetailActivity, action, false))
                     }
                 }
             }
         }
     }
 
-    override fun initViewHolder() {
+    override fun initView() {
+        ShakeDetector.instance = ShakeDetector()
         adBannerHelper.load()
         if (lightSaber.isDouble) {
             binding.groupSingleSaber.visibility = View.GONE
@@ -328,7 +329,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         binding.energyValue.progress = energy
     }
 
-    override fun inflateBinding(): ActivityLightSaberDetailBinding {
+    override fun createViewBinding(): ActivityLightSaberDetailBinding {
         return ActivityLightSaberDetailBinding.inflate(layoutInflater)
     }
 
@@ -349,12 +350,12 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                     // With no energy left the colour picker stays closed and only the recharge
                     // dialog appears.
                     if (energy <= 0) {
-                        noEnergyTipDialog.showDialog()
+                        noEnergyTipDialog.show()
                         return
                     }
                     // Taps are ignored while the open animation or the seek-bar fade is running,
                     // so a second tap cannot start a clashing transition.
-                    if (aniOpen.g.i() || colorSeekBarFadeAnimator.isRunning) return
+                    if (aniOpen.isAnimating || colorSeekBarFadeAnimator.isRunning) return
                     when (colorSeekBar.visibility) {
                         View.VISIBLE -> {
                             closeColorSeekBar()
@@ -376,7 +377,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                                 // Positive speed plays the open animation forward;
                                 // closeColorSeekBar and onStop use -3 to run it in reverse.
                                 aniOpen.setSpeed(3f)
-                                aniOpen.c()
+                                aniOpen.playAnimation()
                             }
                         }
                     }
@@ -417,10 +418,10 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                         if (btnLightSaberOperationFlash.isSelected) logLightSaberEvent("flash_on")
                         else logLightSaberEvent("flash_off")
                     } else {
-                        val action = FlashPermissionAction(binding)
-                        PermissionRequest(this@LightSaberDetailActivity).apply {
+                        val action = FlashToggleListener(binding)
+                        CameraPermissionRequest(this@LightSaberDetailActivity).apply {
                             addPermission(Manifest.permission.CAMERA)
-                            request(PermissionResultCallback(this@LightSaberDetailActivity, action, true))
+                            request(PermissionResultCallback(4, this@LightSaberDetailActivity, action, true))
                         }
                     }
                 }
@@ -456,18 +457,19 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         lifecycleScope.launch(
             Dispatchers.IO,
             CoroutineStart.DEFAULT,
-            OnDestroyCoroutine(
+            @Suppress("UNCHECKED_CAST")
+            (LightSaberStopCoroutine(
                 this@LightSaberDetailActivity,
                 null,
-            )
+            ) as suspend CoroutineScope.() -> Unit)
         )
 
-        SoundManager.Sound.pause(freeStreamId)
-        SoundManager.Sound.stop(freeStreamId)
-        SoundManager.Sound.pause(closeStreamId)
-        SoundManager.Sound.stop(closeStreamId)
+        SoundManager.SoundEffect.pause(freeStreamId)
+        SoundManager.SoundEffect.stop(freeStreamId)
+        SoundManager.SoundEffect.pause(closeStreamId)
+        SoundManager.SoundEffect.stop(closeStreamId)
 
-        flashLamp?.turnOff()
+        flashLamp?.cancelFlash()
         binding.apply {
             ivSingleSaberBg.clearColorFilter()
             aniOpen.clearAnimation()
@@ -479,7 +481,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         // The colour position is stored before the view goes away, so the next launch restores it
         // in onFirstWindowFocus.
         LightSaberConfig.saveSaberSetting(lightSaber, binding.colorSeekBar.positionPercentage)
-        noEnergyTipDialog.dismissDialog()
+        noEnergyTipDialog.dismiss()
         soundPool.unload(saberWaveSoundId)
         soundPool.unload(chargingSoundId)
         // Release comes after both unloads; the pool cannot be used again afterwards.
@@ -503,7 +505,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         // its own teardown.
         super.onDestroy()
         ShakeDetector.instance?.let { shakeDetector ->
-            (PrankApplication.appContext.getSystemService(Context.SENSOR_SERVICE) as? SensorManager)
+            (SharedPrefsUtils.appContext.getSystemService(Context.SENSOR_SERVICE) as? SensorManager)
                 ?.unregisterListener(shakeDetector)
         }
     }
@@ -512,26 +514,26 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         // Each type reads its saved colour position with its own default; an unknown type starts
         // at 0.
         val fl = when (lightSaber.type) {
-            0 -> FloatPreferences.getFloatPreference(
-                PrankApplication.appContext,
+            0 -> SharedPrefsUtils.get(
+                SharedPrefsUtils.appContext,
                 "LIGHT_SABER_ONE",
                 100f
             )
 
-            1 -> FloatPreferences.getFloatPreference(
-                PrankApplication.appContext,
+            1 -> SharedPrefsUtils.get(
+                SharedPrefsUtils.appContext,
                 "LIGHT_SABER_TWO",
                 71.38f
             )
 
-            2 -> FloatPreferences.getFloatPreference(
-                PrankApplication.appContext,
+            2 -> SharedPrefsUtils.get(
+                SharedPrefsUtils.appContext,
                 "LIGHT_SABER_THREE",
                 14.31f
             )
 
-            3 -> FloatPreferences.getFloatPreference(
-                PrankApplication.appContext,
+            3 -> SharedPrefsUtils.get(
+                SharedPrefsUtils.appContext,
                 "LIGHT_SABER_FOUR",
                 42.87f
             )
@@ -539,7 +541,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
             else -> 0F
         }
         binding.colorSeekBar.setPositionPercentageColor(fl)
-        binding.aniHandClick.c()
+        binding.aniHandClick.playAnimation()
 
         // 提示动画
         scaleXAnimator =
@@ -568,7 +570,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         // Permission may have been granted while the screen was away, so the flash is set up again
         // here when it failed before.
         if (flashLamp == null) {
-            if (PermissionRequest.hasPermission(PrankApplication.appContext, Manifest.permission.CAMERA)) {
+            if (CameraPermissionRequest.isGranted(this, Manifest.permission.CAMERA)) {
                 try {
                     flashLamp = FlashLamp.FlashLampM(this)
                 } catch (_: Exception) {
@@ -611,7 +613,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
             if (binding.btnLightSaberOperationSound.isSelected) {
                 // Plays once (loop 0); the stream id is kept so onDestroy can stop it.
                 freeStreamId =
-                    SoundManager.Sound.SaberFreed.play(0)
+                    SoundManager.SoundEffect.SaberFreed.play(0)
             }
         }
         useSoundPlay()
@@ -623,26 +625,26 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         lifecycleScope.launch {
             if (binding.btnLightSaberOperationSound.isSelected) {
                 closeStreamId =
-                    SoundManager.Sound.SaberClose.play(0)
+                    SoundManager.SoundEffect.SaberClose.play(0)
             }
         }
         stopVibration()
         resetTip()
-        flashLamp?.turnOff()
+        flashLamp?.cancelFlash()
     }
 
     override fun onStop() {
         super.onStop()
         // Leaving the screen with the picker open plays the open animation backwards so it is shut
         // on return.
-        if (binding.colorSeekBar.isVisible && !binding.aniOpen.g.i()) {
+        if (binding.colorSeekBar.isVisible && !binding.aniOpen.isAnimating) {
             binding.aniOpen.setSpeed(-3f)
-            binding.aniOpen.c()
+            binding.aniOpen.playAnimation()
         }
         viewHolder?.close()
         stopVibration()
         resetTip()
-        flashLamp?.turnOff()
+        flashLamp?.cancelFlash()
     }
 
     override fun onPause() {
@@ -655,7 +657,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
     // region 具体操作方法
     // 用于关闭颜色选择
     fun closeColorSeekBar() {
-        if (binding.colorSeekBar.visibility == View.VISIBLE && !binding.aniOpen.g.i()) {
+        if (binding.colorSeekBar.visibility == View.VISIBLE && !binding.aniOpen.isAnimating) {
             // 切换动画
             if (lightSaber.isDouble) {
                 // The show set is cancelled first so a half-finished open does not fight the hide
@@ -667,7 +669,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                 singleHideSet.start()
             }
             binding.aniOpen.setSpeed(-3f)
-            binding.aniOpen.c()
+            binding.aniOpen.playAnimation()
         }
     }
 
@@ -695,10 +697,10 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         soundPlaying = false
         // Every branch pauses the same stream id, whatever the type.
         when (lightSaber.type) {
-            0 -> SoundManager.Sound.pause(resetTipId)
-            1 -> SoundManager.Sound.pause(resetTipId)
-            2, 3 -> SoundManager.Sound.pause(resetTipId)
-            else -> SoundManager.Sound.pause(resetTipId)
+            0 -> SoundManager.SoundEffect.pause(resetTipId)
+            1 -> SoundManager.SoundEffect.pause(resetTipId)
+            2, 3 -> SoundManager.SoundEffect.pause(resetTipId)
+            else -> SoundManager.SoundEffect.pause(resetTipId)
         }
     }
 
@@ -714,7 +716,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
         runCatching {
             // VibrationEffect exists only on API 26 and above; older versions use the deprecated
             // pattern call with the same timing.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) vibrator.vibrate(vibrationEffect.effect)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) vibrator.vibrate(vibrationEffect)
             else vibrator.vibrate(longArrayOf(10L, 2000L), 0)
         }
     }
@@ -740,19 +742,19 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                     // The previous loop is stopped first so switching or replaying never leaves
                     // two loops running; 0 means nothing was started yet.
                     if (resetTipId != 0) {
-                        SoundManager.Sound.stop(resetTipId)
+                        SoundManager.SoundEffect.stop(resetTipId)
                     }
                     // Loop -1 repeats the hum until it is paused or stopped.
-                    resetTipId = SoundManager.Sound.SaberOne.play(
+                    resetTipId = SoundManager.SoundEffect.SaberOne.play(
                         -1
                     )
                 }
 
                 1 -> {
                     if (resetTipId != 0) {
-                        SoundManager.Sound.stop(resetTipId)
+                        SoundManager.SoundEffect.stop(resetTipId)
                     }
-                    resetTipId = SoundManager.Sound.SaberTwo.play(
+                    resetTipId = SoundManager.SoundEffect.SaberTwo.play(
                         -1
                     )
                 }
@@ -760,18 +762,18 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
                 // Types 2 and 3 share the same hum sound.
                 2, 3 -> {
                     if (resetTipId != 0) {
-                        SoundManager.Sound.stop(resetTipId)
+                        SoundManager.SoundEffect.stop(resetTipId)
                     }
-                    resetTipId = SoundManager.Sound.SaberThree.play(
+                    resetTipId = SoundManager.SoundEffect.SaberThree.play(
                         -1
                     )
                 }
 
                 else -> {
                     if (resetTipId != 0) {
-                        SoundManager.Sound.stop(resetTipId)
+                        SoundManager.SoundEffect.stop(resetTipId)
                     }
-                    resetTipId = SoundManager.Sound.SaberOne.play(
+                    resetTipId = SoundManager.SoundEffect.SaberOne.play(
                         -1
                     )
                 }
@@ -781,7 +783,6 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
 
     // 数据和event_action埋点
     fun logLightSaberEvent(action: String) {
-        AppSettings.settingValue
         Analytics.logEvent("lightsaber_click", action)
     }
     // endregion

@@ -2,7 +2,6 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.os.Handler
 import android.os.Message
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding
 
 class LightSaberEnergyHandler internal constructor(private val activity: LightSaberDetailActivity) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
@@ -14,36 +13,36 @@ class LightSaberEnergyHandler internal constructor(private val activity: LightSa
             if (v != null && v.isOpened()) {
                 if (activity.energy > 0) {
                     // Each tick drains one energy unit, e.g. 100 energy lasts 100 ticks of
-                    // colorChangeDelay ms.
+                    // forLoopTime ms.
                     activity.energy--
-                    (activity.getBinding() as ActivityLightSaberDetailBinding).energyValue.progress = activity.energy
+                    activity.binding.energyValue.progress = activity.energy
                     // The lamp follows the flash button on every tick, so toggling it takes effect
                     // within one tick.
-                    if ((activity.getBinding() as ActivityLightSaberDetailBinding).btnLightSaberOperationFlash.isSelected)
-                        activity.flashLamp?.turnOn()
-                    if (!(activity.getBinding() as ActivityLightSaberDetailBinding).btnLightSaberOperationFlash.isSelected)
-                        activity.flashLamp?.turnOff()
+                    if (activity.binding.btnLightSaberOperationFlash.isSelected)
+                        activity.flashLamp?.startFlash(enabled = false)
+                    if (!activity.binding.btnLightSaberOperationFlash.isSelected)
+                        activity.flashLamp?.cancelFlash()
                 } else {
                     // out of energy: switch the saber off and show the tip dialog
                     activity.stopVibration()
                     activity.resetTip()
-                    activity.flashLamp?.turnOff()
+                    activity.flashLamp?.cancelFlash()
                     // The running show animation is cancelled before the hide one starts, or both
                     // would fight over the views.
-                    if (activity.getLightSaber().isDouble) {
-                        activity.getDoubleShowSet().cancel()
-                        activity.doubleHideSet.value.start()
+                    if (activity.lightSaber.isDouble) {
+                        activity.doubleShowSet.cancel()
+                        activity.doubleHideSet.start()
                     } else {
-                        activity.getSingleShowSet().cancel()
-                        activity.singleHideSet.value.start()
+                        activity.singleShowSet.cancel()
+                        activity.singleHideSet.start()
                     }
                     activity.tipVisible = true
                     activity.closeColorSeekBar()
-                    activity.noEnergyTipDialog.value.showDialog()
+                    activity.noEnergyTipDialog.show()
                 }
                 // Ticks continue even at zero energy while the saber stays open, so the empty
                 // branch can run again.
-                msg.target.sendEmptyMessageDelayed(10001, activity.colorChangeDelay)
+                msg.target.sendEmptyMessageDelayed(10001, activity.forLoopTime)
             }
             return true
         } else return true

@@ -3,15 +3,14 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import admanager.AdManager
+import ads.AdManager
 import analytics.Analytics
 import app.game.LightSaberConfig
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightsaberListBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.LightSaberRVAdapter
 
-class LightSaberListActivity : BaseActivity() {
+class LightSaberListActivity : BaseActivity<ActivityLightsaberListBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -30,23 +29,20 @@ class LightSaberListActivity : BaseActivity() {
 
     override fun onClickView(view: View) {
         super.onClickView(view)
-        if (view == (vb as ActivityLightsaberListBinding).ivBack) {
+        if (view == binding.ivBack) {
             onBackPressed()
         }
     }
 
-    override fun initExtras() {
-    }
-
-    override fun initViews() {
+    override fun initView() {
         val lightSaberRVAdapter = LightSaberRVAdapter()
-        lightSaberRVAdapter.setData(LightSaberConfig.sabers)
-        (vb as ActivityLightsaberListBinding).rvLightSaberList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        (vb as ActivityLightsaberListBinding).rvLightSaberList.adapter = lightSaberRVAdapter
+        lightSaberRVAdapter.setDataList(LightSaberConfig.sabers)
+        binding.rvLightSaberList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvLightSaberList.adapter = lightSaberRVAdapter
         // it is the clicked position in LightSaberConfig.sabers, which is also the list given to
         // the adapter. Ids outside 0 to 3 log no event but still open the detail screen.
-        lightSaberRVAdapter.onItemClick = {
-            when (LightSaberConfig.sabers[it].id) {
+        lightSaberRVAdapter.onItemClickListener = {
+            when (LightSaberConfig.sabers[it].type) {
                 0 -> Analytics.logEvent("lightsaber_choose", "a")
                 1 -> Analytics.logEvent("lightsaber_choose", "b")
                 2 -> Analytics.logEvent("lightsaber_choose", "c")
@@ -58,7 +54,7 @@ class LightSaberListActivity : BaseActivity() {
                 // A click that would show an ad is undone when no interstitial is loaded, so the
                 // parity check below opens the detail screen directly and the next click tries the
                 // ad again. E.g. count 0 to 1 with no ad loaded: back to 0, detail opens.
-                if (!AdManager.getInstance().isInterstitialLoaded) clickCount--
+                if (!AdManager.getInstance().isInterstitialReady) clickCount--
             }
             if (clickCount % 2 == 1) {
                 showInterstitialAd(
@@ -69,18 +65,18 @@ class LightSaberListActivity : BaseActivity() {
                 val item = LightSaberConfig.sabers[it]
                 val intent = Intent(this, LightSaberDetailActivity::class.java)
                 // The detail screen is given the saber id under this key, not the list position.
-                intent.putExtra("IntentKeyLightSaber", item.id)
+                intent.putExtra("IntentKeyLightSaber", item.type)
                 startActivity(intent)
             }
         }
     }
 
-    override val clickableViews: Array<View?>?
-        get() = arrayOf(
-            (vb as ActivityLightsaberListBinding).ivBack,
+    override fun getClickViews(): Array<View?> =
+        arrayOf(
+            binding.ivBack,
         )
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityLightsaberListBinding {
         return ActivityLightsaberListBinding.inflate(
             layoutInflater,
         )

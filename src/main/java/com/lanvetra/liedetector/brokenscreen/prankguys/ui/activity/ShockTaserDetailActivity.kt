@@ -14,7 +14,6 @@ import ads.BannerAdController
 import analytics.Analytics
 import app.media.PermissionResultCallback
 import com.basic.withoutbinding.SafeHandler
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityShockTaserDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
@@ -24,6 +23,7 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.utils.FlashLamp
 import kotlinx.coroutines.launch
 import app.permissions.CameraPermissionRequest
 import app.altetia.ShockFlashToggleHandler
+import app.altetia.ShockSoundPlayCoroutine
 
 /**
  * Taser screen. While the switch is held and energy is above 0, it shows the lightning and flash
@@ -39,7 +39,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
     var switchPressed = false
     var switchActive = false
     /**
-     * tipCount holds the value returned by ClickTip.play(-1), and pause2 and stop2 receive it
+     * tipCount holds the stream id of the looping Shock sound, which pause and stop receive
      * later. soundTipShown is true while that looped play is considered running.
      */
     var tipCount = 0
@@ -50,7 +50,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
      * only the first stored value is ever returned.
      */
     val adHelper: Lazy<BannerAdController> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        BannerAdController(binding().bannerAd, this, "Adaptive_Taser", "99prank_taser")
+        BannerAdController(binding.bannerAd, this, "Adaptive_Taser", "99prank_taser")
     }
 
     /**
@@ -59,8 +59,8 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
     val scaleUpAnimator: Lazy<AnimatorSet> = lazy(LazyThreadSafetyMode.PUBLICATION) {
         AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(binding().clShockTaser, "scaleX", 1f, 1.15f),
-                ObjectAnimator.ofFloat(binding().clShockTaser, "scaleY", 1f, 1.15f)
+                ObjectAnimator.ofFloat(binding.clShockTaser, "scaleX", 1f, 1.15f),
+                ObjectAnimator.ofFloat(binding.clShockTaser, "scaleY", 1f, 1.15f)
             )
             duration = 500
         }
@@ -69,8 +69,8 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
     val scaleDownAnimator: Lazy<AnimatorSet> = lazy(LazyThreadSafetyMode.PUBLICATION) {
         AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(binding().clShockTaser, "scaleX", 1.15f, 1f),
-                ObjectAnimator.ofFloat(binding().clShockTaser, "scaleY", 1.15f, 1f)
+                ObjectAnimator.ofFloat(binding.clShockTaser, "scaleX", 1.15f, 1f),
+                ObjectAnimator.ofFloat(binding.clShockTaser, "scaleY", 1.15f, 1f)
             )
             duration = 500
         }
@@ -90,7 +90,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
     var vibrating: Boolean = false
 
     /**
-     * Starts at 60, the same value syncViewStates sets as energyValue.max, so the bar begins full.
+     * Starts at 60, the same value initView sets as energyValue.max, so the bar begins full.
      */
     var energy: Int = 60
 
@@ -101,7 +101,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
     }
 
     val handler: Lazy<SafeHandler> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        SafeHandler(this, ShockTaserHandlerCallback(this), 4)
+        SafeHandler(this, ShockTaserHandlerCallback(this))
     }
 
     /**
@@ -116,71 +116,68 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
 
     override fun getClickViews(): Array<out android.view.View> =
         arrayOf(
-            binding().btnBack,
-            binding().btnGoneOperation,
-            binding().btnShockTaserOperationSound,
-            binding().btnShockTaserOperationFlash,
-            binding().btnShockTaserOperationVibrate
+            binding.btnBack,
+            binding.btnGoneOperation,
+            binding.btnShockTaserOperationSound,
+            binding.btnShockTaserOperationFlash,
+            binding.btnShockTaserOperationVibrate
         )
 
     override fun onClickView(view: android.view.View) {
         super.onClickView(view)
         when (view) {
-            binding().btnBack -> finish()
-            binding().btnGoneOperation -> {
+            binding.btnBack -> finish()
+            binding.btnGoneOperation -> {
                 // apply returns the same button after flipping it, so isSelected below is already
                 // the new state.
-                val openGone = binding().btnGoneOperation.apply { isSelected = !isSelected }
+                val openGone = binding.btnGoneOperation.apply { isSelected = !isSelected }
 
-                AppPreferences.TaserSettings.shockTaserIsGoneOperation.value.value =
+                AppPreferences.TaserSettings.shockTaserIsGoneOperation.value =
                     openGone.isSelected
                 if (openGone.isSelected) {
-                    binding().groupNeedGone.visibility = android.view.View.VISIBLE
+                    binding.groupNeedGone.visibility = android.view.View.VISIBLE
 
                 } else {
-                    binding().groupNeedGone.visibility = android.view.View.INVISIBLE
+                    binding.groupNeedGone.visibility = android.view.View.INVISIBLE
 
 
                 }
-                // Turning the option off scales up and turning it on scales down. syncViewStates
+                // Turning the option off scales up and turning it on scales down. initView
                 // likewise scales up at start only when it is off.
                 if (!openGone.isSelected) {
-                    Analytics.trackEvent("taser_click", "view_off")
+                    Analytics.logEvent("taser_click", "view_off")
                     scaleUpAnimator.value.start()
                 } else {
-                    Analytics.trackEvent("taser_click", "view_on")
+                    Analytics.logEvent("taser_click", "view_on")
                     scaleDownAnimator.value.start()
                 }
             }
 
-            binding().btnShockTaserOperationSound -> {
-                val open = binding().btnShockTaserOperationSound.apply { isSelected = !isSelected }
-                AppPreferences.TaserSettings.shockTaserOperationIsOpenSound.value.value =
+            binding.btnShockTaserOperationSound -> {
+                val open = binding.btnShockTaserOperationSound.apply { isSelected = !isSelected }
+                AppPreferences.TaserSettings.shockTaserOperationIsOpenSound.value =
                     open.isSelected
                 if (open.isSelected) {
-                    Analytics.trackEvent("taser_click", "sound_on")
+                    Analytics.logEvent("taser_click", "sound_on")
                     // Starts the loop only during a press and only if it is not already playing.
                     // The coroutine re-checks the button because it runs after this click returns.
                     if (soundTipShown.not() && switchActive) {
                         lifecycleScope.launch {
-                            if (binding().btnShockTaserOperationSound.isSelected) {
-                                tipCount = SoundManager.Sound.ClickTip.play(-1)
-                                soundTipShown = true
-                            }
+                            ShockSoundPlayCoroutine(this@ShockTaserDetailActivity)()
                         }
                     }
                 } else {
                     if (soundTipShown && switchActive) {
                         soundTipShown = false
 
-                        SoundManager.Sound.ClickTip.pause2(tipCount)
+                        SoundManager.SoundEffect.pause(tipCount)
                     }
-                    Analytics.trackEvent("taser_click", "sound_off")
+                    Analytics.logEvent("taser_click", "sound_off")
                 }
 
             }
 
-            binding().btnShockTaserOperationFlash -> {
+            binding.btnShockTaserOperationFlash -> {
 
                 if (flashLamp == null) {
                     // Only an explicit true toggles the flash. A false or null result leaves the
@@ -188,13 +185,13 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
                     val onPermissionResult: (Boolean?) -> Unit = {
                         if (it == true) {
                             val open =
-                                binding().btnShockTaserOperationFlash.apply { isSelected = !isSelected }
-                            AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value.value =
+                                binding.btnShockTaserOperationFlash.apply { isSelected = !isSelected }
+                            AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value =
                                 open.isSelected
                             if (open.isSelected) {
-                                Analytics.trackEvent("taser_click", "flash_on")
+                                Analytics.logEvent("taser_click", "flash_on")
                             } else {
-                                Analytics.trackEvent("taser_click", "flash_off")
+                                Analytics.logEvent("taser_click", "flash_off")
                             }
                         }
                     }
@@ -205,23 +202,23 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
                     )
                 } else {
                     val open =
-                        binding().btnShockTaserOperationFlash.apply { isSelected = !isSelected }
-                    AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value.value =
+                        binding.btnShockTaserOperationFlash.apply { isSelected = !isSelected }
+                    AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value =
                         open.isSelected
                     if (open.isSelected) {
-                        Analytics.trackEvent("taser_click", "flash_on")
+                        Analytics.logEvent("taser_click", "flash_on")
                     } else {
-                        Analytics.trackEvent("taser_click", "flash_off")
+                        Analytics.logEvent("taser_click", "flash_off")
                     }
                 }
             }
 
-            binding().btnShockTaserOperationVibrate -> {
-                val open = binding().btnShockTaserOperationVibrate.apply { isSelected = !isSelected }
-                AppPreferences.TaserSettings.shockTaserOperationIsOpenVibrate.value.value =
+            binding.btnShockTaserOperationVibrate -> {
+                val open = binding.btnShockTaserOperationVibrate.apply { isSelected = !isSelected }
+                AppPreferences.TaserSettings.shockTaserOperationIsOpenVibrate.value =
                     open.isSelected
                 if (open.isSelected) {
-                    Analytics.trackEvent("taser_click", "vibration_on")
+                    Analytics.logEvent("taser_click", "vibration_on")
                     if (vibrating.not() && switchActive) {
                         startVibration()
                     }
@@ -229,7 +226,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
                     if (vibrating && switchActive) {
                         stopVibration()
                     }
-                    Analytics.trackEvent("taser_click", "vibration_off")
+                    Analytics.logEvent("taser_click", "vibration_off")
                 }
             }
         }
@@ -245,19 +242,19 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
         scaleDownAnimator.value.cancel()
         adHelper.value.destroy()
         handler.value.removeCallbacksAndMessages(null)
-        binding().aniLightning.apply {
+        binding.aniLightning.apply {
             visibility = android.view.View.GONE
-            a()
+            cancelAnimation()
         }
-        binding().aniFlash.apply {
+        binding.aniFlash.apply {
             visibility = android.view.View.GONE
-            a()
+            cancelAnimation()
         }
-        binding().clShockTaser.clearAnimation()
+        binding.clShockTaser.clearAnimation()
         stopVibration()
-        SoundManager.Sound.ClickTip.pause2(tipCount)
+        SoundManager.SoundEffect.pause(tipCount)
         soundTipShown = false
-        SoundManager.Sound.ClickTip.stop2(tipCount)
+        SoundManager.SoundEffect.stop(tipCount)
         super.onDestroy()
     }
 
@@ -271,7 +268,7 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
         // Picks up a camera permission granted while the activity was away.
         if (flashLamp == null) {
             // 有相机权限
-            if (CameraPermissionRequest.isGranted(PrankApplication.appContext(), Manifest.permission.CAMERA)) {
+            if (CameraPermissionRequest.isGranted(this, Manifest.permission.CAMERA)) {
                 flashLamp = try {
                     FlashLamp.FlashLampM(this)
                 } catch (e: Exception) {
@@ -283,32 +280,29 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
 
     }
 
-    override fun setupSwitchTouch() {
+    override fun initListener() {
         adHelper.value.load()
         // Returning true for DOWN, UP and CANCEL consumes the gesture so later events keep
         // arriving. Any other action returns false.
-        binding().ivShockTaserSwitch.setOnTouchListener { v, event ->
+        binding.ivShockTaserSwitch.setOnTouchListener { v, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding().ivShockTaserSwitch.isPressed = true
+                    binding.ivShockTaserSwitch.isPressed = true
 
                     switchActive = true
                     // Sent before the energy check, so it goes out even when energy is 0.
                     handler.value.sendEmptyMessage(10001)
                     if (energy > 0) {
-                        binding().aniLightning.apply {
+                        binding.aniLightning.apply {
                             visibility = android.view.View.VISIBLE
-                            c()
+                            playAnimation()
                         }
-                        binding().aniFlash.apply {
+                        binding.aniFlash.apply {
                             visibility = android.view.View.VISIBLE
-                            c()
+                            playAnimation()
                         }
                         lifecycleScope.launch {
-                            if (binding().btnShockTaserOperationSound.isSelected) {
-                                tipCount = SoundManager.Sound.ClickTip.play(-1)
-                                soundTipShown = true
-                            }
+                            ShockSoundPlayCoroutine(this@ShockTaserDetailActivity)()
                         }
                         startVibration()
                     }
@@ -318,21 +312,21 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
                 // UP and CANCEL share this cleanup, so a cancelled gesture does not leave sound or
                 // vibration running.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    binding().ivShockTaserSwitch.isPressed = false
+                    binding.ivShockTaserSwitch.isPressed = false
                     if (switchActive) {
                         switchActive = false
                     }
-                    binding().aniLightning.apply {
+                    binding.aniLightning.apply {
                         visibility = android.view.View.GONE
-                        a()
+                        cancelAnimation()
                     }
-                    binding().aniFlash.apply {
+                    binding.aniFlash.apply {
                         visibility = android.view.View.GONE
-                        a()
+                        cancelAnimation()
                     }
                     stopVibration()
 
-                    SoundManager.Sound.ClickTip.pause2(tipCount)
+                    SoundManager.SoundEffect.pause(tipCount)
                     soundTipShown = false
                 }
 
@@ -344,41 +338,41 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
         }
     }
 
-    override fun syncViewStates() {
-        binding().btnGoneOperation.isSelected =
-            AppPreferences.TaserSettings.shockTaserIsGoneOperation.value.value
-        if (binding().btnGoneOperation.isSelected) {
-            binding().groupNeedGone.visibility = android.view.View.VISIBLE
+    override fun initView() {
+        binding.btnGoneOperation.isSelected =
+            AppPreferences.TaserSettings.shockTaserIsGoneOperation.value
+        if (binding.btnGoneOperation.isSelected) {
+            binding.groupNeedGone.visibility = android.view.View.VISIBLE
         } else {
-            binding().groupNeedGone.visibility = android.view.View.INVISIBLE
+            binding.groupNeedGone.visibility = android.view.View.INVISIBLE
         }
 
         // post defers the start until the current call has returned and the view has been
         // attached.
-        binding().clShockTaser.post {
-            if (!binding().btnGoneOperation.isSelected) {
+        binding.clShockTaser.post {
+            if (!binding.btnGoneOperation.isSelected) {
                 scaleUpAnimator.value.start()
             }
         }
 
-        binding().btnShockTaserOperationSound.isSelected =
-            AppPreferences.TaserSettings.shockTaserOperationIsOpenSound.value.value
-        binding().btnShockTaserOperationVibrate.isSelected =
-            AppPreferences.TaserSettings.shockTaserOperationIsOpenVibrate.value.value
-        binding().energyValue.max = 60
-        binding().energyValue.progress = energy
+        binding.btnShockTaserOperationSound.isSelected =
+            AppPreferences.TaserSettings.shockTaserOperationIsOpenSound.value
+        binding.btnShockTaserOperationVibrate.isSelected =
+            AppPreferences.TaserSettings.shockTaserOperationIsOpenVibrate.value
+        binding.energyValue.max = 60
+        binding.energyValue.progress = energy
 
         if (flashLamp != null) {
-            binding().btnShockTaserOperationFlash.isSelected =
-                AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value.value
+            binding.btnShockTaserOperationFlash.isSelected =
+                AppPreferences.TaserSettings.shockTaserOperationIsOpenFlash.value
         } else {
             // The extra defaults to true, so the permission is requested only when a caller passes
             // false, the device has a flash, and the permission is not yet granted.
-            if (intent.getBooleanExtra(GunDetailActivity.EXTRA_SKIP_PERMISSION, true)
+            if (intent.getBooleanExtra("HAD_REQUEST_FLASH_PERMISSION", true)
                     .not() && packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
             ) {
                 // Ask for the camera permission so the flash can be used
-                if (CameraPermissionRequest.isGranted(PrankApplication.appContext(), Manifest.permission.CAMERA).not()) {
+                if (CameraPermissionRequest.isGranted(this, Manifest.permission.CAMERA).not()) {
                     val onPermissionResult = ShockFlashToggleHandler(this)
                     val permissionRequest = CameraPermissionRequest(this)
                     permissionRequest.addPermission(Manifest.permission.CAMERA)
@@ -391,12 +385,12 @@ class ShockTaserDetailActivity : BaseActivity<ActivityShockTaserDetailBinding>()
         }
     }
 
-    override fun createBinding() = ActivityShockTaserDetailBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityShockTaserDetailBinding.inflate(layoutInflater)
 
     fun startVibration() {
         // Does nothing unless the vibrate toggle is selected. runCatching swallows any exception
         // from the vibrator.
-        if (binding().btnShockTaserOperationVibrate.isSelected) {
+        if (binding.btnShockTaserOperationVibrate.isSelected) {
             vibrating = true
             vibrator.value?.runCatching {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -3,44 +3,54 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.content.Context
+import android.hardware.SensorManager
 import android.media.SoundPool
-import androidx.viewbinding.ViewBinding
-import banner.BannerAdController
+import androidx.lifecycle.lifecycleScope
+import ads.BannerAdController
+import app.altetia.PlayCrySoundCoroutine
+import app.game.SoundManager as ShakeDetector
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityWhipBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.WhipVpAdapter
+import kotlinx.coroutines.launch
 import model.WhipSoundInfo
 
-class WhipActivity : BaseActivity() {
-    companion object {
+class WhipActivity : BaseActivity<ActivityWhipBinding>() {
 
-        /**
-         * A sound id only plays in the pool that loaded it, so the type must match the pool chosen
-         * at load time.
-         */
-        fun playSound(activity: WhipActivity, soundInfo: WhipSoundInfo) {
-            when (soundInfo.type) {
-                WhipSoundInfo.Type.Whip -> {
-                    activity.whipSoundPool.play(
-                        soundInfo.soundId, 1f, 1f, 1, 0, 1f
-                    )
-                }
+    /**
+     * A sound id only plays in the pool that loaded it, so the type must match the pool chosen
+     * at load time.
+     */
+    fun playSound(soundInfo: WhipSoundInfo) {
+        when (soundInfo.type) {
+            WhipSoundInfo.Type.Whip -> {
+                whipSoundPool.play(
+                    soundInfo.soundId, 1f, 1f, 1, 0, 1f
+                )
+            }
 
-                WhipSoundInfo.Type.Cry -> {
-                    activity.crySoundPool.play(
-                        soundInfo.soundId, 1f, 1f, 1, 0, 1f
-                    )
-                }
+            WhipSoundInfo.Type.Cry -> {
+                crySoundPool.play(
+                    soundInfo.soundId, 1f, 1f, 1, 0, 1f
+                )
             }
         }
+    }
+
+    /**
+     * Plays the sound, then calls onFinish once half of it has played.
+     */
+    fun playSound(soundInfo: WhipSoundInfo, onFinish: () -> Unit) {
+        lifecycleScope.launch { PlayCrySoundCoroutine(soundInfo, onFinish, this@WhipActivity)() }
     }
 
     private val pagerAdapter: WhipVpAdapter by lazy(LazyThreadSafetyMode.PUBLICATION) { WhipVpAdapter(this) }
 
     private val bannerAdHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {
         BannerAdController(
-            (binding as ActivityWhipBinding).bannerAd, this, "Adaptive_Whip", "99prank_whip"
+            binding.bannerAd, this, "Adaptive_Whip", "99prank_whip"
         )
     }
 
@@ -55,7 +65,7 @@ class WhipActivity : BaseActivity() {
     private var whip05SoundId = 0
     private var whip06SoundId = 0
 
-    private val whipSoundPool by lazy(WhipSoundPoolFactory)
+    val whipSoundPool by lazy(WhipSoundPoolFactory)
     /**
      * Each pool allows one stream, so a new play on the same pool cuts off the sound already
      * playing there; whip and cry sounds sit in separate pools so one kind can overlap the other.
@@ -72,7 +82,7 @@ class WhipActivity : BaseActivity() {
         }
     }
 
-    private val crySoundPool by lazy(CrySoundPoolFactory)
+    val crySoundPool by lazy(CrySoundPoolFactory)
     private object CrySoundPoolFactory :
         () -> SoundPool {
         override fun invoke(): SoundPool {
@@ -83,13 +93,13 @@ class WhipActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityWhipBinding {
         return ActivityWhipBinding.inflate(layoutInflater)
     }
 
-    override fun initListeners() {}
-
-    override fun setupList() {
+    override fun initView() {
+        // The shake detector of this screen: WhipDetailFragment listens to it while shown.
+        ShakeDetector.instance = ShakeDetector()
         // Load order fixes soundList order: cry_man is first, so it is the fallback both lookups
         // return on no match.
         assets.openFd("whip/sound/cry/cry_man.mp3").use { fd ->
@@ -97,7 +107,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.WhipCryMan,
+                SoundManager.SoundEffect.WhipCryMan,
                 duration = getSoundDuration("whip/sound/cry/cry_man.mp3"),
                 soundId = cryManSoundId,
                 type = WhipSoundInfo.Type.Cry
@@ -109,7 +119,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.WhipCryWoman,
+                SoundManager.SoundEffect.WhipCryWoman,
                 duration = getSoundDuration("whip/sound/cry/cry_woman.mp3"),
                 soundId = cryWomanSoundId,
                 type = WhipSoundInfo.Type.Cry
@@ -121,7 +131,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip01,
+                SoundManager.SoundEffect.Whip01,
                 duration = getSoundDuration("whip/sound/whip/whip_01.mp3"),
                 soundId = whip01SoundId,
                 type = WhipSoundInfo.Type.Whip
@@ -133,7 +143,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip02,
+                SoundManager.SoundEffect.Whip02,
                 duration = getSoundDuration("whip/sound/whip/whip_02.mp3"),
                 soundId = whip02SoundId,
                 type = WhipSoundInfo.Type.Whip
@@ -145,7 +155,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip03,
+                SoundManager.SoundEffect.Whip03,
                 duration = getSoundDuration("whip/sound/whip/whip_03.mp3"),
                 soundId = whip03SoundId,
                 type = WhipSoundInfo.Type.Whip
@@ -157,7 +167,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip04,
+                SoundManager.SoundEffect.Whip04,
                 duration = getSoundDuration("whip/sound/whip/whip_04.mp3"),
                 soundId = whip04SoundId,
                 type = WhipSoundInfo.Type.Whip
@@ -169,7 +179,7 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip05,
+                SoundManager.SoundEffect.Whip05,
                 duration = getSoundDuration("whip/sound/whip/whip_05.mp3"),
                 soundId = whip05SoundId,
                 type = WhipSoundInfo.Type.Whip
@@ -181,16 +191,16 @@ class WhipActivity : BaseActivity() {
         }
         soundList.add(
             WhipSoundInfo(
-                SoundManager.Sound.Whip06,
+                SoundManager.SoundEffect.Whip06,
                 duration = getSoundDuration("whip/sound/whip/whip_06.mp3"),
                 soundId = whip06SoundId,
                 type = WhipSoundInfo.Type.Whip
             )
         )
 
-        (binding as ActivityWhipBinding).viewPager.setUserInputEnabled(false)
-        (binding as ActivityWhipBinding).viewPager.adapter = pagerAdapter
-        (binding as ActivityWhipBinding).viewPager.offscreenPageLimit = pagerAdapter.items.size - 1
+        binding.viewPager.setUserInputEnabled(false)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = pagerAdapter.fragments.size - 1
 
         bannerAdHelper.load()
     }
@@ -221,14 +231,6 @@ class WhipActivity : BaseActivity() {
         return duration
     }
 
-    fun getCrySoundPool(): SoundPool {
-        return crySoundPool
-    }
-
-    fun getWhipSoundPool(): SoundPool {
-        return whipSoundPool
-    }
-
     /**
      * Never returns null: an unknown path gets soundList[0]; calling before setupList throws
      * because the list is empty.
@@ -242,7 +244,7 @@ class WhipActivity : BaseActivity() {
         return soundList[0]
     }
 
-    fun findSoundByType(sound: SoundManager.Sound): WhipSoundInfo {
+    fun findSoundByType(sound: SoundManager.SoundEffect): WhipSoundInfo {
         soundList.forEach {
             if (sound == it.sound) {
                 return it
@@ -255,12 +257,12 @@ class WhipActivity : BaseActivity() {
     override fun onBackPressed() {
         // Page 1 returns to page 0 instead of leaving; page 0 and any other page fall through to
         // the normal back handling.
-        when ((binding as ActivityWhipBinding).viewPager.currentItem) {
+        when (binding.viewPager.currentItem) {
             0 -> {
                 super.onBackPressed()
             }
             1 -> {
-                (binding as ActivityWhipBinding).viewPager.setCurrentItem(0, false)
+                binding.viewPager.setCurrentItem(0, false)
             }
             else -> {
                 super.onBackPressed()
@@ -270,6 +272,9 @@ class WhipActivity : BaseActivity() {
 
     override fun onDestroy() {
         bannerAdHelper.destroy()
+        ShakeDetector.instance?.let { shakeDetector ->
+            (getSystemService(Context.SENSOR_SERVICE) as? SensorManager)?.unregisterListener(shakeDetector)
+        }
         // Any exception while unloading or releasing is swallowed so super.onDestroy still runs.
         try {
             crySoundPool.unload(cryManSoundId)

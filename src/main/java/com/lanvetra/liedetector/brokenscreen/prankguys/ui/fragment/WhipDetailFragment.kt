@@ -6,9 +6,8 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
-import b6.WhipSoundInfo
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityWhipBinding
+import analytics.Analytics
+import model.WhipSoundInfo
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentWhipDetailBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.WhipActivity
@@ -21,11 +20,10 @@ import kotlinx.coroutines.withContext
 import l6.SpaceTouchListener
 import l6.WhipCallback
 import app.game.SoundManager
-import z5.AppSettings
 
-class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
-    override fun getClickableViews(): Array<View> {
-        return (n() as FragmentWhipDetailBinding).run {
+class WhipDetailFragment : BaseFragment<WhipActivity, FragmentWhipDetailBinding>(), SoundManager.SoundListener {
+    override fun getClickViews(): Array<View> {
+        return binding.run {
             arrayOf(
                 btnBack,
                 btnWhipOperationSetting,
@@ -45,24 +43,20 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
     private lateinit var currentCrySoundInfo: WhipSoundInfo
     private var isReadyToStart = true
 
-    private var isAnimationEnabled = true
-
-    override fun onSetupFinished() {
-
-    }
+    var isAnimationEnabled = true
 
     private var needsRestart = true
 
-    override fun setupViews() {
+    override fun initViews() {
 
         needsRestart = true
 
         currentWhipSoundInfo =
-            (j() as WhipActivity).findSoundByPath(AppPreferences.WhipSettings.whipCurrentWhipSound.getValue())
+            mActivity.findSoundByPath(AppPreferences.WhipSettings.whipCurrentWhipSound.value)
         currentCrySoundInfo =
-            (j() as WhipActivity).findSoundByPath(AppPreferences.WhipSettings.whipCurrentCrySound.getValue())
+            mActivity.findSoundByPath(AppPreferences.WhipSettings.whipCurrentCrySound.value)
 
-        (n() as FragmentWhipDetailBinding).also {
+        binding.also {
             it.aniWhip.addAnimatorListener(object : Animator.AnimatorListener {
 
 
@@ -74,7 +68,7 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
                         isReadyToStart = false
                         // 修改贞速
                         val f =
-                            (n() as FragmentWhipDetailBinding).aniWhip.duration.toFloat() / currentWhipSoundInfo.duration
+                            binding.aniWhip.duration.toFloat() / currentWhipSoundInfo.duration
                         it.aniWhip.speed = f
 
                         vibrateIfEnabled()
@@ -102,80 +96,80 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
                 // without the callback, then play the whip sound.
                 override fun onAnimationRepeat(animator: Animator) {
                     vibrateIfEnabled()
-                    if (AppPreferences.WhipSettings.whipOperationIsOpenCrySound.getValue()) {
-                        (j() as WhipActivity).playSound(currentCrySoundInfo)
+                    if (AppPreferences.WhipSettings.whipOperationIsOpenCrySound.value) {
+                        mActivity.playSound(currentCrySoundInfo)
                     }
                     playWhipSoundIfEnabled()
                 }
             })
         }
 
-        (n() as FragmentWhipDetailBinding).viewWhipTouchSpace.setOnTouchListener(
+        binding.viewWhipTouchSpace.setOnTouchListener(
             SpaceTouchListener(
                 whip = this
             )
         )
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentWhipDetailBinding {
         return FragmentWhipDetailBinding.inflate(layoutInflater)
     }
 
     override fun onClickView(view: View) {
-        if (view == (n() as FragmentWhipDetailBinding).btnBack) {
-            j().finish()
-        } else if (view == (n() as FragmentWhipDetailBinding).btnWhipOperationSetting) { // 设置音频
-            AppSettings.logEvent("whip_click", "sound_set")
-            ((j() as WhipActivity).u() as ActivityWhipBinding).run {
+        if (view == binding.btnBack) {
+            mActivity.finish()
+        } else if (view == binding.btnWhipOperationSetting) { // 设置音频
+            Analytics.logEvent("whip_click", "sound_set")
+            mActivity.binding.run {
                 // Page 1 of the activity pager is the sound settings page; switching without
                 // smooth scroll.
                 this.viewPager.setCurrentItem(1, false)
             }
-        } else if (view == (n() as FragmentWhipDetailBinding).btnGoneOperation) { // 隐身
-            (n() as FragmentWhipDetailBinding).btnGoneOperation.also {
+        } else if (view == binding.btnGoneOperation) { // 隐身
+            binding.btnGoneOperation.also {
                 it.isSelected = !it.isSelected
                 // Persisted immediately so onResume restores the same state.
-                AppPreferences.WhipSettings.whipOperationIsGone.setValue(it.isSelected)
+                AppPreferences.WhipSettings.whipOperationIsGone.value = it.isSelected
 
-                (n() as FragmentWhipDetailBinding).groupNeedGone.visibility =
+                binding.groupNeedGone.visibility =
                     if (it.isSelected) View.VISIBLE else View.INVISIBLE
 
                 if (it.isSelected) {
-                    AppSettings.logEvent("whip_click", "view_on")
+                    Analytics.logEvent("whip_click", "view_on")
                 } else {
-                    AppSettings.logEvent("whip_click", "view_off")
+                    Analytics.logEvent("whip_click", "view_off")
                 }
             }
-        } else if (view == (n() as FragmentWhipDetailBinding).btnWhipOperationShake) { // 摇一摇操作
-            (n() as FragmentWhipDetailBinding).btnWhipOperationShake.also {
+        } else if (view == binding.btnWhipOperationShake) { // 摇一摇操作
+            binding.btnWhipOperationShake.also {
                 it.isSelected = !it.isSelected
 
-                AppPreferences.WhipSettings.whipOperationIsOpenShake.setValue(it.isSelected)
+                AppPreferences.WhipSettings.whipOperationIsOpenShake.value = it.isSelected
                 if (it.isSelected) {
-                    AppSettings.logEvent("whip_click", "shake_on")
+                    Analytics.logEvent("whip_click", "shake_on")
                 } else {
-                    AppSettings.logEvent("whip_click", "shake_off")
+                    Analytics.logEvent("whip_click", "shake_off")
                 }
             }
-        } else if (view == (n() as FragmentWhipDetailBinding).btnWhipOperationVibrate) { // 音效震动切换
-            (n() as FragmentWhipDetailBinding).btnWhipOperationVibrate.also {
+        } else if (view == binding.btnWhipOperationVibrate) { // 音效震动切换
+            binding.btnWhipOperationVibrate.also {
                 it.isSelected = !it.isSelected
 
-                AppPreferences.WhipSettings.whipOperationIsOpenSound.setValue(it.isSelected)
+                AppPreferences.WhipSettings.whipOperationIsOpenSound.value = it.isSelected
 
 
                 if (it.isSelected) {
-                    AppSettings.logEvent("whip_click", "vibration_on")
+                    Analytics.logEvent("whip_click", "vibration_on")
                 } else {
-                    AppSettings.logEvent("whip_click", "vibration_off")
+                    Analytics.logEvent("whip_click", "vibration_off")
                 }
             }
         }
     }
 
-    override fun onShakeDetected() {
+    override fun onShake() {
         // Shakes are ignored unless the shake option is switched on.
-        if (AppPreferences.WhipSettings.whipOperationIsOpenShake.getValue()) {
+        if (AppPreferences.WhipSettings.whipOperationIsOpenShake.value) {
             stopWhipAnimation()
         }
     }
@@ -184,40 +178,40 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
         super.onPause()
         // Paired with addListener in onResume so shake events reach this fragment only while it is
         // in the foreground.
-        SoundManager.instance?.removeListener(this)
+        SoundManager.instance?.listeners?.remove(this)
     }
 
     override fun onResume() {
         super.onResume()
 
 
-        (n() as FragmentWhipDetailBinding).also {
-            it.btnGoneOperation.isSelected = AppPreferences.WhipSettings.whipOperationIsGone.getValue()
+        binding.also {
+            it.btnGoneOperation.isSelected = AppPreferences.WhipSettings.whipOperationIsGone.value
             it.groupNeedGone.visibility =
                 if (it.btnGoneOperation.isSelected) View.VISIBLE else View.INVISIBLE
 
             // 摇一摇操作
-            it.btnWhipOperationShake.isSelected = AppPreferences.WhipSettings.whipOperationIsOpenShake.getValue()
+            it.btnWhipOperationShake.isSelected = AppPreferences.WhipSettings.whipOperationIsOpenShake.value
             // 震动控制
-            it.btnWhipOperationVibrate.isSelected = AppPreferences.WhipSettings.whipOperationIsOpenSound.getValue()
+            it.btnWhipOperationVibrate.isSelected = AppPreferences.WhipSettings.whipOperationIsOpenSound.value
         }
 
         // Reloaded on every resume so sounds chosen on the settings page take effect on return.
         currentWhipSoundInfo =
-            (j() as WhipActivity).findSoundByPath(AppPreferences.WhipSettings.whipCurrentWhipSound.getValue())
+            mActivity.findSoundByPath(AppPreferences.WhipSettings.whipCurrentWhipSound.value)
         currentCrySoundInfo =
-            (j() as WhipActivity).findSoundByPath(AppPreferences.WhipSettings.whipCurrentCrySound.getValue())
+            mActivity.findSoundByPath(AppPreferences.WhipSettings.whipCurrentCrySound.value)
 
 
 
-        SoundManager.instance?.addListener(this)
+        SoundManager.instance?.listeners?.add(this)
 
         // Tells SoundManager which sound length governs timing: the cry sound when enabled,
         // otherwise the whip sound.
-        if (AppPreferences.WhipSettings.whipOperationIsOpenCrySound.getValue()) {
-            SoundManager.setCurrentDuration(currentCrySoundInfo.duration)
+        if (AppPreferences.WhipSettings.whipOperationIsOpenCrySound.value) {
+            SoundManager.minIntervalMs = currentCrySoundInfo.duration
         } else {
-            SoundManager.setCurrentDuration(currentWhipSoundInfo.duration)
+            SoundManager.minIntervalMs = currentWhipSoundInfo.duration
         }
 
 
@@ -226,22 +220,21 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
 
     private fun playWhipSoundIfEnabled() {
         // Whip sound playback is gated by the flash preference, not a sound preference.
-        if (!AppPreferences.WhipSettings.whipOperationIsOpenFlash.getValue()) return
+        if (!AppPreferences.WhipSettings.whipOperationIsOpenFlash.value) return
         // 播放
-        (j() as WhipActivity).playSound(currentWhipSoundInfo)
+        mActivity.playSound(currentWhipSoundInfo)
     }
 
     private fun playCrySoundIfEnabled(fragment: WhipDetailFragment) {
-        if (!AppPreferences.WhipSettings.whipOperationIsOpenCrySound.getValue()) return
+        if (!AppPreferences.WhipSettings.whipOperationIsOpenCrySound.value) return
 
-        // Blocks stopWhipAnimation from restarting the animation while the cry plays; it is set
-        // back to true only outside this class, presumably through the WhipCallback passed below.
+        // Blocks stopWhipAnimation from restarting the animation while the cry plays; WhipCallback
+        // sets it back to true once half of the cry has played.
         isAnimationEnabled = false
 
-        (fragment.j() as WhipActivity).playSound(
+        fragment.mActivity.playSound(
             fragment.currentCrySoundInfo,
-            WhipCallback(fragment),
-            WhipActivity.initialPosition
+            WhipCallback(fragment)
         )
     }
 
@@ -251,7 +244,7 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
      * disables vibration.
      */
     private val vibratorLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        j().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        mActivity.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }
 
 
@@ -265,7 +258,7 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
     private fun vibrateIfEnabled() {
         // The vibrate button state decides vibration, although its toggle stores the value under
         // the sound preference key.
-        if ((n() as FragmentWhipDetailBinding).btnWhipOperationVibrate?.isSelected != true) return
+        if (binding.btnWhipOperationVibrate?.isSelected != true) return
         val vibrator = vibratorLazy.value ?: return
 
         // Exceptions thrown while launching the coroutine are swallowed, so vibration failures
@@ -298,11 +291,11 @@ class WhipDetailFragment : BaseFragment(), SoundManager.SoundListener {
      * Cancels any pending job and ends looping so the current pass is the last; if idle, plays a
      * single pass unless a cry sound is still pending.
      */
-    private fun stopWhipAnimation() {
+    fun stopWhipAnimation() {
         pendingJob?.cancel()
         pendingJob = null
         isStopped = true
-        (n() as FragmentWhipDetailBinding).aniWhip.run {
+        binding.aniWhip.run {
             // Zero repeats turns a looping animation into one final pass.
             this.repeatCount = 0
 

@@ -3,13 +3,11 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 
-import model.CryItem
-import model.WhipItem
+import model.CrySound
+import model.WhipSound
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityWhipBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentWhipSoundBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
@@ -20,7 +18,7 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment.base.BaseFrag
 
 import analytics.Analytics
 
-class WhipSoundFragment : BaseFragment() {
+class WhipSoundFragment : BaseFragment<WhipActivity, FragmentWhipSoundBinding>() {
     /**
      * Each fragment instance keeps one adapter, so the selection survives repeated calls to
      * setupRecyclerViews.
@@ -30,26 +28,22 @@ class WhipSoundFragment : BaseFragment() {
     /**
      * This reads the binding, so it must not be accessed before createBinding has run.
      */
-    override val clickableViews: Array<View>
-        get() = with(binding as FragmentWhipSoundBinding) { arrayOf(ivBack, ivSoundWhipSw, ivSoundCrySw) }
+    override fun getClickViews(): Array<View> =
+        with(binding) { arrayOf(ivBack, ivSoundWhipSw, ivSoundCrySw) }
 
-    override fun onInitViews() {
-
-    }
-
-    override fun setupRecyclerViews() {
-        with(binding as FragmentWhipSoundBinding) {
+    override fun initViews() {
+        with(binding) {
             // The grid has two columns. With two cry items and six whip items, that gives one row
             // and three rows.
-            rvSoundCry.layoutManager = GridLayoutManager(requireBaseActivity(), 2)
+            rvSoundCry.layoutManager = GridLayoutManager(mActivity, 2)
             rvSoundCry.adapter = cryAdapter
-            cryAdapter.dataList = cryItems
+            cryAdapter.setDataList(cryItems)
             // Preselect the cry sound that was saved last time
             cryItems.forEach {
                 // Items are matched by sound path. If no path matches, nothing is preselected. If
                 // several match, the last one wins.
                 if (it.sound.path == AppPreferences.WhipSettings.whipCurrentCrySound.value) {
-                    cryAdapter.selectedItem = it
+                    cryAdapter.setSelectedItem(it)
                 }
             }
             // A click only selects the item and plays a preview through the host WhipActivity. The
@@ -59,23 +53,22 @@ class WhipSoundFragment : BaseFragment() {
                     "whip_sound_set",
                     dataItem.analyticsName
                 )
-                cryAdapter.selectedItem = dataItem
-                viewHolder.setChecked(true)
-                WhipActivity.playSound(
-                    requireBaseActivity() as WhipActivity,
-                    (requireBaseActivity() as WhipActivity).findSoundByType(dataItem.sound)
+                cryAdapter.setSelectedItem(dataItem)
+                viewHolder.setSelected(true)
+                mActivity.playSound(
+                    mActivity.findSoundByType(dataItem.sound)
                 )
             }
 
-            rvSoundWhip.layoutManager = GridLayoutManager(requireBaseActivity(), 2)
+            rvSoundWhip.layoutManager = GridLayoutManager(mActivity, 2)
             rvSoundWhip.adapter = whipAdapter
-            whipAdapter.dataList = whipItems
+            whipAdapter.setDataList(whipItems)
             // Preselect the whip sound that was saved last time
             whipItems.forEach {
                 // The match uses the same path rule as the cry list, against the separate whip
                 // preference.
                 if (it.sound.path == AppPreferences.WhipSettings.whipCurrentWhipSound.value) {
-                    whipAdapter.selectedItem = it
+                    whipAdapter.setSelectedItem(it)
                 }
             }
             whipAdapter.clickListener = { dataItem, viewHolder ->
@@ -83,11 +76,10 @@ class WhipSoundFragment : BaseFragment() {
                     "whip_sound_set",
                     dataItem.analyticsName
                 )
-                whipAdapter.selectedItem = dataItem
-                viewHolder.setChecked(true)
-                WhipActivity.playSound(
-                    requireBaseActivity() as WhipActivity,
-                    (requireBaseActivity() as WhipActivity).findSoundByType(dataItem.sound)
+                whipAdapter.setSelectedItem(dataItem)
+                viewHolder.setSelected(true)
+                mActivity.playSound(
+                    mActivity.findSoundByType(dataItem.sound)
                 )
             }
 
@@ -100,18 +92,18 @@ class WhipSoundFragment : BaseFragment() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentWhipSoundBinding {
         return FragmentWhipSoundBinding.inflate(layoutInflater)
     }
 
     override fun onClickView(view: View) {
 
-        with(binding as FragmentWhipSoundBinding) {
+        with(binding) {
             when (view) {
                 // This jumps to page 0 of the host's pager without animation. The cast throws if
                 // the host is not a WhipActivity.
                 ivBack -> {
-                    ((requireBaseActivity() as WhipActivity).binding as ActivityWhipBinding).viewPager.setCurrentItem(
+                    mActivity.binding.viewPager.setCurrentItem(
                         0,
                         false
                     )
@@ -164,11 +156,11 @@ class WhipSoundFragment : BaseFragment() {
      * is left unchanged.
      */
     override fun onPause() {
-        whipAdapter.selectedItem?.let {
+        whipAdapter.getSelectedItem()?.let {
             AppPreferences.WhipSettings.whipCurrentWhipSound.value =
                 it.sound.path
         }
-        cryAdapter.selectedItem?.let {
+        cryAdapter.getSelectedItem()?.let {
             AppPreferences.WhipSettings.whipCurrentCrySound.value =
                 it.sound.path
         }
@@ -183,19 +175,19 @@ class WhipSoundFragment : BaseFragment() {
          */
         val cryItems by lazy(LazyThreadSafetyMode.PUBLICATION) {
             arrayListOf(
-                CryItem(R.drawable.whip_man, R.string.man, "man", SoundManager.Sound.WhipCryMan),
-                CryItem(R.drawable.whip_woman, R.string.woman, "woman", SoundManager.Sound.WhipCryWoman),
+                CrySound(R.drawable.whip_man, R.string.man, "man", SoundManager.SoundEffect.WhipCryMan),
+                CrySound(R.drawable.whip_woman, R.string.woman, "woman", SoundManager.SoundEffect.WhipCryWoman),
             )
         }
 
         val whipItems by lazy(LazyThreadSafetyMode.PUBLICATION) {
             arrayListOf(
-                WhipItem("whip_1", SoundManager.Sound.Whip01),
-                WhipItem("whip_2", SoundManager.Sound.Whip02),
-                WhipItem("whip_3", SoundManager.Sound.Whip03),
-                WhipItem("whip_4", SoundManager.Sound.Whip04),
-                WhipItem("whip_5", SoundManager.Sound.Whip05),
-                WhipItem("whip_6", SoundManager.Sound.Whip06),
+                WhipSound("whip_1", SoundManager.SoundEffect.Whip01),
+                WhipSound("whip_2", SoundManager.SoundEffect.Whip02),
+                WhipSound("whip_3", SoundManager.SoundEffect.Whip03),
+                WhipSound("whip_4", SoundManager.SoundEffect.Whip04),
+                WhipSound("whip_5", SoundManager.SoundEffect.Whip05),
+                WhipSound("whip_6", SoundManager.SoundEffect.Whip06),
             )
         }
     }
