@@ -5,21 +5,17 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * Press feedback of the app's buttons: the view shrinks to scale while a finger is on it and
- * grows back on release. The touch is not consumed, so the view's click still happens.
+ * Shrinks the view to `scale` while a finger is down on it; the touch still goes on to the view,
+ * so its clicks work as before.
  */
 @SuppressLint("ClickableViewAccessibility")
-class ScaleTouchEffect(view: View, private val scale: Float = 0.95f) : View.OnTouchListener {
-
+class ScaleTouchEffect(view: View, scale: Float = 0.95f) {
     init {
-        view.setOnTouchListener(this)
-    }
-
-    override fun onTouch(v: View, event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> v.animate().scaleX(scale).scaleY(scale).setDuration(100).start()
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.animate().scaleX(1f).scaleY(1f).setDuration(100).start()
+        view.setOnTouchListener { v, event ->
+            val size = if (event.action == MotionEvent.ACTION_DOWN) scale else if (event.action == MotionEvent.ACTION_MOVE) v.scaleX else 1f
+            v.scaleX = size
+            v.scaleY = size
+            false
         }
-        return false
     }
 }
