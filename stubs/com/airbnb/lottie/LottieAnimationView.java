@@ -18,6 +18,7 @@ public class LottieAnimationView extends ImageView {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private String imageAssetsFolder;
     private long compositionDuration;
+    private double compositionFrames;
     private float speed = 1f;
     private float minProgress = 0f;
     private float maxProgress = 1f;
@@ -56,6 +57,7 @@ public class LottieAnimationView extends ImageView {
         JSONObject composition = new JSONObject(json);
         double frameRate = composition.getDouble("fr");
         double frames = composition.getDouble("op") - composition.getDouble("ip");
+        compositionFrames = frames;
         compositionDuration = (long) (frames / frameRate * 1000);
         applyDuration();
     }
@@ -103,6 +105,11 @@ public class LottieAnimationView extends ImageView {
 
     public void setProgress(float progress) {
         animator.setCurrentFraction(Math.max(0f, Math.min(1f, (progress - minProgress) / Math.max(1e-6f, maxProgress - minProgress))));
+    }
+
+    /** Moves to a frame, counted from the composition's first frame. */
+    public void setFrame(int frame) {
+        setProgress(compositionFrames > 0 ? (float) (frame / compositionFrames) : 0f);
     }
 
     public void setMinProgress(float progress) {

@@ -4,8 +4,8 @@ import android.animation.Animator
 
 import androidx.lifecycle.lifecycleScope
 
-import app.media.setViewGone
-import app.media.setViewVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LieDetectorActivity
 
@@ -19,8 +19,8 @@ class AlteTiaAnimListener(private val activity: LieDetectorActivity) :
     override fun onAnimationStart(animator: Animator) {
         activity.run {
             // -1 repeats without end until the delayed job below limits it.
-            u().aniQues.setRepeatCount(-1)
-            u().tvAlteTiaPop.setViewVisible()
+            binding.aniQues.setRepeatCount(-1)
+            binding.tvAlteTiaPop.setViewVisible()
             // stop endless repeating after 10 seconds
             lifecycleScope.launch (Dispatchers.IO) {
                 delay(10000L)
@@ -28,7 +28,7 @@ class AlteTiaAnimListener(private val activity: LieDetectorActivity) :
                 withContext(Dispatchers.Main) {
                     // Allows one more repeat, after which the animation ends and onAnimationEnd
                     // runs.
-                    u().aniQues.setRepeatCount(1)
+                    binding.aniQues.setRepeatCount(1)
                 }
 
             }
@@ -37,17 +37,17 @@ class AlteTiaAnimListener(private val activity: LieDetectorActivity) :
 
     override fun onAnimationEnd(animator: Animator) {
         activity.run {
-            u().tvAlteTiaPop.setViewGone()
-            u().viewFull.setViewGone()
+            binding.tvAlteTiaPop.setViewGone()
+            binding.viewFull.setViewGone()
         }
     }
 
     override fun onAnimationCancel(animator: Animator) {
         activity.run {
-            u().tvAlteTiaPop.setViewGone()
-            u().viewFull.setViewGone()
+            binding.tvAlteTiaPop.setViewGone()
+            binding.viewFull.setViewGone()
             // Rewinds so the next start begins from the first frame.
-            u().aniQues.setFrame(0)
+            binding.aniQues.setFrame(0)
         }
     }
 

@@ -17,11 +17,11 @@ class InitIndicatorCoroutine(private val activity: LieNewQuesActivity) {
             // needs at least 10 entries.
             val binding = ItemQuestionBinding.inflate(
                 LayoutInflater.from(activity),
-                activity.getBinding().root,
+                activity.binding.root,
                 false
             )
             binding.tvContent.setText(QuestionBank.QUESTIONS[index])
-            activity.getBinding().llNsv.addView(binding.root)
+            activity.binding.llNsv.addView(binding.root)
         }
         // Later items are inflated off the main thread.
         withContext(Dispatchers.Default) {
@@ -35,7 +35,7 @@ class InitIndicatorCoroutine(private val activity: LieNewQuesActivity) {
             for (index in 10 until QuestionBank.QUESTIONS.size) {
                 val binding = ItemQuestionBinding.inflate(
                     LayoutInflater.from(activity),
-                    activity.getBinding().root,
+                    activity.binding.root,
                     false
                 )
                 binding.tvContent.setText(QuestionBank.QUESTIONS[index])
@@ -52,11 +52,11 @@ class InitIndicatorCoroutine(private val activity: LieNewQuesActivity) {
             private val index: Int
         ) {
             fun run() {
-                activity.getBinding().llNsv.addView(binding.root)
+                activity.binding.llNsv.addView(binding.root)
                 // Listeners are wired only after the last item is added. With 10 or fewer
                 // questions this never runs.
                 if (index == QuestionBank.QUESTIONS.size - 1) {
-                    activity.getBinding().run {
+                    activity.binding.run {
                         // Posted so the size is read after llNsv has been laid out with all items.
                         llNsv.post { activity.initHeightIndicator() }
                         nsv.setOnScrollChangeListener(OnNsvScrollChangeListener(activity))

@@ -32,13 +32,13 @@ public final class LanveTraAnimListener implements Animator.AnimatorListener {
         // On start, vibration, shaking and flash blinking stop, the flash is hidden and both click
         // tip sounds pause.
         lanveTraActivity.stopVibration();
-        ((ObjectAnimator) lanveTraActivity.middleShakeAnimator.getValue()).cancel();
-        ((ObjectAnimator) lanveTraActivity.flashBlinkAnimator.getValue()).cancel();
+        ((ObjectAnimator) lanveTraActivity.getMiddleShakeAnimator()).cancel();
+        ((ObjectAnimator) lanveTraActivity.getFlashBlinkAnimator()).cancel();
         ((ActivityLanveTraBinding) lanveTraActivity.getBinding()).ivFlash.setAlpha(0.0f);
-        SoundManager.Sound sound = SoundManager.Sound.ClickTip;
+        SoundManager.SoundEffect sound = SoundManager.SoundEffect.ClickTip;
         // The two indices are paused separately; pausing only one would leave the other playing.
-        SoundManager.Sound.pause2(lanveTraActivity.clickTipIndexA);
-        SoundManager.Sound sound2 = SoundManager.Sound.ClickTip;
-        SoundManager.Sound.pause2(lanveTraActivity.clickTipIndexB);
+        SoundManager.SoundEffect.pause(lanveTraActivity.getClickTipIndexA());
+        SoundManager.SoundEffect sound2 = SoundManager.SoundEffect.ClickTip;
+        SoundManager.SoundEffect.pause(lanveTraActivity.getClickTipIndexB());
     }
 }

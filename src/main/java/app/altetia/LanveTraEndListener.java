@@ -7,7 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraOpenCoroutine;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LanveTraEndListener implements Animator.AnimatorListener {
     public final LanveTraActivity activity;
@@ -25,7 +27,7 @@ public final class LanveTraEndListener implements Animator.AnimatorListener {
         LanveTraActivity lanveTraActivity = activity;
         // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed first; cancel does not trigger it.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(lanveTraActivity), null, null, new LanveTraOpenCoroutine(lanveTraActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lanveTraActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanveTraOpenCoroutine(lanveTraActivity));
     }
 
     @Override

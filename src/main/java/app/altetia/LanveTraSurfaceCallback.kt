@@ -15,7 +15,7 @@ class LanveTraSurfaceCallback(private val activity: LanveTraActivity) :
         activity.run {
             camera?.run {
                 // Binds the activity's own surface holder, not the one passed in.
-                setPreviewDisplay(u().surface.holder)
+                setPreviewDisplay(binding.surface.holder)
                 startPreview()
             }
         }

@@ -9,7 +9,7 @@ class LieDetectorTouchListener(private val activity: LieDetectorActivity) : View
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
         activity.run {
             // cancel the question animation while it is running
-            if (u().aniQues.g.i()) u().aniQues.a()
+            if (binding.aniQues.isAnimating) binding.aniQues.cancelAnimation()
         }
         // Returns false so the touch is not consumed and the view still handles it.
         return false

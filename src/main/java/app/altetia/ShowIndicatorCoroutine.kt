@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ShowIndicatorCoroutine(private val activity: LieNewQuesActivity) {
 
     suspend fun run() {
-        activity.getBinding().llIndicator.setViewVisible()
+        activity.binding.llIndicator.setViewVisible()
         withContext(Dispatchers.Default) {
             ShowIndicatorDelayCoroutine(activity).run()
         }
@@ -32,7 +32,7 @@ class ShowIndicatorCoroutine(private val activity: LieNewQuesActivity) {
 
             fun run() {
                 // Started back on the main thread, where the animator must run.
-                activity.animator.value.start()
+                activity.animator.start()
             }
         }
     }

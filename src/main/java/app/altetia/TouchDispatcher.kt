@@ -4,14 +4,13 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LieNewQuesActivity
-import com.inmobi.ads.rendering.InMobiAdActivity
-import com.inmobi.media.s3_2
 import extensions.setViewVisible
-import utils.roundToInt
+import kotlin.math.roundToInt
 
 /**
- * Routes touches by mode: 0 drags the question-list indicator of a LieNewQuesActivity, 1 and any
- * other value hand off to the matching class. target must be of that class or the cast throws.
+ * Routes touches by mode: 0 drags the question-list indicator of a LieNewQuesActivity (target
+ * must be one); the other modes were an ad SDK's listeners merged into this class and are not
+ * part of the app, so they consume nothing.
  */
 class TouchDispatcher(
     private val target: KeyEvent.Callback,
@@ -24,7 +23,7 @@ class TouchDispatcher(
                 // Mode 0 returns true for every action, so MOVE and UP keep reaching this listener
                 // after DOWN.
                 val activity = target as LieNewQuesActivity
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         // Cancels the running indicator job so it does not move the indicator
@@ -62,19 +61,18 @@ class TouchDispatcher(
                             binding.llIndicator.y += activity.posY
                             // Scales the indicator step to content scroll, e.g. 12 px at ratio 3.5
                             // gives 42 px.
-                            binding.nsv.scrollBy(0, roundToInt(activity.posY * activity.ratio))
+                            binding.nsv.scrollBy(0, (activity.posY * activity.ratio).roundToInt())
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         activity.isActive = false
                         // Releasing the finger restarts the job cancelled on DOWN.
-                        activity.relaunchCoroutine()
+                        LieNewQuesActivity.showIndicator(activity)
                     }
                 }
                 return true
             }
-            1 -> return InMobiAdActivity.d(target as InMobiAdActivity, v, event)
-            else -> return s3_2.b(target as s3_2, v, event)
+            else -> return false
         }
     }
 }

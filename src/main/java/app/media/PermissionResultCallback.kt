@@ -2,11 +2,15 @@ package app.media
 
 import android.app.Activity
 import app.permissions.PermissionCallback
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.CameraPermissionDialog
 
 /**
  * Hands a permission request's outcome to onResult: true when every permission was granted,
  * false when one was refused. kind names the asking screen (1 broken screen, 2 gun, 3 taser,
  * 4 light saber, 5 drink and clipper) and userAsked tells a tap from an automatic request.
+ * A refusal of what the user asked for shows the camera permission dialog of that screen
+ * first, whose answer (granted there or not) goes to onResult.
  */
 class PermissionResultCallback(
     val kind: Int,
@@ -20,6 +24,11 @@ class PermissionResultCallback(
     }
 
     override fun onPermissionsDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        onResult(false)
+        val screen = activity as? BaseActivity<*>
+        if (userAsked && screen != null) {
+            CameraPermissionDialog(screen, kind).apply { callBack = onResult }.show()
+        } else {
+            onResult(false)
+        }
     }
 }

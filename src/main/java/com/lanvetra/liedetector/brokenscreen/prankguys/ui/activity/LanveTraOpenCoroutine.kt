@@ -2,23 +2,24 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.animation.ObjectAnimator
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
+import kotlinx.coroutines.CoroutineScope
 
 class LanveTraOpenCoroutine constructor(
     private val activity: LanveTraActivity
-) : suspend () -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         activity.vibrate()
-        (activity.middleShakeAnimator.value as ObjectAnimator).start()
-        (activity.flashBlinkAnimator.value as ObjectAnimator).start()
+        (activity.middleShakeAnimator as ObjectAnimator).start()
+        (activity.flashBlinkAnimator as ObjectAnimator).start()
         // resume the paused stream if there is one, else start a new one
         if (activity.clickTipIndexA > 0) {
             // A stream id above 0 means a paused sound exists; resuming keeps one stream instead
             // of starting another.
-            SoundManager.getSoundPool().resume(activity.clickTipIndexA)
+            SoundManager.soundPool.resume(activity.clickTipIndexA)
         } else {
             // -1 loops the sound; the returned id is kept so the next open can resume it.
-            activity.clickTipIndexA = SoundManager.Sound.ReadyToShave.play(-1)
+            activity.clickTipIndexA = SoundManager.SoundEffect.ReadyToShave.play(-1)
         }
     }
 

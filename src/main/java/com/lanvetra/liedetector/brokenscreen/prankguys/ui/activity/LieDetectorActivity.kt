@@ -1,7 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import ads.BannerAdController
-import analytics.EventLogger
+import analytics.Analytics
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
@@ -10,36 +10,35 @@ import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.altetia.AlteTiaAnimListener
+import app.altetia.LieDetectorTouchListener
+import app.altetia.LieFingerprintTouchListener
 import com.basic.withoutbinding.SafeHandler
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLieDetectorBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.ext.loadGif
+import com.lanvetra.liedetector.brokenscreen.prankguys.ext.setSurfaceView
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.FIRST_USE_LIE_PAGE
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.HOW_TO_PLAY_LIE_SHOWN
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.HowToPlayLieDialog
-import ext.loadGif
-import ext.setSurfaceView
-import f6.x_2
-import f6.y_2
-import f6.z
+import guide.usage.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.AppSettings
 import java.util.Random
 
 @Suppress("DEPRECATION")
 class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
     private var isTruth: Boolean = false
     private var mainHandler: SafeHandler? = null
-    private var timerHandler: SafeHandler? = null
+    internal var timerHandler: SafeHandler? = null
     private var paused = false
-    private var questioning = false
+    internal var questioning = false
     private var volumeKeyUsed = false
-    private var remainingCountdown = 6
-    private var tipCode = 0
+    internal var remainingCountdown = 6
+    internal var tipCode = 0
     private var truthPlayCount = 0
     private var liePlayCount = 0
     private var audioManager: AudioManager? = null
@@ -53,28 +52,30 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
     fun getVibrator(): Vibrator? {
         return vibratorLazy.value
     }
+    /**
+     * Characters the typewriter has still to write; the first tick of a scan sets it to the four
+     * lines' whole length.
+     */
+    private var remainingChars: Int = 0
     private val typewriterTask: Runnable = object : Runnable {
-        // Set once when the activity is built, while all four texts are still "", so this starts
-        // at 0 and the typewriter writes nothing unless it is reset elsewhere.
-        private var remainingChars: Int = firstText.length + secondText.length + thirdText.length + fourText.length
         override fun run() {
             mainHandler?.removeCallbacks(this)
             if (remainingChars > 0) {
+                // Types forward: the characters written so far fill the first line, then the
+                // second, the third and the fourth.
+                val written = firstText.length + secondText.length + thirdText.length + fourText.length - remainingChars + 1
                 when {
-                    // Counts down from the end, so the fourth line is reduced first. With lengths
-                    // 10,10,10,10 and remainingChars 35, the fourth line shows its first 25 chars,
-                    // which can fail once remainingChars passes twice a line's length.
-                    remainingChars > fourText.length -> {
-                        vb.tvLieTextFour.text = fourText.substring(0, remainingChars - fourText.length)
+                    written > firstText.length + secondText.length + thirdText.length -> {
+                        binding.tvLieTextFour.text = fourText.substring(0, written - firstText.length - secondText.length - thirdText.length)
                     }
-                    remainingChars > thirdText.length -> {
-                        vb.tvLieTextThird.text = thirdText.substring(0, remainingChars - thirdText.length)
+                    written > firstText.length + secondText.length -> {
+                        binding.tvLieTextThird.text = thirdText.substring(0, written - firstText.length - secondText.length)
                     }
-                    remainingChars > secondText.length -> {
-                        vb.tvLieTextSecond.text = secondText.substring(0, remainingChars - secondText.length)
+                    written > firstText.length -> {
+                        binding.tvLieTextSecond.text = secondText.substring(0, written - firstText.length)
                     }
                     else -> {
-                        vb.tvLieTextFirst.text = firstText.substring(0, remainingChars)
+                        binding.tvLieTextFirst.text = firstText.substring(0, written)
                     }
                 }
                 remainingChars--
@@ -82,7 +83,7 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
             }
         }
     }
-    private val countdownTask: Runnable = object : Runnable {
+    internal val countdownTask: Runnable = object : Runnable {
         override fun run() {
             timerHandler?.removeCallbacks(this)
             // remainingCountdown starts at 6, so the ticks run at 5,4,3,2,1 and the result shows
@@ -102,69 +103,68 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
                 timerHandler?.postDelayed(this, 1000L)
                 when (remainingCountdown) {
                     5 -> {
-                        vb.tvLieTextFirst.text = ""
-                        vb.tvLieTextSecond.text = ""
-                        vb.tvLieTextThird.text = ""
-                        vb.tvLieTextFour.text = ""
+                        binding.tvLieTextFirst.text = ""
+                        binding.tvLieTextSecond.text = ""
+                        binding.tvLieTextThird.text = ""
+                        binding.tvLieTextFour.text = ""
                         // Starts the typewriter on the first tick, using the same per-character
                         // delay as the task itself.
+                        remainingChars = firstText.length + secondText.length + thirdText.length + fourText.length
                         mainHandler?.postDelayed(typewriterTask, 4000L / (firstText.length + secondText.length + thirdText.length + fourText.length))
                     }
                     4 -> {
-                        vb.tvLieTextFirst.text = firstText
+                        binding.tvLieTextFirst.text = firstText
                     }
                     3 -> {
-                        vb.tvLieTextFirst.text = firstText
-                        vb.tvLieTextSecond.text = secondText
+                        binding.tvLieTextFirst.text = firstText
+                        binding.tvLieTextSecond.text = secondText
                     }
                     2 -> {
-                        vb.tvLieTextFirst.text = firstText
-                        vb.tvLieTextSecond.text = secondText
-                        vb.tvLieTextThird.text = thirdText
+                        binding.tvLieTextFirst.text = firstText
+                        binding.tvLieTextSecond.text = secondText
+                        binding.tvLieTextThird.text = thirdText
                     }
                 }
             } else {
                 questioning = false
-                vb.tvLieTextFirst.visibility = View.GONE
-                vb.tvLieTextSecond.visibility = View.GONE
-                vb.tvLieTextThird.visibility = View.GONE
-                vb.tvLieTextFour.visibility = View.GONE
+                binding.tvLieTextFirst.visibility = View.GONE
+                binding.tvLieTextSecond.visibility = View.GONE
+                binding.tvLieTextThird.visibility = View.GONE
+                binding.tvLieTextFour.visibility = View.GONE
                 // A volume key press during the countdown fixes the result, and only then is the
                 // random pick skipped.
                 if (!volumeKeyUsed) {
                     isTruth = Random().nextBoolean()
                 }
                 getVibrator()?.cancel()
-                vb.lvLieFingerprintScan.visibility = View.GONE
-                vb.ivFingerprint.visibility = View.VISIBLE
-                vb.lvFingerprint.visibility = View.GONE
-                vb.ivLieDecorate.visibility = View.VISIBLE
-                vb.tvDetectionResult.visibility = View.VISIBLE
-                vb.lvLieElectrocardiogram.visibility = View.GONE
-                vb.lvLieTextShow.visibility = View.GONE
-                vb.ivDecorateBottom.visibility = View.VISIBLE
-                vb.ivDecorateTop.visibility = View.VISIBLE
+                binding.lvLieFingerprintScan.visibility = View.GONE
+                binding.ivFingerprint.visibility = View.VISIBLE
+                binding.lvFingerprint.visibility = View.GONE
+                binding.ivLieDecorate.visibility = View.VISIBLE
+                binding.tvDetectionResult.visibility = View.VISIBLE
+                binding.lvLieElectrocardiogram.visibility = View.GONE
+                binding.lvLieTextShow.visibility = View.GONE
+                binding.ivDecorateBottom.visibility = View.VISIBLE
+                binding.ivDecorateTop.visibility = View.VISIBLE
                 val result = if (isTruth) "detect_true" else "detect_lie"
                 // Name and value are joined to form the key, e.g. "lie_usedetect_lie", so each
                 // outcome is gated on its own.
-                if (AppSettings.shouldLogEvent("lie_use" + result)) {
-                    EventLogger.logEvent("lie_use", result)
+                if (AppSettings.addIfAbsent("lie_use" + result)) {
+                    Analytics.logEvent("lie_use", result)
                 }
                 // 0 means no tip sound is playing, so there is nothing to stop.
                 if (tipCode != 0) {
-                    SoundManager.Sound.ClickTip.pause2(tipCode)
-                    SoundManager.Sound.ClickTip.stop2(tipCode)
+                    SoundManager.SoundEffect.pause(tipCode)
+                    SoundManager.SoundEffect.stop(tipCode)
                 }
                 if (isTruth) {
                     // The counter goes up inside the launched block, after the player is created.
                     // Two fast results could both see 0.
                     if (truthPlayCount == 0) {
                         PrankApplication.ioScope.launch {
-                            // The sound names are swapped compared to the branch: the truth result
-                            // plays audio_wrong, and the lie result below plays audio_true.
                             android.media.MediaPlayer.create(
                                 this@LieDetectorActivity,
-                                R.raw.audio_wrong
+                                R.raw.audio_true
                             )?.apply {
                                 isLooping = false
                                 start()
@@ -172,14 +172,14 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
                             truthPlayCount++
                         }
                     }
-                    vb.ivTruthLightBtn.isSelected = true
-                    vb.ivLieLightBtn.isSelected = false
-                    vb.ivLieDecorate.isSelected = true
-                    vb.tvLieResult.visibility = View.GONE
-                    vb.tvTrueResult.visibility = View.VISIBLE
-                    vb.lvLieTruth.visibility = View.VISIBLE
-                    vb.lvLieTruth.c()
-                    vb.lvLieLie.visibility = View.GONE
+                    binding.ivTruthLightBtn.isSelected = true
+                    binding.ivLieLightBtn.isSelected = false
+                    binding.ivLieDecorate.isSelected = true
+                    binding.tvLieResult.visibility = View.GONE
+                    binding.tvTrueResult.visibility = View.VISIBLE
+                    binding.lvLieTruth.visibility = View.VISIBLE
+                    binding.lvLieTruth.playAnimation()
+                    binding.lvLieLie.visibility = View.GONE
                 } else {
                     getVibrator()?.run {
                         runCatching {
@@ -196,7 +196,7 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
                         PrankApplication.ioScope.launch {
                             android.media.MediaPlayer.create(
                                 this@LieDetectorActivity,
-                                R.raw.audio_true
+                                R.raw.audio_wrong
                             )?.apply {
                                 isLooping = false
                                 start()
@@ -204,14 +204,14 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
                             liePlayCount++
                         }
                     }
-                    vb.ivTruthLightBtn.isSelected = false
-                    vb.ivLieLightBtn.isSelected = true
-                    vb.ivLieDecorate.isSelected = false
-                    vb.tvLieResult.visibility = View.VISIBLE
-                    vb.tvTrueResult.visibility = View.GONE
-                    vb.lvLieTruth.visibility = View.GONE
-                    vb.lvLieLie.visibility = View.VISIBLE
-                    vb.lvLieLie.c()
+                    binding.ivTruthLightBtn.isSelected = false
+                    binding.ivLieLightBtn.isSelected = true
+                    binding.ivLieDecorate.isSelected = false
+                    binding.tvLieResult.visibility = View.VISIBLE
+                    binding.tvTrueResult.visibility = View.GONE
+                    binding.lvLieTruth.visibility = View.GONE
+                    binding.lvLieLie.visibility = View.VISIBLE
+                    binding.lvLieLie.playAnimation()
                 }
             }
         }
@@ -219,50 +219,57 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
     private val bannerAdLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
         // Built on first use, and it needs vb, so it must not be touched before the binding is
         // inflated.
-        BannerAdController(vb.bannerAd, this, "Adaptive_Lie", "99prank_lie")
+        BannerAdController(binding.bannerAd, this, "Adaptive_Lie", "99prank_lie")
     }
     override fun getClickViews(): Array<out View> {
-        return arrayOf(vb.ivLieBack, vb.aniQues)
+        return arrayOf(binding.ivLieBack, binding.aniQues)
     }
     override fun onClickView(view: View) {
         super.onClickView(view)
-        if (view == vb.ivLieBack) {
+        if (view == binding.ivLieBack) {
             finish()
-        } else if (view == vb.aniQues) {
-            // Puts everything back to the idle state before opening the new-question screen. The
-            // countdown is stopped first so that no late tick shows a result.
-            questioning = false
-            vb.tvLieTextFirst.visibility = View.GONE
-            vb.tvLieTextSecond.visibility = View.GONE
-            vb.tvLieTextThird.visibility = View.GONE
-            vb.tvLieTextFour.visibility = View.GONE
-            timerHandler?.removeCallbacks(countdownTask)
-            vb.lvLieFingerprintScan.visibility = View.GONE
-            vb.ivFingerprint.visibility = View.VISIBLE
-            vb.lvFingerprint.visibility = View.GONE
-            // Above 0 means a scan was still in progress, so the screen shows "cancelled" rather
-            // than a result.
-            if (remainingCountdown > 0) {
-                if (tipCode != 0) {
-                    SoundManager.Sound.ClickTip.pause2(tipCode)
-                    SoundManager.Sound.ClickTip.stop2(tipCode)
-                }
-                vb.groupLie.visibility = View.VISIBLE
-                vb.tvLieResult.visibility = View.GONE
-                vb.tvTrueResult.visibility = View.GONE
-                vb.tvPressFingerprint.text = getString(R.string.cancelled)
-                vb.ivDecorateBottom.visibility = View.GONE
-                vb.ivDecorateTop.visibility = View.GONE
-            }
-            getVibrator()?.cancel()
-            vb.lvLieElectrocardiogram.visibility = View.GONE
-            vb.lvLieTextShow.visibility = View.GONE
-            // Set back to 6 to match the starting value, so the next scan runs five ticks again.
-            remainingCountdown = 6
-            isTruth = false
-            volumeKeyUsed = false
+        } else if (view == binding.aniQues) {
+            resetDetect()
             startActivity(Intent(this, LieNewQuesActivity::class.java))
         }
+    }
+
+    /**
+     * Puts everything back to the idle state: before opening the new-question screen, and when
+     * the finger leaves the scanner before the result. The countdown is stopped first so that no
+     * late tick shows a result.
+     */
+    fun resetDetect() {
+        questioning = false
+        binding.tvLieTextFirst.visibility = View.GONE
+        binding.tvLieTextSecond.visibility = View.GONE
+        binding.tvLieTextThird.visibility = View.GONE
+        binding.tvLieTextFour.visibility = View.GONE
+        timerHandler?.removeCallbacks(countdownTask)
+        binding.lvLieFingerprintScan.visibility = View.GONE
+        binding.ivFingerprint.visibility = View.VISIBLE
+        binding.lvFingerprint.visibility = View.GONE
+        // Above 0 means a scan was still in progress, so the screen shows "cancelled" rather
+        // than a result.
+        if (remainingCountdown > 0) {
+            if (tipCode != 0) {
+                SoundManager.SoundEffect.pause(tipCode)
+                SoundManager.SoundEffect.stop(tipCode)
+            }
+            binding.groupLie.visibility = View.VISIBLE
+            binding.tvLieResult.visibility = View.GONE
+            binding.tvTrueResult.visibility = View.GONE
+            binding.tvPressFingerprint.text = getString(R.string.cancelled)
+            binding.ivDecorateBottom.visibility = View.GONE
+            binding.ivDecorateTop.visibility = View.GONE
+        }
+        getVibrator()?.cancel()
+        binding.lvLieElectrocardiogram.visibility = View.GONE
+        binding.lvLieTextShow.visibility = View.GONE
+        // Set back to 6 to match the starting value, so the next scan runs five ticks again.
+        remainingCountdown = 6
+        isTruth = false
+        volumeKeyUsed = false
     }
     override fun onDestroy() {
         getVibrator()?.cancel()
@@ -302,21 +309,21 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
         return if (keyCode == 24 || keyCode == 25) true else super.onKeyUp(keyCode, event)
     }
     override fun initView() {
-        vb.viewFull.setSurfaceView()
-        vb.aniQues.g.c.addListener(z(this))
-        vb.viewFull.setOnTouchListener(x_2(this))
-        vb.groupLie.visibility = View.VISIBLE
-        vb.tvPressFingerprint.text = getString(R.string.press_the_fingerprint_to_detect_lie)
-        vb.ivFingerprint.visibility = View.INVISIBLE
-        vb.lvLieFingerprintScan.visibility = View.GONE
-        vb.lvFingerprint.visibility = View.VISIBLE
-        vb.ivTruthLightBtn.isSelected = false
-        vb.ivLieLightBtn.isSelected = false
-        vb.lvLieTruth.visibility = View.GONE
-        vb.lvLieLie.visibility = View.GONE
-        vb.tvLieResult.visibility = View.GONE
-        vb.tvTrueResult.visibility = View.GONE
-        vb.tvDetectionResult.visibility = View.GONE
+        binding.viewFull.setSurfaceView()
+        binding.aniQues.addAnimatorListener(AlteTiaAnimListener(this))
+        binding.viewFull.setOnTouchListener(LieDetectorTouchListener(this))
+        binding.groupLie.visibility = View.VISIBLE
+        binding.tvPressFingerprint.text = getString(R.string.press_the_fingerprint_to_detect_lie)
+        binding.ivFingerprint.visibility = View.INVISIBLE
+        binding.lvLieFingerprintScan.visibility = View.GONE
+        binding.lvFingerprint.visibility = View.VISIBLE
+        binding.ivTruthLightBtn.isSelected = false
+        binding.ivLieLightBtn.isSelected = false
+        binding.lvLieTruth.visibility = View.GONE
+        binding.lvLieLie.visibility = View.GONE
+        binding.tvLieResult.visibility = View.GONE
+        binding.tvTrueResult.visibility = View.GONE
+        binding.tvDetectionResult.visibility = View.GONE
         bannerAdLazy.value.load()
         // These texts are read here and used as divisors later. The countdown and typewriter need
         // them to be non-empty.
@@ -324,8 +331,8 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
         secondText = getString(R.string.second_text)
         thirdText = getString(R.string.third_text)
         fourText = getString(R.string.four_text)
-        R.drawable.pic_lie_bg.loadGif(vb.ivBg)
-        R.drawable.pic_lie_decorate.loadGif(vb.ivLieDecorate)
+        R.drawable.pic_lie_bg.loadGif(binding.ivBg)
+        R.drawable.pic_lie_decorate.loadGif(binding.ivLieDecorate)
     }
     override fun onPause() {
         super.onPause()
@@ -338,19 +345,19 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
             mainHandler?.removeCallbacks(typewriterTask)
         }
     }
-    override fun inflateBinding() = ActivityLieDetectorBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityLieDetectorBinding.inflate(layoutInflater)
     override fun initData() {
         lifecycleScope.launch {
             // Only the first read goes to IO. The FIRST_USE read and write below run on the main
             // thread.
             val howToPlayShown = withContext(Dispatchers.IO) {
-                HOW_TO_PLAY_LIE_SHOWN.value.getValue()
+                readNeverShowAgainSuspend()
             }
             if (!howToPlayShown) {
-                HowToPlayLieDialog(this@LieDetectorActivity) { vb.aniQues.c() }.showDialog()
-            } else if (FIRST_USE_LIE_PAGE.value.getValue()) {
-                vb.aniQues.c()
-                FIRST_USE_LIE_PAGE.value.setValue(false)
+                HowToPlayLieDialog(this@LieDetectorActivity) { binding.aniQues.playAnimation() }.show()
+            } else if (AppPreferences.LieSettings.isFirstUseLiePage.value) {
+                binding.aniQues.playAnimation()
+                AppPreferences.LieSettings.isFirstUseLiePage.value = false
             }
             // The handlers are made here, after the async pref read, so events that arrive earlier
             // find them null and do nothing.
@@ -361,7 +368,7 @@ class LieDetectorActivity : BaseActivity<ActivityLieDetectorBinding>() {
                 mainHandler = SafeHandler(this@LieDetectorActivity)
             }
             // The fingerprint touch is wired up last, once both handlers exist.
-            vb.viewFingerprint.setOnTouchListener(y_2(this@LieDetectorActivity, 0))
+            binding.viewFingerprint.setOnTouchListener(LieFingerprintTouchListener(this@LieDetectorActivity))
         }
     }
     override fun onResume() {

@@ -49,20 +49,28 @@ class LieNewQuesActivity: BaseActivity<ActivityLieNewQuesBinding>() {
             finish()
         }
     }
-    override fun onLoadEmpty() {}
-
     override fun initView() {
 
         Analytics.logEvent("lie_use", "question")
         // The count is raised before the check. For example, 1 after this visit gives no ad, and 2
         // shows the interstitial.
-        val questionCount = AppPreferences.LieSettings.useLieQuestionCount.value
+        val questionCount = AppPreferences.LieSettings.useLieQuestionCount
         questionCount.value = questionCount.value + 1
-        if(AppPreferences.LieSettings.useLieQuestionCount.value.value>1){
+        if(AppPreferences.LieSettings.useLieQuestionCount.value>1){
             showInterstitialAd("Inter_Lie_question", null)
         }
-        lifecycleScope.launch(Dispatchers.Main, block = InitIndicatorCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { InitIndicatorCoroutine(this@LieNewQuesActivity).run() }
     }
+    /**
+     * Once the list is laid out: the indicator starts at the top of the list, and ratio is how
+     * many pixels the list scrolls for each pixel the indicator moves, so that the indicator's
+     * path from the top to the bottom of the list's window spans the whole list.
+     */
+    fun initHeightIndicator() {
+        binding.llIndicator.y = binding.nsv.top.toFloat()
+        ratio = (binding.llNsv.height - binding.nsv.height).toDouble() / (binding.nsv.height - binding.viewIndicator.height)
+    }
+
     companion object{
         const val INDEX_ZERO=0
 
@@ -71,7 +79,7 @@ class LieNewQuesActivity: BaseActivity<ActivityLieNewQuesBinding>() {
         fun showIndicator(activity: LieNewQuesActivity) {
             activity.job?.cancel()
             activity.job = null
-            activity.job = activity.lifecycleScope.launch(Dispatchers.Main, block = ShowIndicatorCoroutine(activity))
+            activity.job = activity.lifecycleScope.launch(Dispatchers.Main) { ShowIndicatorCoroutine(activity).run() }
         }
     }
 }

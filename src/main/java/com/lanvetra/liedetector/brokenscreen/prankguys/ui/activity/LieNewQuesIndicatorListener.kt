@@ -1,8 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.animation.Animator
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLieNewQuesBinding
-import app.media.SurfaceHelper
+import extensions.setViewGone
 
 internal class LieNewQuesIndicatorListener(
     private val activity: LieNewQuesActivity
@@ -15,8 +14,8 @@ internal class LieNewQuesIndicatorListener(
      * visible again.
      */
     override fun onAnimationEnd(animation: Animator) {
-        SurfaceHelper.gone((activity.getBinding() as ActivityLieNewQuesBinding).llIndicator)
-        (activity.getBinding() as ActivityLieNewQuesBinding).llIndicator.alpha = 1F
+        activity.binding.llIndicator.setViewGone()
+        activity.binding.llIndicator.alpha = 1F
     }
 
     override fun onAnimationCancel(animation: Animator) {}

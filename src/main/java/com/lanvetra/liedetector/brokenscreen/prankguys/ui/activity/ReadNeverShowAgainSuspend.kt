@@ -1,10 +1,9 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
-import app.media.PreferenceStore
 import app.ui.SharedPrefsUtils
 
 /**
  * Falls back to false when "lie_never_show_again" was never stored.
  */
 suspend fun readNeverShowAgainSuspend(): Boolean =
-    PreferenceStore.read(SharedPrefsUtils, "lie_never_show_again", false)
+    SharedPrefsUtils.get(SharedPrefsUtils.appContext, "lie_never_show_again", false)

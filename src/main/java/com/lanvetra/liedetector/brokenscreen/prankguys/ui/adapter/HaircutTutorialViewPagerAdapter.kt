@@ -9,7 +9,6 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutHaircut
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutHaircutTutorial2Binding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutHaircutTutorial3Binding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.LayoutYellowHairLossBinding
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.BrokenScreenActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment.base.BaseFragment
 
@@ -35,52 +34,50 @@ class HaircutTutorialViewPagerAdapter(
     }
 
     class LayoutHaircutTutorial1Fragment : LayoutHaircutTutorialFragment<LayoutHaircutTutorial1Binding>() {
-        override fun setupViews() {
-            // The view is nullable in the binding, so setup is skipped wherever the layout lacks
-            // it.
-            binding.aniHandClick?.apply {
+        override fun initViews() {
+            binding.aniHandClick.apply {
                 imageAssetsFolder = "haircut_tutorial/images"
                 setAnimation("haircut_tutorial/haircut_tutorial.json")
                 playAnimation()
             }
         }
 
-        override fun inflateBinding(): ViewBinding {
+        override fun createBinding(): LayoutHaircutTutorial1Binding {
             return LayoutHaircutTutorial1Binding.inflate(layoutInflater)
         }
 
         override fun onDestroy() {
             super.onDestroy()
-            binding.aniHandClick?.a()
+            binding.aniHandClick.cancelAnimation()
         }
     }
 
     class LayoutHaircutTutorial2Fragment : LayoutHaircutTutorialFragment<LayoutHaircutTutorial2Binding>() {
-        override fun inflateBinding(): ViewBinding {
+        override fun createBinding(): LayoutHaircutTutorial2Binding {
             return LayoutHaircutTutorial2Binding.inflate(layoutInflater)
         }
     }
 
     class LayoutHaircutTutorial3Fragment : LayoutHaircutTutorialFragment<LayoutHaircutTutorial3Binding>() {
-        override fun inflateBinding(): ViewBinding {
+        override fun createBinding(): LayoutHaircutTutorial3Binding {
             return LayoutHaircutTutorial3Binding.inflate(layoutInflater)
         }
     }
 
     class LayoutHaircutTutorialBlackHairFragment : LayoutHaircutTutorialFragment<LayoutBlackHairLossBinding>() {
-        override fun inflateBinding(): ViewBinding {
+        override fun createBinding(): LayoutBlackHairLossBinding {
             return LayoutBlackHairLossBinding.inflate(layoutInflater)
         }
     }
 
     /**
-     * Base for every tutorial page. Subclasses provide inflateBinding, and setupViews does nothing
+     * Base for every tutorial page. Subclasses provide createBinding, and initViews does nothing
      * unless overridden.
      */
-    abstract class LayoutHaircutTutorialFragment<VB : ViewBinding> : BaseFragment<BrokenScreenActivity, VB>() {
+    abstract class LayoutHaircutTutorialFragment<VB : ViewBinding> : BaseFragment<LanveTraActivity, VB>() {
 
         // Only the three numbered tutorial pages are reported
-        final override fun trackDisplay() {
+        final override fun lazyInit() {
             // The hair-loss pages map to null and return before tracking. A new subclass is not
             // reported unless added to this when.
             val index2 = when (this) {
@@ -89,15 +86,15 @@ class HaircutTutorialViewPagerAdapter(
                 is LayoutHaircutTutorial3Fragment -> "3"
                 else -> null
             } ?: return
-            Analytics.track("clipper_tutorial_display", index2)
+            Analytics.logEvent("clipper_tutorial_display", index2)
         }
 
-        override fun setupViews() {
+        override fun initViews() {
         }
     }
 
     class LayoutHaircutTutorialYellowHairFragment : LayoutHaircutTutorialFragment<LayoutYellowHairLossBinding>() {
-        override fun inflateBinding(): ViewBinding {
+        override fun createBinding(): LayoutYellowHairLossBinding {
             return LayoutYellowHairLossBinding.inflate(layoutInflater)
         }
     }

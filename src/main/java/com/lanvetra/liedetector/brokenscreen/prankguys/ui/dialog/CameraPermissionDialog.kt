@@ -1,13 +1,9 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog
 
 import android.Manifest
-import android.os.Bundle
 import analytics.Analytics
-import app.media.SurfaceHelper
-import app.permissions.IntentLauncher
-import app.permissions.PermissionRequestFragment
-import app.permissions.PermissionSettings
-import app.permissions.PermissionUtils
+import app.permissions.CameraPermissionRequest
+import callback.DefaultPermissionCallback
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenterPermission
 import org.greenrobot.eventbus.Subscribe
@@ -42,7 +38,7 @@ class CameraPermissionDialog(activity: BaseActivity<*>, type: Int) :
      * the interface's default handling.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onPermissionMessageEvent(event: EventBusPresenterPermission.PermissionEvent) {
+    override fun onPermissionMessageEvent(event: EventBusPresenterPermission.PermissionMessage) {
         super<EventBusPresenterPermission>.onPermissionMessageEvent(event)
     }
 
@@ -51,32 +47,8 @@ class CameraPermissionDialog(activity: BaseActivity<*>, type: Int) :
         // stays open to receive the result.
         popupWindow.contentView.alpha = 0f
         setWindowAlpha(1f)
-        val activity = activity
-        val callback = SurfaceHelper()
-        val permissions = ArrayList<String>()
-        permissions.addAll(PermissionUtils.asArrayList(arrayOf(Manifest.permission.CAMERA)))
-        // An empty list opens the app's settings screen instead of a runtime request.
-        if (permissions.isEmpty()) {
-            val intent = PermissionSettings.getSettingsIntent(activity)
-            IntentLauncher.startActivity(IntentLauncher.ActivityStarter(activity), intent)
-        } else {
-            // Hands the request to a retained fragment attached to the activity
-            val fragment = PermissionRequestFragment(0)
-            val bundle = Bundle()
-            bundle.putStringArrayList("request_permissions", permissions)
-            fragment.arguments = bundle
-            // Retained so the request survives a configuration change and the callback still
-            // fires.
-            fragment.retainInstance = true
-            fragment.requestFlag = true
-            fragment.callback = callback
-            val fragmentManager = activity.fragmentManager
-            if (fragmentManager != null) {
-                // commitAllowingStateLoss avoids an exception when the activity has already saved
-                // its state.
-                fragmentManager.beginTransaction().add(fragment, fragment.toString()).commitAllowingStateLoss()
-            }
-        }
+        // Asks again through the app's permission helper; the answer comes back on the event bus.
+        CameraPermissionRequest(activity).addPermission(Manifest.permission.CAMERA).request(DefaultPermissionCallback())
     }
 
 

@@ -3,8 +3,8 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog
 import android.Manifest
 import android.view.View
 import analytics.Analytics
-import app.permissions.PermissionChecker
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import app.permissions.CameraPermissionRequest
+import app.ui.SharedPrefsUtils
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogCameraPermissionBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity
@@ -99,7 +99,7 @@ open class CameraPermissionTipDialog(
             }
         }
         // Permission already granted: go straight on and close the tip
-        if (PermissionChecker.isGranted(PrankApplication.context, Manifest.permission.CAMERA)) {
+        if (CameraPermissionRequest.isGranted(SharedPrefsUtils.appContext, Manifest.permission.CAMERA)) {
             confirm()
             dismiss()
         }

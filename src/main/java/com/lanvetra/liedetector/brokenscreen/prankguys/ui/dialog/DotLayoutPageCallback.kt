@@ -2,8 +2,8 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog
 
 import androidx.viewpager2.widget.ViewPager2
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
-import utils.setViewGone
-import utils.setViewVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 /**
  * Keeps the top bar in step with the pager. The tip and the never-show selector appear only on
@@ -21,16 +21,16 @@ class DotLayoutPageCallback(
         dialog.binding.layoutTopBarHowToPlay.rivTab3.isSelected = false
         when (position) {
             0 -> {
-                setViewGone(dialog.binding.layoutTopBarHowToPlay.tvTip)
+                dialog.binding.layoutTopBarHowToPlay.tvTip.setViewGone()
                 dialog.binding.layoutTopBarHowToPlay.rivTab1.isSelected = true
-                setViewGone(dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector)
+                dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewGone()
                 dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.Next)
             }
 
             1 -> {
-                setViewVisible(dialog.binding.layoutTopBarHowToPlay.tvTip)
+                dialog.binding.layoutTopBarHowToPlay.tvTip.setViewVisible()
                 dialog.binding.layoutTopBarHowToPlay.rivTab3.isSelected = true
-                setViewVisible(dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector)
+                dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewVisible()
                 dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.ok_got_it)
             }
         }

@@ -20,8 +20,8 @@ class HowToPlayHaircutPopDialog(
     activity: Activity
 ) : BaseDialog<BaseActivity<*>, DialogHaircutTutorialBinding>(activity) {
 
-    override val clickableViews: Array<View>
-        get() = arrayOf(
+    override fun getClickViews(): Array<View> =
+        arrayOf(
             binding.layoutTopBarHowToPlay.ivClose,
             binding.layoutTopBarHowToPlay.tvAction,
             binding.layoutTopBarHowToPlay.layoutNeverShowSelector,
@@ -33,9 +33,9 @@ class HowToPlayHaircutPopDialog(
 
     override fun getDimAmount() = 0.2f
 
-    override fun onCreateView(): View {
+    override fun createView(): View {
         binding = DialogHaircutTutorialBinding.inflate(LayoutInflater.from(activity))
-        ClickListenerHelper.setClickListeners(this, clickableViews)
+        ClickListenerHelper.setClickListeners(this, getClickViews())
 
         return binding.root
     }
@@ -71,15 +71,8 @@ class HowToPlayHaircutPopDialog(
 
     override fun onClickView(view: View) {
         when (view) {
+            // onDismiss logs the close.
             binding.layoutTopBarHowToPlay.ivClose -> {
-                Analytics.logEvent(
-                    "clipper_tutorial_click",
-                    if (binding.layoutTopBarHowToPlay.ivNeverShowSelector.isSelected) {
-                        "close_never"
-                    } else {
-                        "close"
-                    }
-                )
                 dismiss()
             }
 

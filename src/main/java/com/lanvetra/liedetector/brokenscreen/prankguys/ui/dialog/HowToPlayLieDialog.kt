@@ -10,11 +10,10 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogHowToPl
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LieDetectorActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.base.BaseDialog
 import com.umeng.analytics.MobclickAgent
-import globals.AppGlobals
+import extensions.setViewVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.SharedPrefsUtils
-import utils.setViewVisible
 
 /**
  * Single-page tutorial, so init shows the never-show selector and the final action label at once
@@ -25,8 +24,8 @@ class HowToPlayLieDialog(
     private val onDismissCallback: () -> Unit,
 ) : BaseDialog<BasicActivity<*>, DialogHowToPlayLieBinding>(mActivity) {
 
-    override val clickableViews: Array<View>
-        get() = arrayOf(
+    override fun getClickViews(): Array<View> =
+        arrayOf(
             binding.layoutTopBarHowToPlay.ivClose,
             binding.layoutTopBarHowToPlay.layoutNeverShowSelector,
             binding.layoutTopBarHowToPlay.tvAction
@@ -37,7 +36,7 @@ class HowToPlayLieDialog(
     override fun getDimAmount() = 0.2f
 
     init {
-        setViewVisible(binding.layoutTopBarHowToPlay.layoutNeverShowSelector)
+        binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewVisible()
         binding.layoutTopBarHowToPlay.tvAction.setText(R.string.ok_got_it)
     }
 
@@ -84,8 +83,8 @@ class HowToPlayLieDialog(
                 okClicked = true
                 // Persist the "never show again" choice off the main thread.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    SharedPrefsUtils.putBoolean(
-                        AppGlobals.appContext,
+                    SharedPrefsUtils.put(
+                        SharedPrefsUtils.appContext,
                         "lie_never_show_again",
                         binding.layoutTopBarHowToPlay.ivNeverShowSelector.isSelected
                     )

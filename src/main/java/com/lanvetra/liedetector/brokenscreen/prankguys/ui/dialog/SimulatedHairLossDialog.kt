@@ -22,7 +22,7 @@ class SimulatedHairLossDialog : BaseDialog<BaseActivity<*>, DialogSimulatedHairL
 
     constructor(activity: Activity) : super(activity)
 
-    override fun getClickViews(): Array<View> = arrayOf(getBinding().btnBack, getBinding().btnSelectBlackHair, getBinding().btnSelectYellowHair)
+    override fun getClickViews(): Array<View> = arrayOf(binding.btnBack, binding.btnSelectBlackHair, binding.btnSelectYellowHair)
 
     override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -30,11 +30,11 @@ class SimulatedHairLossDialog : BaseDialog<BaseActivity<*>, DialogSimulatedHairL
 
     override fun onClickView(view: View) {
         when (view) {
-            getBinding().btnBack -> dismiss()
+            binding.btnBack -> dismiss()
             // Page 0 is the black-hair page and page 1 the yellow. The buttons' selected state and
             // the preference are updated in PageListener, not here.
-            getBinding().btnSelectBlackHair -> getBinding().simulatedHairLossViewPager.currentItem = 0
-            getBinding().btnSelectYellowHair -> getBinding().simulatedHairLossViewPager.currentItem = 1
+            binding.btnSelectBlackHair -> binding.simulatedHairLossViewPager.currentItem = 0
+            binding.btnSelectYellowHair -> binding.simulatedHairLossViewPager.currentItem = 1
         }
     }
 
@@ -56,13 +56,13 @@ class SimulatedHairLossDialog : BaseDialog<BaseActivity<*>, DialogSimulatedHairL
             when (position) {
                 0 -> {
                     AppPreferences.HairSettings.isShowYellowHair.value = false
-                    dialog.getBinding().btnSelectBlackHair.isSelected = true
-                    dialog.getBinding().btnSelectYellowHair.isSelected = false
+                    dialog.binding.btnSelectBlackHair.isSelected = true
+                    dialog.binding.btnSelectYellowHair.isSelected = false
                 }
                 1 -> {
                     AppPreferences.HairSettings.isShowYellowHair.value = true
-                    dialog.getBinding().btnSelectBlackHair.isSelected = false
-                    dialog.getBinding().btnSelectYellowHair.isSelected = true
+                    dialog.binding.btnSelectBlackHair.isSelected = false
+                    dialog.binding.btnSelectYellowHair.isSelected = true
                 }
             }
         }
