@@ -1,12 +1,13 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.hardware.Camera
 import android.view.SurfaceHolder
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityCameraBrokenBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ViewStubExplosionBrokenScreenBinding
@@ -15,12 +16,22 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActi
 import kotlinx.coroutines.launch
 import model.BrokenScreen
 
-class CameraBrokenActivity : BaseActivity() {
+class CameraBrokenActivity : BaseActivity<ActivityCameraBrokenBinding>() {
     companion object {
         const val INITIAL_VALUE = 0
+
+        /**
+         * Opens the camera prank in the style of that style picture (shot or explosion).
+         */
+        fun start(activity: Activity, styleResId: Int) {
+            activity.startActivity(
+                Intent(activity, CameraBrokenActivity::class.java)
+                    .putExtra("IntentKeyBrokenStyleResourcesId", styleResId)
+            )
+        }
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityCameraBrokenBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityCameraBrokenBinding.inflate(layoutInflater)
 
     /**
      * Camera.open() can throw when the camera is busy or not permitted, and can return null
@@ -45,8 +56,8 @@ class CameraBrokenActivity : BaseActivity() {
     var bombSoundId = INITIAL_VALUE
 
     override fun onDestroy() {
-        SoundManager.Sound.stop(bombSoundId)
-        SoundManager.Sound.stop(gunshotSoundId)
+        SoundManager.SoundEffect.stop(bombSoundId)
+        SoundManager.SoundEffect.stop(gunshotSoundId)
 
         // Preview is stopped before release, and release frees the camera for other apps.
         cameraHolder.value?.stopPreview()
@@ -59,13 +70,13 @@ class CameraBrokenActivity : BaseActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        (binding as ActivityCameraBrokenBinding).navigationBottom.post {
+        binding.navigationBottom.post {
             WindowCompat.getInsetsController(window, window.decorView)
                 .hide(WindowInsetsCompat.Type.navigationBars())
         }
         cameraHolder.value?.startPreview()
 
-        (binding as ActivityCameraBrokenBinding).surfaceView.holder.addCallback(
+        binding.surfaceView.holder.addCallback(
             object : SurfaceHolder.Callback {
                 override fun surfaceCreated(holder: SurfaceHolder) {
                     try {
@@ -115,9 +126,9 @@ class CameraBrokenActivity : BaseActivity() {
         lifecycleScope.launch {
             when (backgroundStyle) {
                 is BrokenScreen.ShotScreen -> {
-                    SoundManager.loadSound(SoundManager.Sound.Gunshots, this@CameraBrokenActivity)
+                    SoundManager.loadSound(SoundManager.SoundEffect.Gunshots, this@CameraBrokenActivity)
                     val viewShotBrokenScreen =
-                        (binding as ActivityCameraBrokenBinding).viewStubShotBrokenScreen.inflate()
+                        binding.viewStubShotBrokenScreen.inflate()
                     viewShotBrokenScreen.setOnClickListener {
                         lifecycleScope.launch {
                             GunshotsVolumeLoader(this@CameraBrokenActivity).load()
@@ -126,8 +137,8 @@ class CameraBrokenActivity : BaseActivity() {
                 }
 
                 is BrokenScreen.ExplosionScreen -> {
-                    SoundManager.loadSound(SoundManager.Sound.BombSound, this@CameraBrokenActivity)
-                    val view = (binding as ActivityCameraBrokenBinding).viewStubExplosionBrokenScreen.inflate()
+                    SoundManager.loadSound(SoundManager.SoundEffect.BombSound, this@CameraBrokenActivity)
+                    val view = binding.viewStubExplosionBrokenScreen.inflate()
                     val viewBinding = ViewStubExplosionBrokenScreenBinding.bind(view)
                     viewBinding.root.setOnClickListener { view ->
                         lifecycleScope.launch {

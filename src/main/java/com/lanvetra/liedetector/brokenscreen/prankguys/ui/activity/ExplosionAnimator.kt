@@ -14,19 +14,19 @@ class ExplosionAnimator(
     suspend fun animate() {
         // Clearing the listener makes the explosion play only once per view.
         view.setOnClickListener(null)
-        activity.bombSoundId = SoundManager.Sound.BombSound.play(0)
+        activity.bombSoundId = SoundManager.SoundEffect.BombSound.play(0)
         with(binding) {
             val smoke: FrameAnimatedImageView = faivSmoke1
             smoke.isPlaying = true
-            smoke.start()
+            smoke.playFrames()
             val martianParticles: FrameAnimatedImageView = faivMartianParticles
             martianParticles.isPlaying = true
-            martianParticles.start()
+            martianParticles.playFrames()
             val boom: FrameAnimatedImageView = faivBoom
             boom.isPlaying = true
             // Restarts the boom from its first frame.
             boom.frameIndex = 0
-            boom.start()
+            boom.playFrames()
             // bgBlack fades out over 600 ms.
             ObjectAnimator.ofFloat(bgBlack, "alpha", 1F, 0F).apply {
                 duration = 600L

@@ -6,6 +6,6 @@ class GunshotsVolumeLoader(private val activity: CameraBrokenActivity) {
 
     suspend fun load() {
         // Keeps the stream id for onDestroy; a later tap replaces the earlier id.
-        activity.gunshotSoundId = SoundManager.Sound.Gunshots.play(0)
+        activity.gunshotSoundId = SoundManager.SoundEffect.Gunshots.play(0)
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.v_2
-import app.ui.ResourceBitmapLoader
-import com.applovin.impl.sdk.ad.g_2
+import com.basic.withoutbinding.BasicResources
 import com.basic.mvp.BasicMvpModel
 import com.basic.mvp.CallbackObserver
 import com.basic.withoutbinding.SafeHandler
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
-import java.util.Objects
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +25,7 @@ class FrameAnimatedImageView : AppCompatImageView {
 
     private val handler = SafeHandler(context)
     private val autoStart: Boolean
-    private val loopPlayback: Boolean
+    val loopPlayback: Boolean
     private val useRx: Boolean
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -45,38 +45,52 @@ class FrameAnimatedImageView : AppCompatImageView {
         // getResourceId returns the -1 default when the attribute is absent, and the arrays are
         // then left empty.
         if (frameIdsArrayResId >= 0) {
-            val frameIndexes = typedArray.resources.getStringArray(frameIdsArrayResId)
-            this.frameResIds = if (frameIndexes.isNotEmpty()) {
-                IntArray(frameIndexes.size).apply {
-                    for (index in frameIndexes.indices) {
-                        val frameIndex = frameIndexes[index]
-                        // getIdentifier returns 0 (NO_ID) when no drawable has that name, so a
-                        // misspelled entry becomes 0 instead of throwing.
-                        val identifier = typedArray.resources.getIdentifier(frameIndex, "drawable", context.packageName)
-                        this[index] = identifier
-                    }
-                }
-            } else {
-                IntArray(0)
-            }
+            setFrameResIdsFromStringArray(frameIdsArrayResId)
         }
 
         if (frameDurationsArrayResId >= 0) {
-            val frameDurationArray = typedArray.resources.getIntArray(frameDurationsArrayResId)
-            this.frameDurations = frameDurationArray
+            setFrameDurationsFromIntArray(frameDurationsArrayResId)
         }
         typedArray.recycle()
 
         // Nothing is decoded here, because attached is still false. Playback begins on the first
         // onAttachedToWindow.
         if (autoStart) {
-            started = true
-            refreshFrame()
+            isPlaying = true
+            playFrames()
         }
     }
 
+    /**
+     * Frames from a string array of drawable names.
+     */
+    fun setFrameResIdsFromStringArray(frameIdsArrayResId: Int) {
+        val frameIndexes = resources.getStringArray(frameIdsArrayResId)
+        this.frameResIds = if (frameIndexes.isNotEmpty()) {
+            IntArray(frameIndexes.size).apply {
+                for (index in frameIndexes.indices) {
+                    val frameIndex = frameIndexes[index]
+                    // getIdentifier returns 0 (NO_ID) when no drawable has that name, so a
+                    // misspelled entry becomes 0 instead of throwing.
+                    val identifier = resources.getIdentifier(frameIndex, "drawable", context.packageName)
+                    this[index] = identifier
+                }
+            }
+        } else {
+            IntArray(0)
+        }
+    }
+
+    /**
+     * Frame durations in ms from an int array.
+     */
+    fun setFrameDurationsFromIntArray(frameDurationsArrayResId: Int) {
+        val frameDurationArray = resources.getIntArray(frameDurationsArrayResId)
+        this.frameDurations = frameDurationArray
+    }
+
     var disposable: BasicMvpModel.DisposableHolder? = null
-    private fun refreshFrame() {
+    fun playFrames() {
         if (useRx) {
             // The previous subscription is disposed first so at most one chain advances frames. On
             // detach this stops playback and keeps the last bitmap.
@@ -95,10 +109,10 @@ class FrameAnimatedImageView : AppCompatImageView {
                 this.setImageDrawable(null)
                 return
             }
-            if (started && attached) {
+            if (isPlaying && attached) {
                 // Decoding is sized to the current view width and height, so it only runs once the
                 // view is attached.
-                this.setImageBitmap(ResourceBitmapLoader.decodeSampledBitmap(resources, frameResIds[frameIndex], this.width, this.height))
+                this.setImageBitmap(BasicResources.decodeSampledBitmap(resources, frameResIds[frameIndex], this.width, this.height))
             } else {
                 return
             }
@@ -121,17 +135,10 @@ class FrameAnimatedImageView : AppCompatImageView {
                     val endCallback = AnimationEndCallback(this@FrameAnimatedImageView)
                     val startCallback = AnimationStartCallback(this@FrameAnimatedImageView)
                     // frames are produced on a background scheduler and delivered on the observe scheduler
-                    val created = k9.b_2(g_2(this@loop, 1))
-                    val subscribeScheduler = q9.a_2.a
-                    Objects.requireNonNull(subscribeScheduler, "scheduler is null")
-                    val subscribedOn = k9.d_2(created, subscribeScheduler)
-                    val observeScheduler = c9.b_2.a ?: throw NullPointerException("scheduler == null")
-                    val bufferSize = d9.a_2.a
-                    if (bufferSize <= 0) {
-                        throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
-                    }
-                    k9.c_2(subscribedOn, observeScheduler, bufferSize)
-                            .a(CallbackObserver(null, startCallback, this, endCallback, null))
+                    Observable.create<Any> { this@loop(BasicMvpModel.EmitterHolder(it)) }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CallbackObserver(null, startCallback, this, endCallback, null))
                 }
             }
         } else {
@@ -139,7 +146,7 @@ class FrameAnimatedImageView : AppCompatImageView {
         }
     }
 
-    private var frameIndex: Int = 0
+    var frameIndex: Int = 0
     private fun scheduleNextFrame() {
         // Any pending post is removed first, so repeated calls never queue two frame advances.
         handler.removeCallbacks(refreshFrameRunnable)
@@ -158,9 +165,9 @@ class FrameAnimatedImageView : AppCompatImageView {
             return
         }
 
-        if (started && attached) {
+        if (isPlaying && attached) {
             this.setImageBitmap(
-                    ResourceBitmapLoader.decodeSampledBitmap(resources, frameResIds[frameIndex], this.width, this.height))
+                    BasicResources.decodeSampledBitmap(resources, frameResIds[frameIndex], this.width, this.height))
         } else {
             return
         }
@@ -168,25 +175,30 @@ class FrameAnimatedImageView : AppCompatImageView {
         handler.postDelayed(refreshFrameRunnable, frameDurations[frameIndex].toLong())
     }
 
-    val refreshFrameRunnable: Runnable = v_2(this, 8)
+    val refreshFrameRunnable: Runnable = Runnable {
+        // The next frame, back to the first one when looping.
+        frameIndex++
+        if (frameIndex >= frameResIds.size && loopPlayback) frameIndex = 0
+        scheduleNextFrame()
+    }
 
     /**
      * Property initializers run before the secondary constructor body, so the autoStart assignment
      * is not overwritten by this false.
      */
-    private var started = false
+    var isPlaying = false
     private var attached = false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attached = true
-        refreshFrame()
+        playFrames()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attached = false
-        refreshFrame()
+        playFrames()
     }
 
     data class AniProgress(val bitmap: Bitmap, val progress: Int, val allProgress: Int)
@@ -207,4 +219,19 @@ class FrameAnimatedImageView : AppCompatImageView {
          */
         const val NO_ID = 0
     }
+}
+
+/**
+ * The progress listener built from three functions.
+ */
+class FrameAnimationListener(
+    private val onStart: () -> Unit,
+    private val onFrameChangeCallback: (Int, Int) -> Unit,
+    private val onFrameEndCallback: () -> Unit
+) : FrameAnimatedImageView.AniProgressListener() {
+    override fun onProgress(progress: Int, allProgress: Int) = onFrameChangeCallback(progress, allProgress)
+
+    override fun onStart() = onStart.invoke()
+
+    override fun onEnd() = onFrameEndCallback()
 }

@@ -1,6 +1,6 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.view
 
-import app.ui.ResourceBitmapLoader
+import com.basic.withoutbinding.BasicResources
 import com.basic.mvp.BasicMvpModel
 import kotlin.jvm.internal.Ref
 
@@ -11,8 +11,8 @@ class FrameAnimationLoop(
     val frameResIds: IntArray,
     val frameDelays: IntArray,
     val startTime: Ref.LongRef
-) : Function1<BasicMvpModel.EmitterHolder, Unit> {
-    override fun invoke(p1: BasicMvpModel.EmitterHolder) {
+) : Function1<BasicMvpModel.EmitterHolder<Any>, Unit> {
+    override fun invoke(p1: BasicMvpModel.EmitterHolder<Any>) {
         val emitter = p1.emitter
         // The loop ends only by disposal or by passing the last frame; with loopPlayback the index
         // goes back to 0, so only disposal stops it.
@@ -23,7 +23,7 @@ class FrameAnimationLoop(
             val height = imageView.height
 
             // A frame that decodes to null is skipped, but the index still advances.
-            ResourceBitmapLoader.decodeSampledBitmap(res, resId, width, height)?.let { bitmap ->
+            BasicResources.decodeSampledBitmap(res, resId, width, height)?.let { bitmap ->
                 val waitTimeMs =
                     (frameDelays[frameIndex.element] - (System.currentTimeMillis() - startTime.element)).apply {
                         if (this > 0) {
