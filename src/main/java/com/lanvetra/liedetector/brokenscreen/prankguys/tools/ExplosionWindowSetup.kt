@@ -15,10 +15,10 @@ class ExplosionWindowSetup(
 ) {
 
     suspend fun run() {
-        SoundManager.Sound.BombSound.play(0)
+        SoundManager.SoundEffect.BombSound.play(0)
 
         var hasSetBgBlackHideAnim = false
-        binding.faivBoom.animationListener = FrameAnimationListener(
+        binding.faivBoom.aniProgressListener = FrameAnimationListener(
             onStart = {},
             onFrameChangeCallback = { frameIndex, frameTotal ->
                 val currPercent = frameIndex * 1f / frameTotal

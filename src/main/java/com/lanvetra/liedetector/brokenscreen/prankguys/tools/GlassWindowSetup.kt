@@ -8,7 +8,7 @@ class GlassWindowSetup(private val binding: BrokenScreenWindowViewGlassBinding) 
 
     suspend fun run() {
 
-        SoundManager.Sound.BrokenGlass.play(0)
+        SoundManager.SoundEffect.BrokenGlass.play(0)
 
         // ivPic was hidden at load time by StartGlassJob; showing it is the visible break.
         binding.ivPic.alpha = 1.0f
@@ -16,7 +16,7 @@ class GlassWindowSetup(private val binding: BrokenScreenWindowViewGlassBinding) 
         ScreenOverlay.showWindow()
 
         // Sound is unloaded right after play is issued, before the overlay is used again.
-        SoundManager.Sound.BrokenGlass.unload2()
+        SoundManager.SoundEffect.BrokenGlass.unload()
         binding.root.setOnClickListener(null)
     }
 

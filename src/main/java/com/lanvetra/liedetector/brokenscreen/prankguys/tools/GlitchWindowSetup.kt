@@ -8,7 +8,7 @@ class GlitchWindowSetup(private val binding: BrokenScreenWindowViewGlitchBinding
 
     suspend fun run() {
 
-        SoundManager.Sound.BrokenGlass.play(0)
+        SoundManager.SoundEffect.BrokenGlass.play(0)
 
         // Shows the root and rewinds the animation to frame 0 so every run plays the whole break.
         binding.root.alpha = 1.0f
@@ -21,7 +21,7 @@ class GlitchWindowSetup(private val binding: BrokenScreenWindowViewGlitchBinding
         ScreenOverlay.updateWindowParams(ScreenOverlay.windowParams())
         ScreenOverlay.showWindow()
 
-        SoundManager.Sound.BrokenGlass.unload2()
+        SoundManager.SoundEffect.BrokenGlass.unload()
         // Clearing the listener makes this setup a one-shot per window.
         binding.root.setOnClickListener(null)
     }

@@ -1,7 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.tools
 
 import app.media.ScreenOverlay
-import app.media.SurfaceHelper
+import android.view.ViewGroup
 
 import swipe.SwipeSession
 
@@ -14,7 +14,7 @@ class ShotWindowSetup(
 
     suspend fun run() {
 
-        SoundManager.Sound.Gunshots.play(0)
+        SoundManager.SoundEffect.Gunshots.play(0)
 
         // Alpha other than 1 means this setup has not run yet, so the surface move and swipe
         // disable happen only once; later calls only replay the gunshot.
@@ -22,7 +22,7 @@ class ShotWindowSetup(
             swipeSession.setSwipeEnabled(false)
             binding.root.alpha = 1.0f
             // A view can have only one parent, so the surface is detached before it is added here.
-            SurfaceHelper.removeFromParent(ScreenOverlay.surfaceView.value)
+            (ScreenOverlay.surfaceView.value.parent as? ViewGroup)?.removeView(ScreenOverlay.surfaceView.value)
             binding.surfaceViewParent.addView(ScreenOverlay.surfaceView.value)
         }
     }

@@ -3,12 +3,13 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.tools
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.BrokenScreenWindowViewGlitchBinding
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundTool.SoundEffect
-import media.GlitchClickListener
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager.SoundEffect
+import app.media.GlitchClickListener
 import app.media.ScreenOverlay
-import screens.BrokenScreens.GlitchScreen
+import model.BrokenScreen.GlitchScreen
 
 /**
  * This functions raises a prank window that simulates a broken screen prank.
@@ -16,7 +17,7 @@ import screens.BrokenScreens.GlitchScreen
 public suspend fun startBrokenScreenGlitch(config: GlitchScreen) {
     SoundEffect.BrokenGlass.load()
 
-    val binding = BrokenScreenWindowViewGlitchBinding.inflate(LayoutInflater.from(PrankApplication.context))
+    val binding = BrokenScreenWindowViewGlitchBinding.inflate(LayoutInflater.from(PrankApplication.instance))
     binding.apply {
         root.setOnClickListener(GlitchClickListener(this))
         // Content starts fully transparent. View alpha multiplies with the window alpha set below,
@@ -24,11 +25,11 @@ public suspend fun startBrokenScreenGlitch(config: GlitchScreen) {
         root.alpha = 0F
 
         ivPicBrokenScreen.also {
-            Glide.with(PrankApplication.context)
+            Glide.with(PrankApplication.instance)
                 .load(config.imageResId)
-                .p(false)
-                .e(m0.l.c)
-                .f()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(it)
         }
         faivBrokenScreen.also {
@@ -38,14 +39,14 @@ public suspend fun startBrokenScreenGlitch(config: GlitchScreen) {
     }
 
     // Attached before show(), so the window appears with its content in place.
-    ScreenOverlay.container().root.addView(binding.root)
+    ScreenOverlay.windowBinding().root.addView(binding.root)
 
-    ScreenOverlay.layoutParams().apply {
+    ScreenOverlay.windowParams().apply {
         // Plain assignment replaces any flags already on these params: the screen is kept on and
         // layout may extend beyond the screen bounds.
         flags =
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         alpha = 1f
     }
-    ScreenOverlay.show()
+    ScreenOverlay.showWindow()
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.BrokenScreenWindowViewShotBinding
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundTool.SoundEffect
-import media.PenetrationClickListener
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager.SoundEffect
+import app.media.PenetrationClickListener
 import app.media.ScreenOverlay
 import app.permissions.CameraPermissionRequest
 
@@ -16,19 +16,19 @@ import app.permissions.CameraPermissionRequest
 public suspend fun startBrokenScreenShot() {
     // Checked before the camera is opened. Throws a bare Throwable, so catch (e: Exception) blocks
     // miss it and no overlay is added.
-    if (!CameraPermissionRequest.hasPermission(PrankApplication.context, Manifest.permission.CAMERA)) {
+    if (!CameraPermissionRequest.isGranted(PrankApplication.instance, Manifest.permission.CAMERA)) {
         throw Throwable(
             "ShotBrokenScreenPrank 必须有相机权限",
         )
     }
     // May be null; the preview is then skipped and the prank continues without it.
-    val camera = ScreenOverlay.openCamera()
+    val camera = ScreenOverlay.camera()
     camera?.startPreview()
     SoundEffect.Gunshots.load()
 
-    val binding = BrokenScreenWindowViewShotBinding.inflate(LayoutInflater.from(PrankApplication.context))
+    val binding = BrokenScreenWindowViewShotBinding.inflate(LayoutInflater.from(PrankApplication.instance))
     binding.apply {
-        val swipeSession = ScreenOverlay.attach(layoutSwipe)
+        val swipeSession = ScreenOverlay.createSwipeSession(layoutSwipe)
         // Reset before the session reaches the click listener.
         swipeSession.drillThroughReset()
         brokenScreenPenetrationView.setOnClickListener(PenetrationClickListener(this, swipeSession))
@@ -39,13 +39,13 @@ public suspend fun startBrokenScreenShot() {
         surfaceViewParent.removeAllViews()
     }
 
-    ScreenOverlay.container().root.addView(binding.root)
+    ScreenOverlay.windowBinding().root.addView(binding.root)
 
-    ScreenOverlay.layoutParams().apply {
+    ScreenOverlay.windowParams().apply {
         // Assignment replaces any earlier flags on these params.
         flags =
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         alpha = 1f
     }
-    ScreenOverlay.show()
+    ScreenOverlay.showWindow()
 }

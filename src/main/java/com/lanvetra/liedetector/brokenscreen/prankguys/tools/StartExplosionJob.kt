@@ -1,10 +1,10 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.tools
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.WindowManager
 
 import app.media.ScreenOverlay
-import app.media.SurfaceHelper
 import app.media.SwipeClickListener
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
@@ -14,20 +14,20 @@ class StartExplosionJob {
 
     suspend fun run() {
         // 加载声音
-        SoundManager.Sound.BombSound.load2()
+        SoundManager.SoundEffect.BombSound.load()
 
         val binding =
-            BrokenScreenWindowViewExplosionBinding.inflate(LayoutInflater.from(PrankApplication.instance()))
+            BrokenScreenWindowViewExplosionBinding.inflate(LayoutInflater.from(PrankApplication.instance))
         // Swiping starts enabled; the setup classes turn it off once the effect has fired.
         val swipeSession = ScreenOverlay.createSwipeSession(binding.layoutSwipe).apply {
             setSwipeEnabled(true)
         }
 
-        binding.layoutSwipe.setOnClickListener(SwipeClickListener(0, binding, swipeSession))
+        binding.layoutSwipe.setOnClickListener(SwipeClickListener(binding, swipeSession))
 
         // Detaches the camera surface now so ExplosionWindowSetup can add it to this binding
         // later; a preview start failure is ignored.
-        SurfaceHelper.removeFromParent(ScreenOverlay.surfaceView.value)
+        (ScreenOverlay.surfaceView.value.parent as? ViewGroup)?.removeView(ScreenOverlay.surfaceView.value)
         ScreenOverlay.camera()?.let { camera ->
             runCatching { camera.startPreview() }
         }

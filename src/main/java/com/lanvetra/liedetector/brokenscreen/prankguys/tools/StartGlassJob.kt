@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.media.GlassClickListener
 import app.media.ScreenOverlay
@@ -17,21 +18,21 @@ class StartGlassJob(private val glassConfig: BrokenScreen.GlassScreen) {
 
     suspend fun run() {
 
-        SoundManager.Sound.BrokenGlass.load2()
+        SoundManager.SoundEffect.BrokenGlass.load()
         val binding =
-            BrokenScreenWindowViewGlassBinding.inflate(LayoutInflater.from(PrankApplication.instance()))
+            BrokenScreenWindowViewGlassBinding.inflate(LayoutInflater.from(PrankApplication.instance))
         // The tap on the root triggers the break; GlassWindowSetup then clears this listener.
-        binding.root.setOnClickListener(GlassClickListener(binding, 0))
+        binding.root.setOnClickListener(GlassClickListener(binding))
 
         // Hidden while Glide loads, so the cracked image appears only on the tap, not as soon as
         // it loads.
         binding.ivPic.alpha = 0f
-        val context = PrankApplication.instance()
+        val context = PrankApplication.instance
         Glide.with(context)
             .load(glassConfig.imageResId)
-            .p(false)
-            .e(m0.l_2.c)
-            .f()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .centerCrop()
             .into(binding.ivPic)
 
         ScreenOverlay.windowBinding().root.addView(binding.root)

@@ -5,46 +5,42 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import ads.BannerAdController
+import app.ui.SharedPrefsUtils
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityBrokenScreenBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.MvpActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.BrokenScreenController
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.base.MvpController
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.HowToPlayBrokenScreenDialog
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.HowToPlayPageChangeCallback
-import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.HowToPlayPagerAdapter
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.BrokenScreenTypeViewHolder
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.RequestNotificationViewHolder
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import extensions.setViewGone
 import kotlinx.coroutines.withContext
-import prefs.PreferenceStore
-import utils.PreferenceUtils
-import utils.ViewUtils
+import model.BrokenScreen
 
-class BrokenScreenActivity: MvpActivity() {
+class BrokenScreenActivity: MvpActivity<BrokenScreenController.Presenter, ActivityBrokenScreenBinding>() {
     private var howToPlayDialog: HowToPlayBrokenScreenDialog? = null
     /**
-     * Created lazily, on first use in initData, because binding() must already exist. PUBLICATION
+     * Created lazily, on first use in initData, because binding must already exist. PUBLICATION
      * mode allows concurrent first calls but keeps one instance.
      */
     private val bannerAdHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {
         BannerAdController(
-            binding().bannerAd, this,
+            binding.bannerAd, this,
             "Adaptive_Broken", "99prank_screen"
         )
     }
 
     //Data
-    override val scaleViews: Array<View> get() = arrayOf(binding().ivBack)
+    override fun getClickViews(): Array<out View?> = arrayOf(binding.ivBack)
 
-    override fun createPresenter(): MvpController.Presenter {
+    override fun createPresenter(): BrokenScreenController.Presenter {
         return BrokenScreenController.PresenterImp(this)
     }
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityBrokenScreenBinding {
         return ActivityBrokenScreenBinding.inflate(layoutInflater)
     }
 
@@ -56,46 +52,52 @@ class BrokenScreenActivity: MvpActivity() {
             // result comes back to the main dispatcher of lifecycleScope before any view is
             // touched.
             val isNeverShow = withContext(Dispatchers.IO) {
-                PreferenceUtils.get(PreferenceStore.instance, "IS_NEVER_SHOW_BROKEN_SCREEN_HOW_TO_PLAY", false)
+                SharedPrefsUtils.get(SharedPrefsUtils.appContext, "IS_NEVER_SHOW_BROKEN_SCREEN_HOW_TO_PLAY", false)
             }
             // The how-to-play dialog is prepared at most once a day, unless the user turned it off
             if (!isNeverShow) {
                 val now = System.currentTimeMillis()
                 // Opens only when more than 24 * 60 * 60 * 1000 = 86,400,000 ms (one day) have
                 // passed since the stored time. A stored 0 lets it open on the first visit.
-                if (now - AppPreferences.lastTimeBrokenScreenHowToPlay.value.get() > 24 * 60 * 60 * 1000) {
-                    // The dialog is only built here. It is shown later, in applyTitleGradient, so
-                    // it stays null if this coroutine hasn't finished by then.
+                if (now - AppPreferences.lastTimeBrokenScreenHowToPlay.value > 24 * 60 * 60 * 1000) {
+                    // The dialog is only built here. It is shown later, on the first window focus,
+                    // so it stays null if this coroutine hasn't finished by then.
                     howToPlayDialog = HowToPlayBrokenScreenDialog(this@BrokenScreenActivity).apply {
-                        ViewUtils.gone(binding().layoutTopBarHowToPlay.flowRivTabs)
-                        binding().viewPager.adapter = HowToPlayPagerAdapter(this@BrokenScreenActivity)
-                        binding().viewPager.registerOnPageChangeCallback(HowToPlayPageChangeCallback(this))
+                        binding.layoutTopBarHowToPlay.flowRivTabs.setViewGone()
+                        binding.viewPager.adapter = HowToPlayBrokenScreenDialog.IntroPagerAdapter(this@BrokenScreenActivity)
+                        binding.viewPager.registerOnPageChangeCallback(HowToPlayBrokenScreenDialog.PageChangeListener(this))
                     }
                 }
             }
         }
     }
 
-    override fun initTypeViews() {
-        BrokenScreenTypeViewHolder.GlassBrokenScreenTypeViewHolder(binding().layoutBrokenScreenTypeGlass)
-            .showData()
+    override fun initView() {
+        BrokenScreenTypeViewHolder.GlassBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeGlass)
 
-        BrokenScreenTypeViewHolder.GlitchBrokenScreenTypeViewHolder(binding().layoutBrokenScreenTypeGlitch)
-            .showData()
+        BrokenScreenTypeViewHolder.GlitchBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeGlitch)
 
-        // The shot and explosion holders are created without showData(), unlike the glass and
-        // glitch ones.
-        BrokenScreenTypeViewHolder.ShotBrokenScreenTypeViewHolder(binding().layoutBrokenScreenTypeShot)
+        BrokenScreenTypeViewHolder.ShotBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeShot)
 
-        BrokenScreenTypeViewHolder.ExplosionBrokenScreenTypeViewHolder(binding().layoutBrokenScreenTypeExplosion)
+        BrokenScreenTypeViewHolder.ExplosionBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeExplosion)
 
-        RequestNotificationViewHolder(binding().layoutRequestNotificationPermission)
+        RequestNotificationViewHolder(binding.layoutRequestNotificationPermission)
     }
+
+    /**
+     * The glass style picked in GlassBrokenScreenListDialog: the prank starts.
+     */
+    fun setCurrentGlassScreen(glassScreen: BrokenScreen.GlassScreen) = mPresenter.startBrokenScreen(glassScreen)
+
+    /**
+     * The glitch style picked in GlassBrokenScreenListDialog: the prank starts.
+     */
+    fun setCurrentGlitchScreen(glitchScreen: BrokenScreen.GlitchScreen) = mPresenter.startBrokenScreen(glitchScreen)
 
 
     //View
-    override fun applyTitleGradient() {
-        binding().tvTitle.run {
+    override fun onFirstWindowFocus() {
+        binding.tvTitle.run {
             // The gradient spans the view's current height. A height of 0, before layout, gives a
             // gradient of zero length.
             paint.shader = LinearGradient(
@@ -109,7 +111,7 @@ class BrokenScreenActivity: MvpActivity() {
 
     override fun onClickView(view: View) {
         when (view) {
-            binding().ivBack -> onBackPressed()
+            binding.ivBack -> onBackPressed()
         }
     }
 

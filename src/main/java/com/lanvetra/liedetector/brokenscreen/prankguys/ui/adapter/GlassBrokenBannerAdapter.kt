@@ -3,12 +3,13 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.applovin.impl.adview.a0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ItemBrokenTypeBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
 import com.youth.banner.adapter.BannerAdapter
-import entity.BrokenScreen
+import model.BrokenScreen
 
 /**
  * Starts with an empty list, so nothing shows until data is set.
@@ -27,8 +28,8 @@ class GlassBrokenBannerAdapter : BannerAdapter<BrokenScreen, GlassBrokenBannerAd
             // Icon loading goes through the application instance rather than the item view's
             // context, as in FunnySoundAdapter.
             val app = PrankApplication.instance
-            val requestManager = com.bumptech.glide.b_2.b(app).b(app)
-            a0_2.c(data.icon, requestManager, false).e(m0.l_2.c).f().y(binding.ivPic)
+            val requestManager = Glide.with(app)
+            requestManager.load(data.icon).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().into(binding.ivPic)
         }
     }
 }

@@ -15,7 +15,7 @@ class GlassBrokenScreenListDialog(activity: BrokenScreenActivity) :
      * Unsynchronized lazy lists. Whether imageSetsLazy has been initialized also selects how
      * banner clicks are handled.
      */
-    private val imageSetsLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val imageSetsLazy = lazy(LazyThreadSafetyMode.NONE) {
         listOf(
             BrokenScreen.GlassScreen(
                 R.drawable.pic_broken_screen_glass_1,
@@ -27,7 +27,7 @@ class GlassBrokenScreenListDialog(activity: BrokenScreenActivity) :
             ),
         )
     }
-    private val glitchSetsLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val glitchSetsLazy = lazy(LazyThreadSafetyMode.NONE) {
         listOf(
             BrokenScreen.GlitchScreen(
                 R.array.src_ani_broken_screen_glitch_1,
@@ -44,7 +44,7 @@ class GlassBrokenScreenListDialog(activity: BrokenScreenActivity) :
         )
     }
 
-    private val bannerAdapter: GlassBrokenBannerAdapter
+    val bannerAdapter: GlassBrokenBannerAdapter
     override fun getClickViews(): Array<View> {
         return arrayOf(
             binding.ivBack,

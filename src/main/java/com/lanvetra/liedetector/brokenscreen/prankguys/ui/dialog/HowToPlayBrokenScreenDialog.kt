@@ -16,14 +16,13 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogBrokenS
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentBrokenScreenIntroduce1Binding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentBrokenScreenIntroduce2Binding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentBrokenScreenIntroduce3Binding
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.appPreferences
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.BrokenScreenActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.base.BaseDialog
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment.base.BaseFragment
-import extensions.gone
-import extensions.putPref
-import extensions.visible
+import extensions.setViewGone
+import extensions.setViewVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,19 +37,16 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
      */
     private var clickedOk = false
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.2f
+    override fun getDimAmount(): Float = 0.2f
 
     override fun createView(): View {
         binding = DialogBrokenScreenIntroduceBinding.inflate(LayoutInflater.from(activity))
-        setOnClickViewListener(*clickableViews)
         return binding.root
     }
 
-    override fun getClickableViews(): Array<View?> =
+    override fun getClickViews(): Array<out View?> =
         with(binding.layoutTopBarHowToPlay) {
             arrayOf(tvAction, ivClose, layoutNeverShowSelector)
         }
@@ -63,7 +59,7 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
             // any other dismissal.
             if (binding.layoutTopBarHowToPlay.ivNeverShowSelector.isSelected) {
                 withContext(Dispatchers.IO) {
-                    SharedPrefsUtils.putPref("IS_NEVER_SHOW_BROKEN_SCREEN_HOW_TO_PLAY", true)
+                    SharedPrefsUtils.put(SharedPrefsUtils.appContext, "IS_NEVER_SHOW_BROKEN_SCREEN_HOW_TO_PLAY", true)
                 }
             }
             // onDismiss also runs when the OK path calls dismiss(). The clickedOk flag keeps a
@@ -76,10 +72,10 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onShow() {
+        super.onShow()
         // Each showing records the current wall-clock time in milliseconds.
-        appPreferences.lastTimeBrokenScreenHowToPlay = System.currentTimeMillis()
+        AppPreferences.lastTimeBrokenScreenHowToPlay.value = System.currentTimeMillis()
         clickedOk = false
     }
 
@@ -126,19 +122,19 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
                     dialog.binding.layoutTopBarHowToPlay.rivTab1.isSelected = true
                     // The "never show" option is visible only on the last page. Its selected state
                     // is kept while it is hidden.
-                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.gone()
+                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewGone()
                     dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.Next)
                 }
 
                 1 -> {
                     dialog.binding.layoutTopBarHowToPlay.rivTab2.isSelected = true
-                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.gone()
+                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewGone()
                     dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.Next)
                 }
 
                 2 -> {
                     dialog.binding.layoutTopBarHowToPlay.rivTab3.isSelected = true
-                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.visible()
+                    dialog.binding.layoutTopBarHowToPlay.layoutNeverShowSelector.setViewVisible()
                     dialog.binding.layoutTopBarHowToPlay.tvAction.setText(R.string.ok_got_it)
                 }
             }
@@ -164,10 +160,10 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
         /**
          * Final, so the intro pages cannot add their own data loading.
          */
-        final override fun onLoadData() {
+        final override fun initViews() {
         }
 
-        override fun onFragmentShown() {
+        override fun lazyInit() {
             // Maps each page subclass to "1", "2" or "3". Any other subclass gets null, and no
             // display event is logged for it.
             val name = when (AppSettings.guideCount) {
@@ -187,8 +183,8 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
     }
 
     class BrokenScreenIntroduce2Fragment : BrokenScreenIntroduceFragment<FragmentBrokenScreenIntroduce2Binding>() {
-        override fun onFragmentShown() {
-            super.onFragmentShown()
+        override fun lazyInit() {
+            super.lazyInit()
             // The animation asset is set again each time the page is shown.
             binding.lav.setAnimation("ani/ani_broken_screen_introduce_2.json")
         }
@@ -214,8 +210,8 @@ class HowToPlayBrokenScreenDialog(activity: Activity) : BaseDialog<BaseActivity<
     }
 
     class BrokenScreenIntroduce3Fragment : BrokenScreenIntroduceFragment<FragmentBrokenScreenIntroduce3Binding>() {
-        override fun onFragmentShown() {
-            super.onFragmentShown()
+        override fun lazyInit() {
+            super.lazyInit()
             binding.lav.setAnimation("ani/ani_broken_screen_introduce_3.json")
         }
 

@@ -23,11 +23,10 @@ class OverlaysPermissionDialog(activity: Activity) :
     ConfirmationDialog<BaseActivity<*>, DialogOverlaysPermissionBinding>(activity),
     EventBusPresenterPermission {
 
-    override val clickableViews: Array<View>
-        get() = arrayOf(
-            binding.ivClose,
-            binding.tvAllow
-        )
+    override fun getClickViews(): Array<out View?> = arrayOf(
+        binding.ivClose,
+        binding.tvAllow
+    )
 
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -85,7 +84,7 @@ class OverlaysPermissionDialog(activity: Activity) :
         }
         // Hide the dialog content and clear the dim while the permission request is shown.
         popupWindow.contentView.alpha = 0f
-        setBackgroundAlpha(1f)
+        setWindowAlpha(1f)
     }
 
     override fun onPermissionResult(g: Boolean?) {

@@ -17,7 +17,9 @@ import app.media.PermissionResultCallback
 import app.permissions.CameraPermissionRequest
 import guide.usage.AppSettings
 import analytics.Analytics
-import brokenstyle.BrokenScreen
+import model.BrokenScreen
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 open class BrokenScreenTypeViewHolder(
     binding: LayoutBrokenScreenTypeBinding
@@ -35,7 +37,7 @@ open class BrokenScreenTypeViewHolder(
             is ExplosionBrokenScreenTypeViewHolder -> "explosion"
             else -> null
         }?.takeIf { AppSettings.addIfAbsent(it) }
-            ?.also { Analytics.log("broken_use", it) }
+            ?.also { Analytics.logEvent("broken_use", it) }
     }
 
     /**
@@ -71,14 +73,14 @@ open class BrokenScreenTypeViewHolder(
          */
         final override fun reportUsage() {
             // 检查摄像头权限
-            val hasPermission = CameraPermissionRequest.isGranted(PrankApplication.getAppContext(), Manifest.permission.CAMERA)
+            val hasPermission = CameraPermissionRequest.isGranted(PrankApplication.instance, Manifest.permission.CAMERA)
             if (!hasPermission) {
                 val activity = (context as? BrokenScreenActivity)
                     ?: ((context as? ContextWrapper)?.baseContext as? BrokenScreenActivity)
                 // No request is made when no BrokenScreenActivity can be found from the context.
                 activity?.let {
                     val request = CameraPermissionRequest(it)
-                    request.permission(Manifest.permission.CAMERA)
+                    request.addPermission(Manifest.permission.CAMERA)
                     request.request(PermissionResultCallback(1, it, { granted -> if (granted == true) reportUsage() }, true))
                 }
                 return
@@ -122,14 +124,11 @@ open class BrokenScreenTypeViewHolder(
          */
         init {
             PrankApplication.instance?.applicationContext?.let { applicationContext ->
-                com.applovin.impl.adview.a0_2.c(
-                    R.drawable.pic_broken_screen_style_explosion,
-                    com.bumptech.glide.b_2.b(applicationContext).b(applicationContext),
-                    false
-                )
-                    .e(m0.l_2.c)
-                    .f()
-                    .y(binding.ivPic)
+                Glide.with(applicationContext)
+                    .load(R.drawable.pic_broken_screen_style_explosion)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .centerCrop()
+                    .into(binding.ivPic)
             }
             binding.tvTitle.setText(R.string.Explosion_Broken)
         }
@@ -149,14 +148,11 @@ open class BrokenScreenTypeViewHolder(
 
         init {
             PrankApplication.instance?.applicationContext?.let { applicationContext ->
-                com.applovin.impl.adview.a0_2.c(
-                    R.drawable.pic_broken_screen_style_shot,
-                    com.bumptech.glide.b_2.b(applicationContext).b(applicationContext),
-                    false
-                )
-                    .e(m0.l_2.c)
-                    .f()
-                    .y(binding.ivPic)
+                Glide.with(applicationContext)
+                    .load(R.drawable.pic_broken_screen_style_shot)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .centerCrop()
+                    .into(binding.ivPic)
             }
             binding.tvTitle.setText(R.string.Shot_Broken)
 
@@ -169,13 +165,13 @@ open class BrokenScreenTypeViewHolder(
     ) : BrokenScreenTypeViewHolder(binding) {
         /**
          * Needs overlay permission. Without it, the dialog retries reportUsage() on a grant, and
-         * onResult is set again on each show.
+         * callBack is set again on each show.
          */
         final override fun reportUsage() {
-            if (!Settings.canDrawOverlays(PrankApplication.getAppContext())) {
+            if (!Settings.canDrawOverlays(PrankApplication.instance)) {
                 permissionDialog?.let {
                     it.show()
-                    it.onResult = { granted -> if (granted == true) reportUsage() }
+                    it.callBack = { granted -> if (granted == true) reportUsage() }
                 }
                 return
             }
@@ -183,11 +179,11 @@ open class BrokenScreenTypeViewHolder(
             listDialog?.let {
                 if (this is GlassBrokenScreenTypeViewHolder) {
                     it.bannerAdapter.setDatas(it.imageSetsLazy.value)
-                    it.requireBinding().tvTitle.setText(R.string.Glass_Broken)
+                    it.binding.tvTitle.setText(R.string.Glass_Broken)
                     it.show()
                 } else if (this is GlitchBrokenScreenTypeViewHolder) {
                     it.bannerAdapter.setDatas(it.glitchSetsLazy.value)
-                    it.requireBinding().tvTitle.setText(R.string.Glitch_Broken)
+                    it.binding.tvTitle.setText(R.string.Glitch_Broken)
                     it.show()
                 }
             }

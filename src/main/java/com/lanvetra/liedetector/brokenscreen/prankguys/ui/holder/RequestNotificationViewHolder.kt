@@ -11,14 +11,14 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.transition.TransitionManager
+import android.transition.TransitionManager
 import androidx.viewbinding.ViewBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ViewHolderRequestNotificationPermissionBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.base.BaseViewHolder
-import utils.setViewGone
-import utils.setViewVisible
+import extensions.setViewGone
+import extensions.setViewVisible
 
 /**
  * The cast throws if a different binding type is passed.
@@ -31,16 +31,16 @@ class RequestNotificationViewHolder(binding: ViewBinding)
          * Shared by all instances for the life of the process and not persisted. After closing,
          * every holder stays hidden until the process restarts.
          */
-        private var promptEnabled = true
+        var shouldRequest = true
     }
 
-    override fun getClickableViews(): Array<View> =
+    override fun getClickViews(): Array<out View?> =
         arrayOf(binding.root, binding.layoutAllow, binding.ivClose)
 
     fun refreshVisibility() {
         // Shown only while the prompt is enabled and the app's notifications are disabled.
-        val newVisibility = promptEnabled
-                && !NotificationManagerCompat.from(PrankApplication.getInstance()).areNotificationsEnabled()
+        val newVisibility = shouldRequest
+                && !NotificationManagerCompat.from(PrankApplication.instance).areNotificationsEnabled()
         // The transition runs only on an actual change, so repeated refreshes do not animate.
         if ((binding.root.isVisible) != newVisibility) {
             (binding.root.parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
@@ -64,12 +64,12 @@ class RequestNotificationViewHolder(binding: ViewBinding)
     override fun onClickView(view: View) {
         when (view) {
             binding.ivClose -> {
-                promptEnabled = false
+                shouldRequest = false
                 refreshVisibility()
             }
             binding.root, binding.layoutAllow -> {
-                (context as? BaseActivity
-                        ?: (context as? ContextWrapper)?.baseContext as? BaseActivity)?.let {
+                (context as? BaseActivity<*>
+                        ?: (context as? ContextWrapper)?.baseContext as? BaseActivity<*>)?.let {
                     val packageName = it.packageName
                     val intent = Intent()
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -14,25 +14,23 @@ import android.util.TypedValue
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import brokenscreen.BrokenScreen
+import model.BrokenScreen
 import com.basic.withoutbinding.BasicResources
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.StartExplosionJob
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.StartGlassJob
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.StartGlitchJob
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.StartShotJob
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.startBrokenScreenGlitch
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.startBrokenScreenShot
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.BrokenScreenActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.CameraBrokenActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.activity.base.MvpController
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.controller.presenter.eventbus.EventBusPresenterShatApp
-import floatwindow.FloatWindow
 import kotlinx.coroutines.launch
 import mvp.MvpView
 import org.greenrobot.eventbus.EventBus
 import app.media.ScreenOverlay
-import settings.AppSettings
-import utils.ResUtils
+import guide.usage.AppSettings
 
 interface BrokenScreenController {
 
@@ -60,7 +58,7 @@ interface BrokenScreenController {
         override fun startBrokenScreen(brokenScreen: BrokenScreen) {
             // Without overlay permission this throws before anything is tracked, shown or
             // launched, so callers must check or request the permission first.
-            if (!Settings.canDrawOverlays(PrankApplication.app())) {
+            if (!Settings.canDrawOverlays(PrankApplication.instance)) {
                 throw Throwable("startBrokenScreen \u5fc5\u987b\u6709\u60ac\u6d6e\u7a97\u6743\u9650")
             }
             // Only the four glass and glitch drawables map to a style key; any other resource id
@@ -82,21 +80,21 @@ interface BrokenScreenController {
             }?.let {
                 // The key is tracked only when the settings report that style as valid; the
                 // per-type "_use" event below is tracked regardless.
-                if (AppSettings.isBrokenStyleValid(it)) {
-                    Analytics.track("broken_use", it)
+                if (AppSettings.addIfAbsent(it)) {
+                    Analytics.logEvent("broken_use", it)
                 }
             }
 
             // the overlay permission is checked once more before the window is shown
-            if (!Settings.canDrawOverlays(PrankApplication.app())) {
+            if (!Settings.canDrawOverlays(PrankApplication.instance)) {
                 throw Throwable("startBrokenScreen \u5fc5\u987b\u6709\u60ac\u6d6e\u7a97\u6743\u9650")
             }
             // Clearing the shared overlay root first means only one effect's views are in the
             // window at a time when a new effect starts over an earlier one.
-            ScreenOverlay.binding.root.removeAllViews()
+            ScreenOverlay.windowBinding().root.removeAllViews()
             // The window must be shown before a job is launched, since each job runs against this
             // same shared binding.
-            FloatWindow.show(ScreenOverlay.binding)
+            ScreenOverlay.showWindow()
             with(brokenScreen) {
                 when (this) {
                     is BrokenScreen.GlassScreen -> {
@@ -112,7 +110,7 @@ interface BrokenScreenController {
                             else -> ""
                         }.let { action ->
                             if (action.isNotBlank()) {
-                                Analytics.track("broken_use", action)
+                                Analytics.logEvent("broken_use", action)
                             }
                         }
                     }
@@ -127,15 +125,15 @@ interface BrokenScreenController {
                             else -> ""
                         }.let { action ->
                             if (action.isNotBlank()) {
-                                Analytics.track("broken_use", action)
+                                Analytics.logEvent("broken_use", action)
                             }
                         }
                     }
                     is BrokenScreen.ShotScreen -> {
-                        Analytics.track("broken_use", "shot_use")
+                        Analytics.logEvent("broken_use", "shot_use")
                     }
                     is BrokenScreen.ExplosionScreen -> {
-                        Analytics.track("broken_use", "explosion_use")
+                        Analytics.logEvent("broken_use", "explosion_use")
                     }
                 }
             }
@@ -144,24 +142,24 @@ interface BrokenScreenController {
             // after this presenter's activity is destroyed and the home screen comes up.
             when (brokenScreen) {
                 is BrokenScreen.GlassScreen -> {
-                    PrankApplication.scope().launch {
-                        StartGlassJob(brokenScreen)
+                    PrankApplication.appScope.launch {
+                        StartGlassJob(brokenScreen).run()
                     }
                 }
                 is BrokenScreen.GlitchScreen -> {
-                    PrankApplication.scope().launch {
-                        StartGlitchJob(brokenScreen)
+                    PrankApplication.appScope.launch {
+                        startBrokenScreenGlitch(brokenScreen)
                     }
                 }
                 is BrokenScreen.ShotScreen -> {
-                    PrankApplication.scope().launch {
-                        StartShotJob()
+                    PrankApplication.appScope.launch {
+                        startBrokenScreenShot()
                     }
 
                 }
                 is BrokenScreen.ExplosionScreen -> {
-                    PrankApplication.scope().launch {
-                        StartExplosionJob()
+                    PrankApplication.appScope.launch {
+                        StartExplosionJob().run()
                     }
 
                 }
@@ -169,8 +167,8 @@ interface BrokenScreenController {
 
             // the channel id is the package name followed by the overlay class name
             val builder = NotificationCompat.Builder(
-                PrankApplication.app(),
-                PrankApplication.app().packageName + ScreenOverlay::class.java.simpleName
+                PrankApplication.instance,
+                PrankApplication.instance.packageName + ScreenOverlay::class.java.simpleName
             )
             // Notification channels exist only from API 26. Creating a channel again with the same
             // id does not fail, so this runs on every start.
@@ -178,12 +176,12 @@ interface BrokenScreenController {
                 // The notification manager is fetched once and cached on ScreenOverlay; the same
                 // lookup is repeated below for the notify call.
                 val manager = ScreenOverlay.notificationManager
-                    ?: (PrankApplication.app()
+                    ?: (PrankApplication.instance
                         .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                         .also { ScreenOverlay.notificationManager = it }
                 val channel = NotificationChannel(
-                    PrankApplication.app().packageName + ScreenOverlay::class.java.simpleName,
-                    ResUtils.getString(PrankApplication.app(), R.string.appNameNoTrans),
+                    PrankApplication.instance.packageName + ScreenOverlay::class.java.simpleName,
+                    BasicResources.getString(PrankApplication.instance, R.string.appNameNoTrans),
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
                 // Both the channel and the builder drop the sound, so starting an effect makes no
@@ -191,7 +189,7 @@ interface BrokenScreenController {
                 channel.setSound(null, null)
                 manager.createNotificationChannel(channel)
             }
-            val drawable = ContextCompat.getDrawable(PrankApplication.app(), R.mipmap.ic_launcher)
+            val drawable = ContextCompat.getDrawable(PrankApplication.instance, R.mipmap.ic_launcher)
             // The icon is rendered at 48dp in system display metrics. For example, at density 3.0
             // that is 144 × 144 px. If the drawable is missing, no large icon is set.
             builder.setLargeIcon(
@@ -207,9 +205,9 @@ interface BrokenScreenController {
             builder.setSmallIcon(R.drawable.icon_back_circle)
             // The content tap and the dismiss action both use an intent built by ScreenOverlay.
             builder.setContentIntent(ScreenOverlay.createPendingIntent())
-            builder.setContentTitle(ResUtils.getString(PrankApplication.app(), R.string.app_name))
+            builder.setContentTitle(BasicResources.getString(PrankApplication.instance, R.string.app_name))
             builder.setContentText(
-                ResUtils.getString(PrankApplication.app(), R.string.broken_screen_noti_content)
+                BasicResources.getString(PrankApplication.instance, R.string.broken_screen_noti_content)
             )
             builder.setSound(null)
             builder.setOnlyAlertOnce(true)
@@ -222,7 +220,7 @@ interface BrokenScreenController {
             // notification error never stops the effect that has already started.
             runCatching {
                 val manager = ScreenOverlay.notificationManager
-                    ?: (PrankApplication.app()
+                    ?: (PrankApplication.instance
                         .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                         .also { ScreenOverlay.notificationManager = it }
                 val notification = builder.build()

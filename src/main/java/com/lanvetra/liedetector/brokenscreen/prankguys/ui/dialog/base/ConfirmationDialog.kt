@@ -9,7 +9,7 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActi
 open class ConfirmationDialog<A : BaseActivity<*>, VB : ViewBinding> : BaseDialog<A, VB> {
 
     lateinit var callBack: (Boolean?) -> Unit
-    private var result: Boolean? = null
+    protected var result: Boolean? = null
 
     constructor() : super() { throw NullPointerException() }
 
