@@ -1,0 +1,169 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.WindowManager
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.PopupWindow
+import app.media.ScreenOverlay
+import app.ui.SharedPrefsUtils
+import com.lanvetra.liedetector.brokenscreen.prankguys.R
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSoundPool
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class BrokenScreenActivityTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        SharedPrefsUtils.appContext = app
+        // Cards take one click each 500 ms, app-wide; a click of an earlier test must not count.
+        ReflectionHelpers.setStaticField(Class.forName("app.media.ClickGuard"), "lastClickTime", 0L)
+        // The how-to-play dialog is kept off unless a test asks for it.
+        AppPreferences.lastTimeBrokenScreenHowToPlay.value = System.currentTimeMillis()
+    }
+
+    /** Runs the main looper until the work the screen sent to other threads has come back. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 5_000_000_000L
+        while (!done() && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(done())
+    }
+
+    private fun open() = Robolectric.buildActivity(BrokenScreenActivity::class.java).setup().get()
+
+    private fun latestPopup(): PopupWindow? = shadowOf(app).latestPopupWindow
+
+    @Test
+    fun aGlassCardWithTheOverlayPermissionShowsTheOverlayAndTheNotificationAndGoesHome() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open()
+
+        activity.binding.layoutBrokenScreenTypeGlass.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = latestPopup()!!
+        assertTrue(list.isShowing)
+        list.contentView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.banner)!!.getChildAt(0).performClick()
+
+        val overlay = ScreenOverlay.windowBinding().root
+        idleUntil { overlay.childCount == 1 }
+        val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        assertTrue(overlay in (shadowOf(windowManager) as ShadowWindowManagerImpl).views)
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, (overlay.layoutParams as WindowManager.LayoutParams).type)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2333)
+        assertNotNull(notification)
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, home.action)
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
+
+        // Invisible until tapped; the tap breaks the glass with its sound.
+        val glass = overlay.getChildAt(0)
+        val crack = glass.findViewById<ImageView>(R.id.iv_pic)!!
+        assertEquals(0f, crack.alpha)
+        val played: List<ShadowSoundPool.Playback> =
+            ReflectionHelpers.getField(shadowOf(SoundManager.soundPool), "playedSounds")
+        val before = played.size
+        glass.performClick()
+        idleUntil { crack.alpha == 1f }
+        assertEquals(before + 1, played.size)
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionTheDialogAsksForItAndTheListOpensOnceGranted() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val activity = open()
+
+        activity.binding.layoutBrokenScreenTypeGlitch.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = latestPopup()!!
+        assertTrue(dialog.isShowing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        dialog.contentView.requireViewById<View>(R.id.tv_allow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isShowing)
+        val list = latestPopup()!!
+        assertTrue(list.isShowing)
+        assertEquals(app.getString(R.string.Glitch_Broken), list.contentView.requireViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun aCameraCardWithTheCameraGrantedOpensTheCameraScreenInItsStyle() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open()
+
+        activity.binding.layoutBrokenScreenTypeShot.root.performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CameraBrokenActivity::class.java.name, next.component!!.className)
+        assertEquals(R.drawable.pic_broken_screen_style_shot, next.getIntExtra("IntentKeyBrokenStyleResourcesId", -1))
+    }
+
+    /** Opens the screen as Android does and returns the how-to-play dialog if it came up. */
+    private fun openHowToPlay(): PopupWindow? {
+        val before = latestPopup()
+        val controller = Robolectric.buildActivity(BrokenScreenActivity::class.java).create().start().postCreate(null).resume()
+        // The never-show preference is read on an IO thread before the dialog is prepared.
+        idleUntil { controller.get().lifecycleScope.coroutineContext.job.children.none { it.isActive } }
+        controller.visible().windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return latestPopup()?.takeIf { it !== before && it.isShowing && it.contentView.findViewById<View>(R.id.view_pager) != null }
+    }
+
+    @Test
+    fun theHowToPlayDialogShowsAtMostOnceADayAndNoMoreOnceNeverShowIsTicked() {
+        val dayAgo = System.currentTimeMillis() - 25 * 60 * 60 * 1000L
+        AppPreferences.lastTimeBrokenScreenHowToPlay.value = dayAgo
+        val first = openHowToPlay()!!
+        first.contentView.requireViewById<View>(R.id.iv_close).performClick()
+        assertTrue(AppPreferences.lastTimeBrokenScreenHowToPlay.value > dayAgo)
+        assertNull(openHowToPlay())
+
+        AppPreferences.lastTimeBrokenScreenHowToPlay.value = dayAgo
+        val dialog = openHowToPlay()!!.contentView
+        val action = dialog.requireViewById<TextView>(R.id.tv_action)
+        action.performClick()
+        action.performClick()
+        assertEquals(app.getString(R.string.ok_got_it), action.text.toString())
+        dialog.requireViewById<View>(R.id.layout_never_show_selector).performClick()
+        action.performClick()
+        idleUntil { SharedPrefsUtils.get(app, "IS_NEVER_SHOW_BROKEN_SCREEN_HOW_TO_PLAY", false) }
+
+        AppPreferences.lastTimeBrokenScreenHowToPlay.value = dayAgo
+        assertNull(openHowToPlay())
+    }
+}
