@@ -74,8 +74,10 @@ class BrokenScreenActivity: MvpActivity<BrokenScreenController.Presenter, Activi
 
     override fun initView() {
         BrokenScreenTypeViewHolder.GlassBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeGlass)
+            .showData()
 
         BrokenScreenTypeViewHolder.GlitchBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeGlitch)
+            .showData()
 
         BrokenScreenTypeViewHolder.ShotBrokenScreenTypeViewHolder(binding.layoutBrokenScreenTypeShot)
 

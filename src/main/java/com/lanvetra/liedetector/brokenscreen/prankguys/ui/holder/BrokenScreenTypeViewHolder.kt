@@ -210,6 +210,18 @@ open class BrokenScreenTypeViewHolder(
                 GlassBrokenScreenListDialog(it)
             }
         }
+
+        /**
+         * Fills the card with the title and first style picture of its kind, as the camera cards
+         * do in their init.
+         */
+        fun showData() {
+            val glass = this is GlassBrokenScreenTypeViewHolder
+            Glide.with(context)
+                .load(if (glass) R.drawable.pic_broken_screen_style_glass_1 else R.drawable.pic_broken_screen_style_glitch_1)
+                .into(binding.ivPic)
+            binding.tvTitle.setText(if (glass) R.string.Glass_Broken else R.string.Glitch_Broken)
+        }
     }
 
     /**

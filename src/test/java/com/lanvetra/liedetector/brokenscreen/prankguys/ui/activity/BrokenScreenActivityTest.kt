@@ -66,6 +66,7 @@ class BrokenScreenActivityTest {
     fun aGlassCardWithTheOverlayPermissionShowsTheOverlayAndTheNotificationAndGoesHome() {
         ShadowSettings.setCanDrawOverlays(true)
         val activity = open()
+        assertEquals(activity.getString(R.string.Glass_Broken), activity.binding.layoutBrokenScreenTypeGlass.tvTitle.text.toString())
 
         activity.binding.layoutBrokenScreenTypeGlass.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
