@@ -1,7 +1,6 @@
 package app.altetia
 
 import android.widget.ImageView
-import app.gun.GunViewPool
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.GunDetailActivity
 
 class ClearGunViewAction(val view: ImageView, val activity: GunDetailActivity) :
@@ -11,6 +10,6 @@ class ClearGunViewAction(val view: ImageView, val activity: GunDetailActivity) :
         // parent. A null pool drops it.
         view.clearAnimation()
         activity.binding.clGun.removeView(view)
-        (activity.gunViewPool.value as GunViewPool).pool?.offer(view)
+        activity.gunViewPool.pool.offer(view)
     }
 }

@@ -2,11 +2,7 @@ package app.altetia;
 
 import android.content.Intent;
 
-import adinfo.AdValue;
-
 import ads.AdCallback;
-
-import ads.loader.AdContent;
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.DrinkActivity;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.DrinkSelectActivity;
@@ -32,19 +28,11 @@ public final class DrinkAdCallback implements AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdContent adContent) {
-    }
-
-    @Override
     public void onAdImpression() {
     }
 
     @Override
     public void onAdShowed() {
-    }
-
-    @Override
-    public final void onAdLoaded(AdValue adValue) {
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import app.device.DisplayUtils
-import app.fruit.FruitSpawn
 import app.fruit.FruitSprite
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.physics.box2d.Body
@@ -15,7 +14,9 @@ import com.badlogic.gdx.physics.box2d.CircleShape
 import com.badlogic.gdx.physics.box2d.FixtureDef
 import com.badlogic.gdx.physics.box2d.PolygonShape
 import com.badlogic.gdx.physics.box2d.World
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import app.ui.SharedPrefsUtils
+import com.badlogic.gdx.utils.GdxNativesLoader
+import model.FruitSpawn
 import java.util.Random
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -29,7 +30,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
      * The world uses screen-oriented axes, so a positive y gravity pulls toward the bottom of the
      * screen. Positions are pixels divided by 120, so 120 px equals one world unit.
      */
-    private var world: World? = World(Vector2(.0f, 650.0f))
+    var world: World? = World(Vector2(.0f, 650.0f), true)
     private val random = Random(Random().nextInt().toLong())
     private var pendingIndex = -1
 
@@ -76,7 +77,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
         val bitmap = loadBitmap(name)
 
-        val sThatFu = GameResources.scale * 1.2f * fruitBean.scale
+        val sThatFu = GameTables.scale * 1.2f * fruitBean.scale
         var w = bitmap.width * sThatFu
         var h = bitmap.height * sThatFu
         if (kind == 3) {
@@ -112,7 +113,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                     fdef.shape = shape
                     body = world?.createBody(def)
                     body?.createFixture(fdef)
-                    body?.h()
+                    body?.resetMassData()
                     body?.userData = false
                 }
                 1, 2 -> {
@@ -136,7 +137,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                     fdef.isSensor = false
                     body = world?.createBody(def)
                     body?.createFixture(fdef)
-                    body?.h()
+                    body?.resetMassData()
                     // A true userData lets draw() overwrite angleOffset with the tilt while the
                     // sprite is touching.
                     body?.userData = true
@@ -173,7 +174,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                     fdef.isSensor = false
                     body = world?.createBody(def)
                     body?.createFixture(fdef)
-                    body?.h()
+                    body?.resetMassData()
                     body?.userData = false
                 }
                 else -> {
@@ -232,7 +233,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                 continue
             }
 
-            val position = body.g()
+            val position = body.position
             // y1 is the surface line. It crosses screen centre x at height y, and its slope is tan
             // of the tilt.
             var y1 = (y - (tan(rad) * (position.x * 120.0f - width / 2.0f))).toFloat()
@@ -255,7 +256,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                     angle.absoluteValue <= 86.0f -> 20000 * sinAbs
                     else -> 40000 * sinAbs
                 }
-                y1 += upAmount * (f * GameResources.scale)
+                y1 += upAmount * (f * GameTables.scale)
             }
 
             // This is the depth of the sprite's bottom below the line, capped at the sprite
@@ -267,17 +268,19 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
             } else if (bodyY >= 0.0f) {
                 val fixture = body.fixtureList[0]
                 // Velocities are damped by 13 % on each call while a sprite is below the line.
-                body.j(Vector2(body.e().x * 0.87f, body.e().y * 0.87f))
-                body.i(body.d() * 0.87f)
+                body.setLinearVelocity(Vector2(body.linearVelocity.x * 0.87f, body.linearVelocity.y * 0.87f))
+                body.angularVelocity = body.angularVelocity * 0.87f
                 // The push scales with the submerged fraction. A half-submerged sprite gets half
                 // the force.
-                val force = bodyY / fruit.height * (body.f() * 650.0f / fixture.a())
-                body.a(Vector2((force * sin(rad)).toFloat(), -(force * cos(rad)).toFloat()))
+                val force = bodyY / fruit.height * (body.mass * 650.0f / fixture.density)
+                body.applyForceToCenter(Vector2((force * sin(rad)).toFloat(), -(force * cos(rad)).toFloat()), true)
                 fruit.touching = true
             } else {
                 fruit.touching = false
             }
         }
+        // One 60 fps step moves every body under the forces set above.
+        world?.step(1 / 60f, 6, 2)
     }
 
     fun createFruitBody(x: Float, y: Float, w: Float, h: Float, density: Float, randomRotation: Boolean): Body? {
@@ -309,7 +312,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
         val body: Body? = world?.createBody(bodyDef)
         body?.createFixture(fixtureDef)
-        body?.h()
+        body?.resetMassData()
         body?.userData = false
         return body
     }
@@ -331,7 +334,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
         val body: Body? = world?.createBody(bodyDef)
         body?.createFixture(fixtureDef)
-        body?.h()
+        body?.resetMassData()
     }
 
     fun draw(canvas: Canvas, paint: Paint, angle: Float, updateSapsScoreCallback: (Int) -> Unit) {
@@ -346,8 +349,8 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
             if (fruit.name == "cream_0") {
                 count++
             } else {
-                val position = fruit.body.g()
-                val rotation = fruit.body.c()
+                val position = fruit.body.position
+                val rotation = fruit.body.angle
                 var bodyX = .0f
                 var bodyY = .0f
 
@@ -421,12 +424,12 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
     fun loadBitmap(spriteName: String): Bitmap {
         val resourceId = context.resources.getIdentifier(spriteName, "drawable", context.packageName)
-        var bitmap = GameResources.bitmapCache().get(resourceId)
+        var bitmap = GameTables.instance.get(resourceId)
         // A missing resource gives id 0 and is never decoded. In that case the !! below throws
         // unless the cache held an entry.
         if (bitmap == null && resourceId > 0) {
-            bitmap = BitmapCache.decodeBitmapFromResource(PrankApplication.appContext?.resources, resourceId)
-            GameResources.bitmapCache().put(bitmap, resourceId)
+            bitmap = BitmapCache.decodeBitmapFromResource(SharedPrefsUtils.appContext.resources, resourceId)
+            GameTables.instance.put(bitmap, resourceId)
         }
         return bitmap!!
     }
@@ -439,7 +442,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
             val body = fruit.body
             // A sprite is removed once its bottom edge is above the top of the screen. A sprite
             // still waiting above after spawning also qualifies.
-            if (body != null && body.g().y * 120.0f + fruit.height / 2.0f < 0.0f) {
+            if (body != null && body.position.y * 120.0f + fruit.height / 2.0f < 0.0f) {
                 world?.destroyBody(body)
                 iterator.remove()
             }
@@ -447,6 +450,11 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
     }
 
     companion object {
+        init {
+            // box2d's native code; World itself loads its own library.
+            GdxNativesLoader.load()
+        }
+
         @JvmField
         val fruits = ArrayList<FruitSprite>()
     }

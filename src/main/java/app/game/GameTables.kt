@@ -1,6 +1,6 @@
 package app.game
 
-import app.spawn.FruitSpawn
+import model.FruitSpawn
 
 object GameTables {
     var scale = 1f

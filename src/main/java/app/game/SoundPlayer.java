@@ -6,8 +6,9 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.SparseIntArray;
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication;
 import com.lanvetra.liedetector.brokenscreen.prankguys.R;
+
+import app.ui.SharedPrefsUtils;
 
 public final class SoundPlayer {
     public MediaPlayer mixPlayer;
@@ -19,7 +20,7 @@ public final class SoundPlayer {
      * Holder idiom: the instance is built on the first access to instance, and class loading makes
      * that thread-safe.
      */
-    public static final class SoundPlayerHolder {
+    public static final class Holder {
         public static final SoundPlayer instance = new SoundPlayer();
     }
 
@@ -36,8 +37,7 @@ public final class SoundPlayer {
             this.soundIds = new SparseIntArray();
             SparseIntArray parameter = this.soundIds;
             if (parameter != null) {
-                boolean flag = PrankApplication.appFlag;
-                Context parameter2 = PrankApplication.appContext;
+                Context parameter2 = SharedPrefsUtils.INSTANCE.getAppContext();
                 Integer id = Integer.valueOf(
                         soundPool.load(parameter2, R.raw.add_water, 1));
                 // Keys 1 to 5 map to the sound ids returned by load, and playSound plays those
@@ -47,8 +47,7 @@ public final class SoundPlayer {
 
             parameter = this.soundIds;
             if (parameter != null) {
-                boolean flag = PrankApplication.appFlag;
-                Context parameter2 = PrankApplication.appContext;
+                Context parameter2 = SharedPrefsUtils.INSTANCE.getAppContext();
                 Integer id = Integer.valueOf(
                         soundPool.load(parameter2, R.raw.cream, 1));
                 parameter.append(2, id);
@@ -56,8 +55,7 @@ public final class SoundPlayer {
 
             parameter = this.soundIds;
             if (parameter != null) {
-                boolean flag = PrankApplication.appFlag;
-                Context parameter2 = PrankApplication.appContext;
+                Context parameter2 = SharedPrefsUtils.INSTANCE.getAppContext();
                 Integer id = Integer.valueOf(
                         soundPool.load(parameter2, R.raw.put_in_water, 1));
                 parameter.append(3, id);
@@ -65,8 +63,7 @@ public final class SoundPlayer {
 
             parameter = this.soundIds;
             if (parameter != null) {
-                boolean flag = PrankApplication.appFlag;
-                Context parameter2 = PrankApplication.appContext;
+                Context parameter2 = SharedPrefsUtils.INSTANCE.getAppContext();
                 Integer id = Integer.valueOf(
                         soundPool.load(parameter2, R.raw.ice, 1));
                 parameter.append(4, id);
@@ -74,8 +71,7 @@ public final class SoundPlayer {
 
             parameter = this.soundIds;
             if (parameter != null) {
-                boolean flag = PrankApplication.appFlag;
-                Context parameter2 = PrankApplication.appContext;
+                Context parameter2 = SharedPrefsUtils.INSTANCE.getAppContext();
                 Integer id = Integer.valueOf(
                         soundPool.load(parameter2, R.raw.drink_end, 1));
                 parameter.append(5, id);
@@ -83,8 +79,7 @@ public final class SoundPlayer {
 
         }
         if (this.mixPlayer == null) {
-            boolean flag = PrankApplication.appFlag;
-            Context parameter = PrankApplication.appContext;
+            Context parameter = SharedPrefsUtils.INSTANCE.getAppContext();
             // MediaPlayer.create returns null if it cannot prepare, so it is retried on the next
             // call.
             this.mixPlayer = MediaPlayer.create(parameter, R.raw.drink_mix);
@@ -141,6 +136,27 @@ public final class SoundPlayer {
             }
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * Keeps the drinking sound (the mix player) going while the drink pours; loadSounds builds a
+     * new player after releaseMixPlayer or a stop-and-release.
+     */
+    public final void pauseSound() {
+        try {
+            loadSounds();
+            if (this.mixPlayer != null && !this.mixPlayer.isPlaying()) {
+                this.mixPlayer.start();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The sound of the last sip, once the drink is empty (key 5, drink_end).
+     */
+    public final void playSplash() {
+        playSound(5);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.game
 
-import app.weapon.GunItem
-import app.weapon.GunItem.GunType
+import model.GunItem
+import model.GunItem.GunType
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 
 object WeaponCatalog {

@@ -6,16 +6,16 @@ import android.graphics.PixelFormat
 import android.os.Vibrator
 import android.view.SurfaceHolder
 import android.view.View
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityDrinkBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.IngredientRvAdapter
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.view.CameraBgView
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.view.WaterSurfaceView
 import ads.AdCallback
 import ads.AdManager
-import banner.BannerAdController
+import ads.BannerAdController
 import ads.loader.AdContent
-import model.AdValue
+import revenue.AdValue
 import analytics.Analytics
 import app.game.AppHelper
 import app.game.GameTables
@@ -52,28 +52,28 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
      * first result is kept.
      */
     private val adController by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        BannerAdController(viewBinding.bannerAd, this@DrinkActivity, "Adaptive_Drink", "99prank_drink")
+        BannerAdController(binding.bannerAd, this@DrinkActivity, "Adaptive_Drink", "99prank_drink")
     }
 
-    override fun getClickableViews(): Array<View> {
-        return arrayOf(viewBinding.ivLook, viewBinding.ivCamera, viewBinding.lvIngredient, viewBinding.ivStraw, viewBinding.ivBack, viewBinding.tvRefill, viewBinding.viewBg)
+    override fun getClickViews(): Array<View> {
+        return arrayOf(binding.ivLook, binding.ivCamera, binding.lvIngredient, binding.ivStraw, binding.ivBack, binding.tvRefill, binding.viewBg)
     }
 
     override fun onClickView(view: View) {
         super.onClickView(view)
 
         when (view) {
-            viewBinding.ivLook -> {
+            binding.ivLook -> {
                 // Look mode hides every control and both lists. Turning it off shows only the list
                 // that selectViewFlag names.
-                viewBinding.ivLook.isSelected = !viewBinding.ivLook.isSelected
-                viewBinding.ivCamera.visibility = if (viewBinding.ivLook.isSelected) View.GONE else View.VISIBLE
-                viewBinding.ivBack.visibility = if (viewBinding.ivLook.isSelected) View.INVISIBLE else View.VISIBLE
-                viewBinding.ivStraw.visibility = if (viewBinding.ivLook.isSelected) View.GONE else View.VISIBLE
-                viewBinding.lvIngredient.visibility = if (viewBinding.ivLook.isSelected) View.GONE else View.VISIBLE
-                viewBinding.rvIngredientList.visibility = if (selectViewFlag == 1 && !viewBinding.ivLook.isSelected) View.VISIBLE  else View.GONE
-                viewBinding.rvStrawList.visibility = if (selectViewFlag == 2 && !viewBinding.ivLook.isSelected) View.VISIBLE  else View.GONE
-                if (viewBinding.ivLook.isSelected) {
+                binding.ivLook.isSelected = !binding.ivLook.isSelected
+                binding.ivCamera.visibility = if (binding.ivLook.isSelected) View.GONE else View.VISIBLE
+                binding.ivBack.visibility = if (binding.ivLook.isSelected) View.INVISIBLE else View.VISIBLE
+                binding.ivStraw.visibility = if (binding.ivLook.isSelected) View.GONE else View.VISIBLE
+                binding.lvIngredient.visibility = if (binding.ivLook.isSelected) View.GONE else View.VISIBLE
+                binding.rvIngredientList.visibility = if (selectViewFlag == 1 && !binding.ivLook.isSelected) View.VISIBLE  else View.GONE
+                binding.rvStrawList.visibility = if (selectViewFlag == 2 && !binding.ivLook.isSelected) View.VISIBLE  else View.GONE
+                if (binding.ivLook.isSelected) {
                     AppSettings.guideCount
                     Analytics.logEvent("drink_click", "view_on")
                 } else {
@@ -81,75 +81,75 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
                     Analytics.logEvent("drink_click", "view_off")
                 }
             }
-            viewBinding.ivCamera -> {
+            binding.ivCamera -> {
                 // "trans_off" is logged before the permission check. The toggle itself happens
                 // only in the granted branch or in the permission callback.
-                if (viewBinding.ivCamera.isSelected) {
+                if (binding.ivCamera.isSelected) {
                     AppSettings.guideCount
                     Analytics.logEvent("drink_click", "trans_off")
                 }
                 // Without the camera permission, the toggle is deferred to
                 // CameraPermissionCallback, which flips the state only if the result is true.
-                if (!CameraPermissionRequest.isGranted(PrankApplication.getInstance(), Manifest.permission.CAMERA)) {
-                    if (!viewBinding.ivCamera.isSelected) {
+                if (!CameraPermissionRequest.isGranted(this, Manifest.permission.CAMERA)) {
+                    if (!binding.ivCamera.isSelected) {
                         AppSettings.guideCount
                         Analytics.logEvent("drink_click", "trans_on_without")
                     }
-                    val permissionCallback = CameraPermissionCallback(viewBinding)
+                    val permissionCallback = CameraPermissionCallback(binding)
                     val permissionRequest = CameraPermissionRequest(this)
                     permissionRequest.addPermission(Manifest.permission.CAMERA)
                     permissionRequest.request(PermissionResultCallback(5, this, permissionCallback, true))
                 } else {
-                    if (!viewBinding.ivCamera.isSelected) {
+                    if (!binding.ivCamera.isSelected) {
                         AppSettings.guideCount
                         Analytics.logEvent("drink_click", "trans_on")
                     }
-                    viewBinding.ivCamera.isSelected = !viewBinding.ivCamera.isSelected
-                    viewBinding.cameraBgView.visibility = if (viewBinding.ivCamera.isSelected) View.VISIBLE else View.GONE
-                    viewBinding.waterSurfaceView.setOpenCamera(viewBinding.ivCamera.isSelected)
+                    binding.ivCamera.isSelected = !binding.ivCamera.isSelected
+                    binding.cameraBgView.visibility = if (binding.ivCamera.isSelected) View.VISIBLE else View.GONE
+                    binding.waterSurfaceView.setOpenCamera(binding.ivCamera.isSelected)
                 }
             }
-            viewBinding.lvIngredient -> {
-                if (viewBinding.lvIngredient.g.i()) {
-                    viewBinding.lvIngredient.a()
+            binding.lvIngredient -> {
+                if (binding.lvIngredient.isAnimating) {
+                    binding.lvIngredient.cancelAnimation()
                 }
                 // Only one list is open at a time, so opening ingredients always closes straws.
-                viewBinding.rvStrawList.visibility = View.GONE
-                if (viewBinding.rvIngredientList.visibility == View.VISIBLE) {
-                    viewBinding.rvIngredientList.visibility = View.GONE
+                binding.rvStrawList.visibility = View.GONE
+                if (binding.rvIngredientList.visibility == View.VISIBLE) {
+                    binding.rvIngredientList.visibility = View.GONE
                     selectViewFlag = 0
                 } else {
                     AppSettings.guideCount
                     Analytics.logEvent("drink_click", "ingredient")
                     selectViewFlag = 1
-                    viewBinding.rvIngredientList.visibility = View.VISIBLE
+                    binding.rvIngredientList.visibility = View.VISIBLE
                 }
             }
-            viewBinding.ivStraw -> {
-                viewBinding.rvIngredientList.visibility = View.GONE
-                if (viewBinding.rvStrawList.visibility == View.VISIBLE) {
-                    viewBinding.rvStrawList.visibility = View.GONE
+            binding.ivStraw -> {
+                binding.rvIngredientList.visibility = View.GONE
+                if (binding.rvStrawList.visibility == View.VISIBLE) {
+                    binding.rvStrawList.visibility = View.GONE
                     selectViewFlag = 0
                 } else {
                     AppSettings.guideCount
                     Analytics.logEvent("drink_click", "straw")
-                    viewBinding.rvStrawList.visibility = View.VISIBLE
+                    binding.rvStrawList.visibility = View.VISIBLE
                     selectViewFlag = 2
                 }
             }
             // A background tap closes whichever list is open and clears selectViewFlag.
-            viewBinding.viewBg -> {
-                if (viewBinding.rvIngredientList.visibility == View.VISIBLE) {
-                    viewBinding.rvIngredientList.visibility = View.GONE
+            binding.viewBg -> {
+                if (binding.rvIngredientList.visibility == View.VISIBLE) {
+                    binding.rvIngredientList.visibility = View.GONE
                     selectViewFlag = 0
                 }
-                if (viewBinding.rvStrawList.visibility == View.VISIBLE) {
-                    viewBinding.rvStrawList.visibility = View.GONE
+                if (binding.rvStrawList.visibility == View.VISIBLE) {
+                    binding.rvStrawList.visibility = View.GONE
                     selectViewFlag = 0
                 }
             }
-            viewBinding.ivBack -> finish()
-            viewBinding.tvRefill -> {
+            binding.ivBack -> finish()
+            binding.tvRefill -> {
                 AdManager.getInstance().showInterstitial(this,
                         "Inter_DrinkRefill",
                         object : AdCallback {
@@ -175,10 +175,10 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
                             // isSuccess is not read, so the refill runs whenever the interstitial
                             // flow ends, even if no ad was shown.
                             override fun onAdFinished(isSuccess: Boolean) {
-                                viewBinding.groupNoWater.visibility = View.GONE
+                                binding.groupNoWater.visibility = View.GONE
                                 AppSettings.guideCount
                                 Analytics.logEvent("drink_click", "refill")
-                                viewBinding.waterSurfaceView.resetWater()
+                                binding.waterSurfaceView.resetWater()
                                 val vibrator: Vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                                 // A short 60 ms vibration marks the refill.
                                 vibrator.vibrate(60)
@@ -192,9 +192,6 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         }
     }
 
-    override fun onPrepare() {
-    }
-
     override fun onDestroy() {
         adController.destroy()
         super.onDestroy()
@@ -205,7 +202,7 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
     override fun onPause() {
         // The flag is set first so the matching onResume knows to call startDraw.
         containerOfPause = true
-        viewBinding.waterSurfaceView.stopDraw()
+        binding.waterSurfaceView.stopDraw()
         adController.pause()
         super.onPause()
     }
@@ -214,7 +211,7 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         super.onResume()
         adController.resume()
         if (containerOfPause) {
-            viewBinding.waterSurfaceView.startDraw()
+            binding.waterSurfaceView.startDraw()
             containerOfPause = false
         }
     }
@@ -223,23 +220,23 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         return ActivityDrinkBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Drink selection stays locked until this screen is destroyed
         AppHelper.enabled = false
         startFromSource = intent.getIntExtra("start_from", BASE_INDEX)
         // Scales the drawing to a 1440 px wide reference. For example, a 1080 px wide screen gives
         // 0.75.
         GameTables.scale = 1.0f * resources.displayMetrics.widthPixels / 1440.0f
-        viewBinding.waterSurfaceView.init(startFromSource)
-        val cameraBgView: CameraBgView = viewBinding.cameraBgView
+        binding.waterSurfaceView.init(startFromSource)
+        val cameraBgView: CameraBgView = binding.cameraBgView
         // The view acts as its own surface callback. TRANSLUCENT lets pixel alpha blend with the
         // views under the surface.
         cameraBgView.holder.addCallback(cameraBgView)
         cameraBgView.holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         cameraBgView.holder.setFormat(PixelFormat.TRANSLUCENT)
         adController.load()
-        viewBinding.rvIngredientList.adapter = ingredientAdapter
-        viewBinding.rvStrawList.adapter = strawAdapter
+        binding.rvIngredientList.adapter = ingredientAdapter
+        binding.rvStrawList.adapter = strawAdapter
         val StrawList = GameTables.rateTable
         strawAdapter.setDataList(StrawList)
         // Preselects the first straw, which throws if rateTable is empty. Position 0 is what the
@@ -247,7 +244,7 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         strawAdapter.setSelectedItem(StrawList[BASE_INDEX])
         ingredientAdapter.setDataList(GameTables.speedTable)
         ingredientAdapter.clickListener = ItemClickListener@{ t, firstComponent ->
-            viewBinding.waterSurfaceView.addOrnamentToWorld(t)
+            binding.waterSurfaceView.addOrnamentToWorld(t)
             if (firstUsrUseIngredient) {
                 firstUsrUseIngredient = false
                 AppSettings.guideCount
@@ -265,14 +262,14 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
             }
             strawAdapter.setSelectedItem(t)
             // The ornament is added on every tap, even when the same straw is tapped again.
-            viewBinding.waterSurfaceView.addOrnamentToWorld(t)
+            binding.waterSurfaceView.addOrnamentToWorld(t)
             if (firstUserUseStraw) {
                 firstUserUseStraw = false
                 AppSettings.guideCount
                 Analytics.logEvent("drink_click", "straw_use")
             }
         }
-        viewBinding.waterSurfaceView.setOnWaterListener(com.applovin.impl.sdk.nativeAd.c_2(this, 5))
+        binding.waterSurfaceView.setOnWaterListener(DrinkWaterListener(this))
     }
 
     /**
@@ -292,6 +289,11 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         }
 
     }
+
+    /**
+     * The water view's listener: it carries this screen, which the view tells when a fill ends.
+     */
+    class DrinkWaterListener(val activity: DrinkActivity) : WaterSurfaceView.WaterListener
 
     companion object {
         private const val BASE_INDEX = 0

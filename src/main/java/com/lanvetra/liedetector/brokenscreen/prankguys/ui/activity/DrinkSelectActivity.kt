@@ -1,16 +1,16 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.view.View
-import com.applovin.impl.adview.a0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityDrinkSelectBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import ads.AdCallback
 import ads.AdManager
-import cache.CacheStrategy
-import callback.StartFromAdCallback
+import app.altetia.DrinkAdCallback
 import ads.loader.AdContent
-import model.AdValue
+import revenue.AdValue
 import analytics.Analytics
 import app.game.AppHelper
 import app.game.SoundPlayer
@@ -60,28 +60,21 @@ class DrinkSelectActivity : BaseActivity<ActivityDrinkSelectBinding>() {
 			})
 	}
 
-	override fun getClickableViews(): Array<View> {
-		return arrayOf(viewBinding.ivBubbleTea, viewBinding.ivBeer,
-			viewBinding.ivFruitJuice, viewBinding.ivBack)
+	override fun getClickViews(): Array<View> {
+		return arrayOf(binding.ivBubbleTea, binding.ivBeer,
+			binding.ivFruitJuice, binding.ivBack)
 	}
 
-	override fun onPrepare() {
-	}
-
-	override fun initViews() {
+	override fun initView() {
 		// The same chain loads each of the three drink drawables into its view with one shared
 		// cache strategy.
-		val teaRequest = a0_2.c(R.drawable.iv_tea_list,
-			com.bumptech.glide.b_2.b(this).c(this), false) as com.bumptech.glide.l_2<*>
-		val cacheStrategy = CacheStrategy.DEFAULT
-		(((teaRequest.e(cacheStrategy)) as com.bumptech.glide.l_2<*>).f() as com.bumptech.glide.l_2<*>)
-			.y(viewBinding.ivBubbleTea)
-		((((a0_2.c(R.drawable.iv_juice_list,
-			com.bumptech.glide.b_2.b(this).c(this), false) as com.bumptech.glide.l_2<*>).e(cacheStrategy)) as com.bumptech.glide.l_2<*>).f() as com.bumptech.glide.l_2<*>)
-			.y(viewBinding.ivFruitJuice)
-		((((a0_2.c(R.drawable.iv_beer_list,
-			com.bumptech.glide.b_2.b(this).c(this), false) as com.bumptech.glide.l_2<*>).e(cacheStrategy)) as com.bumptech.glide.l_2<*>).f() as com.bumptech.glide.l_2<*>)
-			.y(viewBinding.ivBeer)
+		val cacheStrategy = DiskCacheStrategy.AUTOMATIC
+		Glide.with(this).load(R.drawable.iv_tea_list).diskCacheStrategy(cacheStrategy).dontAnimate()
+			.into(binding.ivBubbleTea)
+		Glide.with(this).load(R.drawable.iv_juice_list).diskCacheStrategy(cacheStrategy).dontAnimate()
+			.into(binding.ivFruitJuice)
+		Glide.with(this).load(R.drawable.iv_beer_list).diskCacheStrategy(cacheStrategy).dontAnimate()
+			.into(binding.ivBeer)
 		// Sounds are loaded here and released in onDestroy.
 		SoundPlayer.Holder.instance.loadSounds()
 	}
@@ -89,10 +82,10 @@ class DrinkSelectActivity : BaseActivity<ActivityDrinkSelectBinding>() {
 	override fun onClickView(view: View) {
 		super.onClickView(view)
 		when (view) {
-			viewBinding.ivBack -> {
+			binding.ivBack -> {
 				onBackPressed()
 			}
-			viewBinding.ivBeer -> {
+			binding.ivBeer -> {
 				// The choice also needs AppHelper.enabled, which DrinkActivity keeps false while
 				// it exists.
 				if (canChoose && AppHelper.enabled) {
@@ -101,27 +94,27 @@ class DrinkSelectActivity : BaseActivity<ActivityDrinkSelectBinding>() {
 					Analytics.logEvent("drink_choose", "beer")
 					AdManager.getInstance().showInterstitial(this,
 						"Inter_Drink",
-						StartFromAdCallback(this, 3))
+						DrinkAdCallback(this, 3))
 				}
 			}
-			viewBinding.ivBubbleTea -> {
+			binding.ivBubbleTea -> {
 				if (canChoose && AppHelper.enabled) {
 					canChoose = false
 					AppSettings.guideCount
 					Analytics.logEvent("drink_choose", "bubble_tea")
 					AdManager.getInstance().showInterstitial(this,
 						"Inter_Drink",
-						StartFromAdCallback(this, 1))
+						DrinkAdCallback(this, 1))
 				}
 			}
-			viewBinding.ivFruitJuice -> {
+			binding.ivFruitJuice -> {
 				if (canChoose && AppHelper.enabled) {
 					canChoose = false
 					AppSettings.guideCount
 					Analytics.logEvent("drink_choose", "fruit_juice")
 					AdManager.getInstance().showInterstitial(this,
 						"Inter_Drink",
-						StartFromAdCallback(this, 2))
+						DrinkAdCallback(this, 2))
 				}
 			}
 		}
@@ -139,7 +132,7 @@ class DrinkSelectActivity : BaseActivity<ActivityDrinkSelectBinding>() {
 		// Each step is guarded on its own so one failure does not skip the rest
 		try {
 			// Playback is stopped before the player is released further down.
-			soundPlayer.mediaPlayer?.stop()
+			soundPlayer.mixPlayer?.stop()
 		} catch (e: Exception) {
 		}
 		try {
@@ -147,12 +140,12 @@ class DrinkSelectActivity : BaseActivity<ActivityDrinkSelectBinding>() {
 		} catch (e: Exception) {
 		}
 		try {
-			val mediaPlayer = soundPlayer.mediaPlayer
+			val mediaPlayer = soundPlayer.mixPlayer
 			if (mediaPlayer != null) {
 				mediaPlayer.release()
 				// The field is nulled after release so the shared holder no longer refers to a
 				// released player.
-				soundPlayer.mediaPlayer = null
+				soundPlayer.mixPlayer = null
 			}
 		} catch (e: Exception) {
 		}

@@ -3,11 +3,12 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.applovin.impl.adview.a0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ItemGunSimulatorBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.base.BaseAdapter
-import entity.GunItem
+import model.GunItem
 import listener.GunClickListener
 
 class GunSimulatorRVAdapter : BaseAdapter<GunItem, GunSimulatorRVAdapter.ViewHolder>() {
@@ -20,14 +21,13 @@ class GunSimulatorRVAdapter : BaseAdapter<GunItem, GunSimulatorRVAdapter.ViewHol
                 binding.ivBullet.setImageResource(R.drawable.icon_gun_list_bullet_count)
             }
             // Unlike the other adapters, the image request uses the holder's own context.
-            val requestManager = com.bumptech.glide.b_2.e(context)
-            a0_2.c(data.image, requestManager, false).e(m0.l_2.c).f().y(binding.ivGun)
+            Glide.with(context).load(data.image).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().into(binding.ivGun)
             binding.tvBulletCount.text = data.count.toString()
             binding.tvGunName.text = data.name
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ItemGunSimulatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }

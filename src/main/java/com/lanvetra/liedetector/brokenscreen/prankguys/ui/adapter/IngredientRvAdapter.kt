@@ -18,7 +18,7 @@ class IngredientRvAdapter : BaseAdapter<FruitSpawn, IngredientRvAdapter.ViewHold
                 1 -> "ingredient_"
                 else -> "straw_"
             }
-            val index = data.index
+            val index = data.type
             // Drawables are looked up by name, e.g. "ingredient_2" or "straw_1"
             val resId = when (kind) {
                 // For kind 3, index 0 maps to the "no_straw" drawable instead of "straw_0".
@@ -44,7 +44,7 @@ class IngredientRvAdapter : BaseAdapter<FruitSpawn, IngredientRvAdapter.ViewHold
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ItemIngredientBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }

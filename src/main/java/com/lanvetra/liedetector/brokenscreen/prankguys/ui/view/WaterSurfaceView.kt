@@ -19,21 +19,16 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 
-import com.applovin.impl.et
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityDrinkBinding
+import app.device.DisplayUtils
+import app.game.AdGate
+import app.game.BitmapCache
+import app.game.FruitPhysics
+import app.game.GameTables
+import app.game.SoundPlayer
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.DrinkActivity
 
-import common.BitmapCache
-import common.Globals
-import common.SoundManager
-import common.SoundToggle
-import common.WaterPhysics
-
-import display.ScreenUtils
 import feedback.HapticFeedback
-import collection.ListUtils
-import util.Random
-import ornament.PhysicsOrnament
+import model.FruitSpawn
 
 import java.util.LinkedList
 import kotlin.math.abs
@@ -77,7 +72,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
     var fillProgress = 0f
     var waterLevel = 0f
 
-    lateinit var physics: WaterPhysics
+    lateinit var physics: FruitPhysics
     lateinit var activity: DrinkActivity
 
     var drinkType = 0
@@ -101,7 +96,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
     val srcMode = PorterDuffXfermode(PorterDuff.Mode.SRC)
     val srcOverMode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
 
-    val ornamentQueue = LinkedList<PhysicsOrnament>()
+    val ornamentQueue = LinkedList<FruitSpawn>()
 
     var drawThread: WaterThread? = null
 
@@ -114,11 +109,11 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
     // mode 1: overlay image, mode 2: background cropped to the screen aspect ratio, otherwise: cached frame
     fun loadBitmap(resId: Int, width: Int, height: Int, mode: Int) {
         if (mode == 1) {
-            overlayBitmap = BitmapCache.decode(resources, resId, width, height)
+            overlayBitmap = BitmapCache.decodeSampledBitmapFromResource(resources, resId, width, height)
         } else if (mode == 2) {
-            val bitmap: Bitmap = BitmapCache.decode(resources, resId, width, height)
+            val bitmap: Bitmap = BitmapCache.decodeSampledBitmapFromResource(resources, resId, width, height)
             val screenWidth = Resources.getSystem().displayMetrics.widthPixels.toFloat()
-            val screenHeight = ScreenUtils.screenHeight().toFloat()
+            val screenHeight = DisplayUtils.getScreenHeight().toFloat()
             val bmpWidth = bitmap.width.toFloat()
             val bmpHeight = bitmap.height.toFloat()
             var cropWidth: Float
@@ -176,13 +171,13 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
                 e.printStackTrace()
                 null
             }
-        } else if (Globals.cache().getBitmap(resId) == null && resId > 0) {
-            val bitmap = BitmapCache.decodeSimple(resources, resId)
-            Globals.cache().put(bitmap, resId)
+        } else if (GameTables.instance.get(resId) == null && resId > 0) {
+            val bitmap = BitmapCache.decodeBitmapFromResource(resources, resId)
+            GameTables.instance.put(bitmap, resId)
         }
     }
 
-    fun addOrnamentToWorld(ornament: PhysicsOrnament) {
+    fun addOrnamentToWorld(ornament: FruitSpawn) {
         try {
             ornamentQueue.add(ornament)
         } catch (e: NullPointerException) {
@@ -262,7 +257,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         val rotCenterY: Float
         // A custom rotation centre is used only when the pivot offsets lie strictly inside the
         // view minus a 100 px margin; otherwise rotation falls back to the view centre.
-        if (pivotX > 0f && pivotY > 0f && pivotX < limitX && pivotX < limitY) {
+        if (pivotX > 0f && pivotY > 0f && pivotX < limitX && pivotY < limitY) {
             val direction: Float
             if (angle > 0f) {
                 if (waterLevel < centerY) {
@@ -327,12 +322,12 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         paint.xfermode = srcOverMode
 
         // Particles are limited to 30 px below the surface so they stay under the cleared region.
-        physics.setTilt(angle, surfaceTop - 30f)
+        physics.applyWind(angle, surfaceTop - 30f)
         physics.draw(canvas, paint, angle) { count: Int ->
             if (bubbleLevel != count) {
-                if (SoundToggle.enable) {
-                    SoundToggle.enable = false
-                    SoundManager.Holder.instance.playSound(2)
+                if (AdGate.shown) {
+                    AdGate.shown = false
+                    SoundPlayer.Holder.instance.playSound(2)
                 }
             }
             bubbleLevel = count
@@ -366,7 +361,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         canvas.rotate(-angle, rotCenterX, rotCenterY)
 
         if (drinkType == 3 && creamIndex < 50 && beerIds.isNotEmpty()) {
-            val beerBmp = Globals.cache().getBitmap(beerIds[beerIndex % beerIds.size]!!)
+            val beerBmp = GameTables.instance.get(beerIds[beerIndex % beerIds.size]!!)
             if (beerBmp != null) {
                 val scaleX = waterWidth / beerBmp.width
                 // beerFrame cycles 1..6, so the scale goes 0.05, 0.10, then 0.15, 0.10, 0.05, 0.0,
@@ -385,8 +380,8 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         }
 
         // Index 40 is read directly, so creamIds must hold at least 41 entries here.
-        if (creamIds.isNotEmpty() && bubbleLevel >= 1 && Globals.cache().getBitmap(creamIds[40]!!) != null) {
-            val first = Globals.cache().getBitmap(creamIds[40]!!)!!
+        if (creamIds.isNotEmpty() && bubbleLevel >= 1 && GameTables.instance.get(creamIds[40]!!) != null) {
+            val first = GameTables.instance.get(creamIds[40]!!)!!
             val creamHeight = first.height.toFloat()
             val creamWidth = first.width.toFloat()
             // Foam height follows the tilt: upright gives creamHeight, a 90 degree tilt gives
@@ -397,8 +392,8 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
             val creamBmp: Bitmap?
             if (creamIndex >= 40) {
                 val bmpIdx = creamOffset + 40
-                val foamBmp = if (bmpIdx > 47) Globals.cache().getBitmap(creamIds[47]!!)
-                else Globals.cache().getBitmap(creamIds[bmpIdx]!!)
+                val foamBmp = if (bmpIdx > 47) GameTables.instance.get(creamIds[47]!!)
+                else GameTables.instance.get(creamIds[bmpIdx]!!)
                 creamOffset++
                 if (creamOffset > 48) creamOffset = 7
 
@@ -414,25 +409,25 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
                         if (level >= 3) {
                             val crownBmp: Bitmap?
                             if (index >= 80) {
-                                crownBmp = Globals.cache().getBitmap(creamIds[40]!!)
+                                crownBmp = GameTables.instance.get(creamIds[40]!!)
                             } else {
-                                crownBmp = Globals.cache().getBitmap(creamIds[creamIndex - 40]!!)
+                                crownBmp = GameTables.instance.get(creamIds[creamIndex - 40]!!)
                                 creamIndex++
                             }
                             rect.set(left, top2, right, surfaceTop)
                             drawTile(true, canvas, rect, top2, scaleX, 2f, crownBmp, creamWidth / 2f, creamStep / 2f)
                         }
-                        upperBmp = Globals.cache().getBitmap(creamIds[22]!!)
+                        upperBmp = GameTables.instance.get(creamIds[22]!!)
                     } else {
-                        upperBmp = Globals.cache().getBitmap(creamIds[creamIndex - 40]!!)
+                        upperBmp = GameTables.instance.get(creamIds[creamIndex - 40]!!)
                         creamIndex++
                     }
                     rect.set(left, top2, right, surfaceTop)
                     drawTile(true, canvas, rect, top2, scaleX, 2f, upperBmp, creamWidth / 2f, creamStep / 2f)
                 }
-                creamBmp = Globals.cache().getBitmap(creamIds[40]!!)
+                creamBmp = GameTables.instance.get(creamIds[40]!!)
             } else {
-                creamBmp = Globals.cache().getBitmap(creamIds[creamIndex]!!)
+                creamBmp = GameTables.instance.get(creamIds[creamIndex]!!)
                 creamIndex++
             }
             val creamTop = surfaceTop - 10f
@@ -441,11 +436,11 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         }
 
         if ((drinkType == 3 || bubbleLevel == 0) && topBubbleIds.isNotEmpty()) {
-            val topBmp = Globals.cache().getBitmap(topBubbleIds[topBubbleIndex % topBubbleIds.size]!!)
+            val topBmp = GameTables.instance.get(topBubbleIds[topBubbleIndex % topBubbleIds.size]!!)
             if (topBmp != null) {
                 val scaleX = waterWidth / topBmp.width
                 val dy = if (drinkType == 3) surfaceTop else surfaceTop - 3f
-                val bottom = if (drinkType == 3) ScreenUtils.screenHeight().toFloat() else topBmp.height + surfaceTop
+                val bottom = if (drinkType == 3) DisplayUtils.getScreenHeight().toFloat() else topBmp.height + surfaceTop
                 rect.set(left, dy, right, bottom)
                 drawTile(false, canvas, rect, dy, scaleX, scaleX, topBmp, 0f, 0f)
             }
@@ -456,7 +451,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         // Pops back to the offscreen layer so the water composites onto the base bitmap.
         canvas.restoreToCount(layerTop)
 
-        val sound = SoundManager.Holder.instance
+        val sound = SoundPlayer.Holder.instance
 
         if (animating) {
             state = 3
@@ -470,9 +465,9 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
                 sound.stopSound()
                 if (mWaterListener != null) {
                     activity.runOnUiThread {
-                        val drinkActivity = (mWaterListener as et).b as DrinkActivity
-                        if ((drinkActivity.u() as ActivityDrinkBinding).rvIngredientList.visibility == 8) {
-                            (drinkActivity.u() as ActivityDrinkBinding).lvIngredient.d()
+                        val drinkActivity = (mWaterListener as DrinkActivity.DrinkWaterListener).activity
+                        if (drinkActivity.binding.rvIngredientList.visibility == 8) {
+                            drinkActivity.binding.lvIngredient.playAnimation()
                         }
                     }
                 }
@@ -485,7 +480,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
             activity.runOnUiThread {
                 state = 2
                 waterLevel = 0f
-                (this@WaterSurfaceView.activity.u() as ActivityDrinkBinding).groupNoWater.visibility = View.VISIBLE
+                this@WaterSurfaceView.activity.binding.groupNoWater.visibility = View.VISIBLE
             }
         }
 
@@ -493,11 +488,11 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         // the splash, and enter state 1.
         if (waterLevel <= -50f && !animating && state < 1) {
             try {
-                sound.player?.apply {
+                sound.mixPlayer?.apply {
                     stop()
                     release()
                 }
-                sound.player = null
+                sound.mixPlayer = null
             } catch (ignored: Exception) {
                 // ignore
             }
@@ -528,11 +523,11 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
             }
         } else if (!animating) {
             try {
-                sound.player?.apply {
+                sound.mixPlayer?.apply {
                     stop()
                     release()
                 }
-                sound.player = null
+                sound.mixPlayer = null
             } catch (ignored: Exception) {
                 // ignore
             }
@@ -573,10 +568,10 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         baseBitmap!!.recycle()
         creamIds.clear()
         topBubbleIds.clear()
-        val cache = Globals.cache()
+        val cache = GameTables.instance
         try {
             cache.bitmaps.clear()
-            cache.totalSize = 0L
+            cache.size = 0L
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -591,23 +586,23 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         // steeper ones. Thresholds are checked from highest to lowest.
         val constrainedAngle: Double =
             if (waterLevel >= 0.65f * viewHeight) {
-                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - Globals.gameScale * 350f) / (viewWidth / 2f)).toDouble()))
+                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - GameTables.scale * 350f) / (viewWidth / 2f)).toDouble()))
             } else if (waterLevel >= viewHeight * 0.6f) {
-                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - Globals.gameScale * 400f) / (viewWidth / 2f)).toDouble()))
+                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - GameTables.scale * 400f) / (viewWidth / 2f)).toDouble()))
             } else if (waterLevel >= 0.5f * viewHeight) {
-                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - Globals.gameScale * 500f) / (viewWidth / 2f)).toDouble()))
+                Math.toDegrees(atan(((viewHeight.toFloat() - waterLevel - GameTables.scale * 500f) / (viewWidth / 2f)).toDouble()))
             } else if (waterLevel >= 0.4f * viewHeight) {
                 Math.toDegrees(
                     atan(
                         viewHeight.toDouble().pow(2.0) /
-                            ((Globals.gameScale * 600f + waterLevel) * (viewWidth * 2).toFloat())
+                            ((GameTables.scale * 600f + waterLevel) * (viewWidth * 2).toFloat())
                     )
                 )
             } else if (waterLevel >= 0.25f * viewHeight) {
                 Math.toDegrees(
                     atan(
                         viewHeight.toDouble().pow(2.0) /
-                            ((Globals.gameScale * 300f + waterLevel) * (viewWidth * 2).toFloat())
+                            ((GameTables.scale * 300f + waterLevel) * (viewWidth * 2).toFloat())
                     )
                 )
             } else {
@@ -671,7 +666,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         fillProgress = 0f
         bubbleLevel = 0
         creamIndex = 0
-        SoundManager.Holder.instance.playSound(1)
+        SoundPlayer.Holder.instance.playSound(1)
     }
 
     fun startDraw() {
@@ -743,10 +738,8 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
             }
             list
         } else {
-            ListUtils.fromArray(
-                arrayOf(
-                    context.resources.getIdentifier("iv_tea_top_bubble", "drawable", context.packageName)
-                )
+            mutableListOf<Int?>(
+                context.resources.getIdentifier("iv_tea_top_bubble", "drawable", context.packageName)
             )
         }
 
@@ -757,10 +750,8 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
             resetWater()
         }
 
-        Random()
-        Random.seed()
         // The physics area is 55 dp shorter than the view.
-        physics = WaterPhysics(context, viewWidth, viewHeight - ScreenUtils.dpToPx(55f))
+        physics = FruitPhysics(context, viewWidth, viewHeight - DisplayUtils.dpToPx(55f))
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -773,12 +764,12 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
         synchronized(LOCK) {
             stopDraw()
             orientationListener.disable()
-            physics.world?.c()
+            physics.world?.dispose()
             releaseResources()
 
-            SoundManager.Holder.instance.run {
+            SoundPlayer.Holder.instance.run {
                 try {
-                    player?.stop()
+                    mixPlayer?.stop()
                 } catch (ignored: Exception) {
                 }
 
@@ -809,7 +800,7 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
                     // Ornaments queued from other threads are moved into physics only here, under
                     // LOCK, before each frame.
                     while (ornamentQueue.size > 0) {
-                        physics.addOrnament(ornamentQueue.poll())
+                        physics.spawnFruit(ornamentQueue.poll())
                     }
                     drawFrame()
                 }
