@@ -11,8 +11,7 @@ class GunFlashListener(val activity: GunDetailActivity) : (Boolean?) -> Unit {
         activity.binding.btnGunOperationFlash.apply {
             // Writes the new selected state into the gun flash preference.
             isSelected = true
-            (AppPreferences.GunSettings.gunOperationIsOpenFlash as AppPreferences.PrefValue<Boolean>)
-                .setValue(isSelected)
+            AppPreferences.GunSettings.gunOperationIsOpenFlash.value = isSelected
         }
     }
 }

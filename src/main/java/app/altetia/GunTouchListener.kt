@@ -15,6 +15,6 @@ class GunTouchListener(val activity: GunDetailActivity) : View.OnTouchListener {
             }
         }
         // Every event, including up and cancel, still goes to the gesture detector.
-        return activity.gestureDetector.value.onTouchEvent(event)
+        return activity.gestureDetector.onTouchEvent(event!!)
     }
 }

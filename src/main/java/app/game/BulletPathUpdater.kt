@@ -4,8 +4,6 @@ import android.animation.ValueAnimator
 import android.graphics.Path
 import android.graphics.PathMeasure
 import android.view.View
-import com.inmobi.media.g8_2
-import com.inmobi.media.r0_2
 
 class BulletPathUpdater(
     val bullet: View,
@@ -13,7 +11,7 @@ class BulletPathUpdater(
     val data: Any
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Mode 0 moves the view along a path; any other mode hands the update to the ad SDK.
+        // Mode 0 moves the view along a path; the screen uses no other mode.
         when (mode) {
             0 -> {
                 // Mode 0 requires data to be a Path; anything else throws ClassCastException here.
@@ -29,7 +27,6 @@ class BulletPathUpdater(
                 bullet.y = coords[1]
             }
             else -> {
-                r0_2.a(data as g8_2.a_2, bullet, animation)
             }
         }
     }

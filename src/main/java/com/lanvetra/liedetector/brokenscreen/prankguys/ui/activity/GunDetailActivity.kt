@@ -15,6 +15,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Build
+import android.os.Message
 import android.os.Vibrator
 import android.view.GestureDetector
 import android.view.View
@@ -22,22 +23,18 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.basic.withoutbinding.SafeHandler
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.VibrationSettings
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunOperationIsOpenFlash
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunOperationIsOpenScreenFlash
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunOperationIsOpenShake
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunOperationIsOpenSound
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunOperationIsOpenVibrate
-import com.lanvetra.liedetector.brokenscreen.prankguys.tools.prefs.gunSimulatorIsGoneOperation
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunOperationIsOpenFlash
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunOperationIsOpenScreenFlash
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunOperationIsOpenShake
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunOperationIsOpenSound
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunOperationIsOpenVibrate
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.GunSettings.gunSimulatorIsGoneOperation
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences.VibrationSettings
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.utils.FlashLamp
 import ads.BannerAdController
-import cache.CacheStrategies
-import calc.MathHelper
 import app.device.DisplayUtils
 import app.game.BulletPathUpdater
 import app.game.EndActionListener
@@ -45,19 +42,23 @@ import app.game.PathFollowListener
 import app.game.WeaponCatalog
 import app.media.GunSoundRef
 import app.media.PermissionResultCallback
+import app.gun.GunViewPool
+import app.permissions.CameraPermissionRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.media.SoundEffect
 import app.altetia.ClearGunViewAction
 import app.altetia.GunFlashListener
 import app.altetia.GunTouchListener
 import model.GunItem
-import permission.PermissionHelper
-import pool.GunViewPoolHolder
-import stats.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
+import kotlin.math.PI
 import kotlin.math.atan2
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlin.random.Random
 
@@ -77,6 +78,9 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
          */
         const val REQUEST_CODE_FLASH = 1001
         const val REQUEST_CODE_VIBRATE = 1003
+        const val MSG_FIRE = 1002
+        const val MUZZLE_ANIMATION = "gun/muzzle_flash.json"
+        const val MSG_HIDE_FLASH = REQUEST_CODE_VIBRATE
 
         fun start(
             activity: GunSimulatorActivity,
@@ -113,12 +117,12 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
      */
     val WEAPON: GunItem by lazy(LazyThreadSafetyMode.PUBLICATION) {
         // A missing extra falls back to id 0. The id is used directly as an index into
-        // WeaponCatalog.all.value, so it must be in range.
+        // WeaponCatalog.all, so it must be in range.
         val weaponId = intent.getIntExtra(START_REQUEST_ARM_ID, 0)
-        WeaponCatalog.all.value[weaponId]
+        WeaponCatalog.all[weaponId]
     }
 
-    private val gunViewPool: GunViewPoolHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    val gunViewPool: GunViewPool by lazy(LazyThreadSafetyMode.PUBLICATION) {
         WEAPON.let { backArm ->
             val poolSize: Int
             var imgWidth = 0
@@ -128,7 +132,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                     imgWidth = DisplayUtils.dpToPx(24f)
                 }
 
-                WeaponCatalog.desertEagleGold, WeaponCatalog.desertEagle, WeaponCatalog.usp -> {
+                WeaponCatalog.deGold, WeaponCatalog.desertEagle, WeaponCatalog.usp -> {
                     imgWidth = DisplayUtils.dpToPx(36f)
                 }
 
@@ -143,7 +147,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             } else {
                 poolSize = backArm.count
             }
-            return@let GunViewPoolHolder(this, imgWidth, poolSize)
+            return@let GunViewPool(this, imgWidth, poolSize)
         }
     }
 
@@ -160,11 +164,17 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         )
     }
 
-    private val safeHandler: SafeHandler by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        SafeHandler(this, GunDetailMessageHandler(this))
-    }
+    private val messageHandler = GunDetailMessageHandler(this)
 
-    private var bulletCount: Int = 0
+    var bulletCount: Int = 0
+        private set
+
+    /**
+     * A finger is on the gun (an automatic weapon keeps firing while it is), and this press has
+     * fired a shot (a swipe of the same press then does not reload).
+     */
+    var isTouching = false
+    var isShooting = false
 
     private var hasShot: Boolean = false
 
@@ -176,9 +186,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         }
     }
 
-    private val vibrationSettings: VibrationSettings.OneShotVibration by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        VibrationSettings.OneShotVibration()
-    }
+    private val vibrationSettings: VibrationSettings.OneShotVibration by lazy(LazyThreadSafetyMode.PUBLICATION, GunDetailFactory)
     private var shakeActive: Boolean = false
     private var lastDirection: Int = 0
 
@@ -187,7 +195,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
      * lazily and reads this value only on its first use, so initData must set it before the first
      * shot.
      */
-    private var pivotDuration: Long = 100L
+    var pivotDuration: Long = 100L
 
     private val recoilAnimator: ObjectAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
@@ -202,7 +210,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             repeatCount = 1
             repeatMode = ObjectAnimator.REVERSE
             duration = pivotDuration / 2
-            addListener(RecoilAnimatorListener(this@GunDetailActivity))
+            addListener(GunDetailCenterPivotStartListener(this@GunDetailActivity))
         }
     }
 
@@ -217,7 +225,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         val pivotY = ObjectAnimator.ofFloat(binding.clGun, "pivotY", binding.clGun.height / 2f)
         val set = AnimatorSet()
         set.playTogether(scaleX, scaleY, pivotX, pivotY)
-        set.addListener(PivotStartAnimatorListener(this))
+        set.addListener(GunDetailGunPivotStartListener(this))
         set.duration = 500
         set
     }
@@ -233,7 +241,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         val pivotY = ObjectAnimator.ofFloat(binding.clGun, "pivotY", binding.clGun.height / 2f)
         val set = AnimatorSet()
         set.playTogether(scaleX, scaleY, pivotX, pivotY)
-        set.addListener(PivotRestartAnimatorListener(this))
+        set.addListener(GunDetailCenterPivotRestartListener(this))
         set.duration = 500
         set
     }
@@ -257,8 +265,8 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         set
     }
 
-    private val gestureDetector: GestureDetector by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        GestureDetector(this, GunGestureListener(this))
+    val gestureDetector: GestureDetector by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        GestureDetector(this, GunDetailGestureListener(this))
     }
 
     init {
@@ -281,10 +289,10 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         if (bulletCount == 0) {
             binding.tipReloadBullets.root.visibility = View.VISIBLE
             binding.aniReloadBullets.visibility = View.VISIBLE
-            binding.aniReloadBullets.c()
+            binding.aniReloadBullets.playAnimation()
         } else {
             binding.tipReloadBullets.root.visibility = View.GONE
-            binding.aniReloadBullets.a()
+            binding.aniReloadBullets.cancelAnimation()
             binding.aniReloadBullets.visibility = View.GONE
         }
     }
@@ -295,7 +303,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             setBulletCount(bulletCount - 1)
             if (binding.btnGunOperationFlash.isSelected) {
                 // The flash length is tied to the per-weapon shot interval from initData.
-                flashLamp?.startFlash(pivotDuration, 2)
+                flashLamp?.startFlash(pivotDuration)
             }
             vibrate()
             if (gunOperationIsOpenScreenFlash.value) {
@@ -303,7 +311,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                 // The screen flash view is made visible here. The delayed message follows after a
                 // third of the interval, for example 110 / 3 = 36 ms for ak47.
                 // REQUEST_CODE_VIBRATE doubles as this message code.
-                safeHandler.sendEmptyMessageDelayed(REQUEST_CODE_VIBRATE, pivotDuration / 3)
+                safeHandler.value.sendEmptyMessageDelayed(REQUEST_CODE_VIBRATE, pivotDuration / 3)
             }
             // Only GUN-type weapons eject a bullet view. Other types play the frame animation in
             // faivBoom instead.
@@ -332,7 +340,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                         x + imgWidth * 0.622
                     }
 
-                    WeaponCatalog.desertEagleGold, WeaponCatalog.desertEagle -> {
+                    WeaponCatalog.deGold, WeaponCatalog.desertEagle -> {
                         x + imgWidth * 0.845
                     }
 
@@ -398,7 +406,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                         y + imgHeight * 0.6645
                     }
 
-                    WeaponCatalog.desertEagleGold, WeaponCatalog.desertEagle -> {
+                    WeaponCatalog.deGold, WeaponCatalog.desertEagle -> {
                         y + imgHeight * 0.6847
                     }
 
@@ -521,12 +529,12 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                 allAnim.start()
 
 
-                binding.aniShoot.c()
+                binding.aniShoot.playAnimation()
             } else {
                 binding.faivBoom.apply {
-                    isRunning = true
-                    currentFrame = 0
-                    play()
+                    isPlaying = true
+                    frameIndex = 0
+                    playFrames()
                 }
             }
             if (binding.btnGunOperationSound.isSelected) {
@@ -602,7 +610,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                         Analytics.logEvent("gun_click","Gatling")
                     }
 
-                    WeaponCatalog.desertEagleGold -> {
+                    WeaponCatalog.deGold -> {
                         Analytics.logEvent("gun_click","DE-GOLD")
                     }
 
@@ -733,8 +741,8 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                             }
                         }
                     }
-                    val permissionHelper = PermissionHelper(this)
-                    permissionHelper.add(Manifest.permission.CAMERA)
+                    val permissionHelper = CameraPermissionRequest(this)
+                    permissionHelper.addPermission(Manifest.permission.CAMERA)
                     permissionHelper.request(
                         PermissionResultCallback(
                             2,
@@ -793,13 +801,13 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         recoilAnimator.cancel()
         gunSoundRef.stop()
         vibrator?.cancel()
-        bannerAdHelper.release()
-        safeHandler.removeCallbacksAndMessages(null)
+        bannerAdHelper.destroy()
+        safeHandler.value.removeCallbacksAndMessages(null)
         binding.ivGunImage.clearAnimation()
         binding.aniReloadBullets.clearAnimation()
         // aniShoot is only used for GUN-type weapons.
         if (WEAPON.type == GunItem.GunType.GUN) {
-            binding.aniShoot.a()
+            binding.aniShoot.cancelAnimation()
         }
         // Empties the bullet view pool after the animations are stopped.
         gunViewPool.pool.clear()
@@ -823,7 +831,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             WeaponCatalog.usp -> 280L
             WeaponCatalog.f1Grenade -> 150L
             WeaponCatalog.gatling -> 65L
-            WeaponCatalog.desertEagleGold -> 350L
+            WeaponCatalog.deGold -> 350L
             WeaponCatalog.m4a4, WeaponCatalog.m762 -> 95L
             WeaponCatalog.kar98k -> 110L
             WeaponCatalog.scar20s -> 105L
@@ -839,13 +847,9 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         }
 
         binding.ivGunImage.setOnTouchListener(GunTouchListener(this))
-        // Forces the lazy GunSoundRef to be built on a background thread. PUBLICATION mode means
-        // that a concurrent first access from the main thread may build a second instance, and
-        // only one of them is kept.
+        // Loads the weapon's sounds on a background thread (GunDetailEffectCoroutine).
         lifecycleScope.launch {
-            withContext(Dispatchers.Default) {
-                gunSoundRef
-            }
+            withContext(Dispatchers.Default, GunDetailEffectCoroutine(this@GunDetailActivity))
         }
 
         bannerAdHelper.load()
@@ -861,14 +865,14 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             if (!hadFullRequest &&//没有请求过权限
                 packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
             ) {
-                if (!PermissionHelper.hasPermission(
-                        PrankApplication.instance,
+                if (!CameraPermissionRequest.isGranted(
+                        this,
                         Manifest.permission.CAMERA
                     )
                 ) {
                     val flashListener = GunFlashListener(this)
-                    val permissionHelper = PermissionHelper(this)
-                    permissionHelper.add(Manifest.permission.CAMERA)
+                    val permissionHelper = CameraPermissionRequest(this)
+                    permissionHelper.addPermission(Manifest.permission.CAMERA)
                     permissionHelper.request(
                         PermissionResultCallback(
                             2,
@@ -899,14 +903,15 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
             isSelected = gunSimulatorIsGoneOperation.value
         }
 
-        // The gun container's setup is posted so that it runs after clGun has been laid out.
-        binding.clGun.post(androidx.core.app.a_2(this, 6))
-        (com.applovin.impl.adview.a0_2.c(
-            R.drawable.bg_activity_gun_detail,
-            com.bumptech.glide.b_2.b(this).c(this),
-            false
-        ) as com.bumptech.glide.l_2<*>)
-            .e(CacheStrategies.IMAGES).f().y(binding.ivBg)
+        // The gun container's setup is posted so that it runs after clGun has been laid out: with
+        // the controls hidden the gun starts enlarged, as the hide toggle leaves it.
+        binding.clGun.post {
+            if (!binding.btnGoneOperation.isSelected) {
+                if (WEAPON.type == GunItem.GunType.GUN) pivotStartAnim.start() else scaleUpAnim.start()
+            }
+        }
+        Glide.with(this).load(R.drawable.bg_activity_gun_detail).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .dontAnimate().into(binding.ivBg)
 
         binding.btnGunOperationShake.apply {
             isSelected = gunOperationIsOpenShake.value
@@ -941,12 +946,8 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         binding.tvTotalBulletCount.setText(WEAPON.count.toString())
         binding.tvSurplusBulletCount.setText(WEAPON.count.toString())
         setBulletCount(WEAPON.count)
-        (com.applovin.impl.adview.a0_2.c(
-            WEAPON.imageRes,
-            com.bumptech.glide.b_2.b(this).c(this),
-            false
-        ) as com.bumptech.glide.l_2<*>)
-            .e(CacheStrategies.IMAGES).f().y(binding.ivGunImage)
+        Glide.with(this).load(WEAPON.imageRes).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .dontAnimate().into(binding.ivGunImage)
         // These are per-weapon layout fractions. matchConstraintPercentWidth sizes the gun image
         // relative to its constraints, and horizontalBias places the image and the reload
         // animation. The ejection fractions in shoot() are measured against the image as sized
@@ -966,7 +967,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                     0.5f
                 (binding.aniReloadBullets.layoutParams as ConstraintLayout.LayoutParams).horizontalBias =
                     0.6f
-            } else if (WEAPON == WeaponCatalog.desertEagleGold || WEAPON == WeaponCatalog.desertEagle) {
+            } else if (WEAPON == WeaponCatalog.deGold || WEAPON == WeaponCatalog.desertEagle) {
                 (binding.ivGunImage.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth =
                     0.65F
 
@@ -1085,6 +1086,10 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         }
     }
 
+    override fun handleMessage(msg: Message) {
+        messageHandler.handleMessage(msg)
+    }
+
     override fun createViewBinding(): ActivityGunDetailBinding {
         return ActivityGunDetailBinding.inflate(layoutInflater)
     }
@@ -1104,8 +1109,8 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
         // A lamp that failed to construct is retried on every resume once CAMERA is held. A grant
         // made while the activity was in the background then takes effect without reopening it.
         if (flashLamp == null) {
-            if (PermissionHelper.hasPermission(
-                    PrankApplication.instance,
+            if (CameraPermissionRequest.isGranted(
+                    this,
                     Manifest.permission.CAMERA
                 )
             ) {
@@ -1146,7 +1151,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                     sqrt((x * x + y * y).toDouble()).toFloat()//计算震动的平面幅度，不大于4就是是静止状态
                 if (magnitude > 4.0 && abs(x) > abs(y)) {//如果平面幅度大于4且绝对X大于绝对Y视为横着晃动
                     var degree =
-                        MathHelper.floatToInt(atan2(-y, x) * 180 / 3)  //计算当前倾斜角度
+                        (atan2(-y, x) * 180 / PI.toFloat()).roundToInt()  //计算当前倾斜角度
                     degree = 90 - degree
                     // Wraps the angle into 0..359. For example, -30 becomes 330 and 370 becomes
                     // 10.
@@ -1195,7 +1200,8 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            binding.aniShoot.post(androidx.core.view.g0_2(this, 3))
+            // The muzzle flash gets its animation once the screen is shown.
+            binding.aniShoot.post { binding.aniShoot.setAnimation(MUZZLE_ANIMATION) }
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.animation.Animator
-import bean.GunItem
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
+import model.GunItem
 
 /**
  * Same centre pivot as the start listener, used when the animation runs again; only GUN-type views
@@ -16,9 +15,9 @@ internal class GunDetailCenterPivotRestartListener(
      * Width and height are read at start time, so a resized view gets a fresh centre each run.
      */
     override fun onAnimationStart(animation: Animator) {
-        if (activity.getGun().type == GunItem.Type.GUN) {
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotX = (activity.getBinding() as ActivityGunDetailBinding).clGun.width / 2f
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotY = (activity.getBinding() as ActivityGunDetailBinding).clGun.height / 2f
+        if (activity.WEAPON.type == GunItem.GunType.GUN) {
+            activity.binding.clGun.pivotX = activity.binding.clGun.width / 2f
+            activity.binding.clGun.pivotY = activity.binding.clGun.height / 2f
         }
     }
 

@@ -1,8 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.animation.Animator
-import bean.GunItem
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
+import model.GunItem
 
 /**
  * For GUN-type views the pivot moves to the centre before the animation starts, e.g. a 200x100
@@ -13,9 +12,9 @@ internal class GunDetailCenterPivotStartListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        if (activity.getGun().type == GunItem.Type.GUN) {
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotX = (activity.getBinding() as ActivityGunDetailBinding).clGun.width / 2f
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotY = (activity.getBinding() as ActivityGunDetailBinding).clGun.height / 2f
+        if (activity.WEAPON.type == GunItem.GunType.GUN) {
+            activity.binding.clGun.pivotX = activity.binding.clGun.width / 2f
+            activity.binding.clGun.pivotY = activity.binding.clGun.height / 2f
         }
     }
 

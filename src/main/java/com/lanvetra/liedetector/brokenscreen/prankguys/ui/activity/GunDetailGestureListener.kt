@@ -2,9 +2,6 @@ package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import com.basic.withoutbinding.SafeHandler
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
-import media.SoundPlayer
 
 /**
  * Touch handling for the gun screen: pressing fires and a downward drag reloads.
@@ -15,8 +12,8 @@ class GunDetailGestureListener internal constructor(private val activity: GunDet
         // isShooting is cleared on every press so a swipe that follows a press without a shot can
         // still reload.
         activity.isShooting = false
-        activity.isPressed = true
-        (activity.safeHandler.value as SafeHandler).sendEmptyMessage(GunDetailActivity.MSG_FIRE)
+        activity.isTouching = true
+        activity.safeHandler.value.sendEmptyMessage(GunDetailActivity.MSG_FIRE)
         return true
     }
 
@@ -34,12 +31,10 @@ class GunDetailGestureListener internal constructor(private val activity: GunDet
 
                 // A reload is refused while a shot from this press is in progress.
                 if (!activity.isShooting) {
-                    // Refills to the gun's full capacity; the view is refreshed afterwards to show
-                    // the new count.
-                    activity.reload(activity.getGun().capacity)
-                    if ((activity.getBinding() as ActivityGunDetailBinding).btnGunOperationSound.isSelected)
-                        SoundPlayer.play(activity.getSoundSet().reloadSound())
-                    activity.updateBulletView()
+                    // Refills to the gun's full capacity; setBulletCount shows the new count.
+                    activity.setBulletCount(activity.WEAPON.count)
+                    if (activity.binding.btnGunOperationSound.isSelected)
+                        activity.gunSoundRef.playSound(activity.gunSoundRef.secondaryEffect())
                     return true
                 }
             } else

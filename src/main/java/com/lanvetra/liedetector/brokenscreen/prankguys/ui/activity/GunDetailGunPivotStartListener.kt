@@ -1,8 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.animation.Animator
-import bean.GunItem
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityGunDetailBinding
+import model.GunItem
 
 /**
  * Before the animation, a GUN-type view pivots on its left edge at half height, so it rotates like
@@ -17,9 +16,9 @@ internal class GunDetailGunPivotStartListener(
      * at 0.
      */
     override fun onAnimationStart(animation: Animator) {
-        if (activity.getGun().type == GunItem.Type.GUN) {
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotX = 0f
-            (activity.getBinding() as ActivityGunDetailBinding).clGun.pivotY = (activity.getBinding() as ActivityGunDetailBinding).clGun.height / 2f
+        if (activity.WEAPON.type == GunItem.GunType.GUN) {
+            activity.binding.clGun.pivotX = 0f
+            activity.binding.clGun.pivotY = activity.binding.clGun.height / 2f
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.device.DisplayUtils
 import app.game.WeaponCatalog
 import app.media.GunSoundPool
@@ -17,29 +16,29 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.GunSimulatorRV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import banner.BannerAdController
+import ads.BannerAdController
 import ads.AdManager
 import analytics.Analytics
 
-class GunSimulatorActivity : BaseActivity() {
+class GunSimulatorActivity : BaseActivity<ActivityGunSimulatorBinding>() {
 
   private val bannerAdHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {
     BannerAdController(
-      (viewBinding as ActivityGunSimulatorBinding).bannerAd,
+      binding.bannerAd,
       this,
       "Adaptive_GunChoose",
       "99prank_gun_choose"
     )
   }
   private val adapter by lazy(LazyThreadSafetyMode.PUBLICATION) { GunSimulatorRVAdapter() }
-  private var detailOpened = false
+  var detailOpened = false
 
   private var clickCount = 0
 
   override fun onClickView(view: View) {
     super.onClickView(view)
     when (view) {
-      (viewBinding as ActivityGunSimulatorBinding).ivBack -> {
+      binding.ivBack -> {
         finish()
       }
     }
@@ -76,18 +75,15 @@ class GunSimulatorActivity : BaseActivity() {
   }
 
   override fun getClickViews(): Array<out View> {
-    return arrayOf((viewBinding as ActivityGunSimulatorBinding).ivBack)
-  }
-
-  override fun loadBannerAd() {
-    bannerAdHelper.load()
+    return arrayOf(binding.ivBack)
   }
 
   override fun initView() {
+    bannerAdHelper.load()
     adapter.setDataList(WeaponCatalog.all)
     // Positions index WeaponCatalog.all, the same list handed to the adapter, so both must keep
     // one order.
-    adapter.clickListener = { position ->
+    adapter.onGunClick = { position ->
       val item = WeaponCatalog.all[position]
       when (item) {
         // Each label string is the value logged for that weapon, so renaming one changes what is
@@ -166,7 +162,7 @@ class GunSimulatorActivity : BaseActivity() {
       }
       if ((++clickCount) % 2 == 0) {
         // detailOpened is passed before it is set, so only the first open sees false.
-        GunDetailActivity.open(this, position, detailOpened)
+        GunDetailActivity.start(this, position, detailOpened)
         if (!detailOpened) {
           detailOpened = true
         }
@@ -176,7 +172,7 @@ class GunSimulatorActivity : BaseActivity() {
             showInterstitialAd("Inter_Gun", GunSimulatorStartAction(this, position))
           } else {
             clickCount--
-            GunDetailActivity.open(this, position, detailOpened)
+            GunDetailActivity.start(this, position, detailOpened)
             if (!detailOpened) {
               detailOpened = true
             }
@@ -185,14 +181,14 @@ class GunSimulatorActivity : BaseActivity() {
           // With no ad ready, the count is stepped back so the next click is odd again and retries
           // the ad.
           clickCount--
-          GunDetailActivity.open(this, position, detailOpened)
+          GunDetailActivity.start(this, position, detailOpened)
           if (!detailOpened) {
             detailOpened = true
           }
         }
       }
     }
-    (viewBinding as ActivityGunSimulatorBinding).rvGunSimulatorList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+    binding.rvGunSimulatorList.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
       val spacing = DisplayUtils.dpToPx(7F)
       val topOffset = DisplayUtils.dpToPx(26F)
@@ -216,15 +212,15 @@ class GunSimulatorActivity : BaseActivity() {
         }
       }
     })
-    (viewBinding as ActivityGunSimulatorBinding).rvGunSimulatorList.layoutManager = GridLayoutManager(this, 2)
-    (viewBinding as ActivityGunSimulatorBinding).rvGunSimulatorList.adapter = adapter
+    binding.rvGunSimulatorList.layoutManager = GridLayoutManager(this, 2)
+    binding.rvGunSimulatorList.adapter = adapter
   }
 
   companion object {
     private const val DEFAULT_POSITION = 0
   }
 
-  override fun createViewBinding(): ViewBinding {
+  override fun createViewBinding(): ActivityGunSimulatorBinding {
     return ActivityGunSimulatorBinding.inflate(layoutInflater)
   }
 }

@@ -8,9 +8,9 @@ internal class GunSimulatorStartAction(
     override fun invoke() {
         // The current launched flag is passed before it is set, so only the first start sees
         // false.
-        GunDetailActivity.start(activity, index, activity.launched)
-        if (!activity.launched) {
-            activity.launched = true
+        GunDetailActivity.start(activity, index, activity.detailOpened)
+        if (!activity.detailOpened) {
+            activity.detailOpened = true
         }
     }
 
