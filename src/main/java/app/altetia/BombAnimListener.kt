@@ -5,8 +5,7 @@ import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
 
 import app.ui.SharedPrefsUtils
-import app.media.setViewVisible
-import app.media.PreferenceStore
+import extensions.setViewVisible
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity
 
@@ -21,13 +20,13 @@ class BombAnimListener(private val activity: TimeBombActivity) :
             lifecycleScope.launch {
                 // Read off the main thread; defaults to true when the key is unset.
                 val value = withContext(Dispatchers.IO) {
-                    SharedPrefsUtils.getValue(PreferenceStore.prefs, "open_bomb_effect", true)
+                    SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_effect", true)
                 }
                 if (value) {
-                    u().ivEffect.setViewVisible()
+                    binding.ivEffect.setViewVisible()
                 }
                 // Disabled whether or not it is shown, for the length of the animation.
-                u().ivEffect.isEnabled = false
+                binding.ivEffect.isEnabled = false
             }
         }
     }
@@ -36,14 +35,14 @@ class BombAnimListener(private val activity: TimeBombActivity) :
         activity.run {
             // End and cancel do the same thing: clear running and re-enable the effect view.
             running = false
-            u().ivEffect.isEnabled = true
+            binding.ivEffect.isEnabled = true
         }
     }
 
     override fun onAnimationCancel(animator: Animator) {
         activity.run {
             running = false
-            u().ivEffect.isEnabled = true
+            binding.ivEffect.isEnabled = true
         }
     }
 

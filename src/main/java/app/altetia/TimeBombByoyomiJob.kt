@@ -1,6 +1,6 @@
 package app.altetia
 
-import app.game.SingleSoundPool
+import app.game.SingleSoundSoundPool
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity
 
 /**
@@ -16,10 +16,10 @@ class TimeBombByoyomiJob(
         if (durationMs > 3000L) {
             // bombType 5 never plays either sound; the repeating sound also needs allowRepeat.
             if (allowRepeat && activity.bombType != 5) {
-                SingleSoundPool.Sound.BombByoyomi.play(0)
+                SingleSoundSoundPool.Sound.BombByoyomi.play(0)
             }
         } else if (activity.bombType != 5 && !activity.restartPending) {
-            SingleSoundPool.Sound.BombFastByoyomi.play(0)
+            SingleSoundSoundPool.Sound.BombFastByoyomi.play(0)
             // While true, later calls at or below 3000 ms play nothing.
             activity.restartPending = true
         }

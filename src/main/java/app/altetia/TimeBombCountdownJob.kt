@@ -1,10 +1,10 @@
 package app.altetia
 
-import app.game.SingleSoundPool
+import app.game.SingleSoundSoundPool
 
 class TimeBombCountdownJob {
     suspend operator fun invoke() {
         // Stateless: each call only plays the nuclear byoyomi sound.
-        SingleSoundPool.Sound.BombNuclearByoyomi.play(0)
+        SingleSoundSoundPool.Sound.BombNuclearByoyomi.play(0)
     }
 }

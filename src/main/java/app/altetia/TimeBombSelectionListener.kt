@@ -3,10 +3,9 @@ package app.altetia
 import android.content.Intent
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombListActivity
-import h4.AdValue
+import ads.AdCallback
 import ads.loader.AdContent
-import n8.AdCallback
-import u8.Analytics
+import analytics.Analytics
 
 /**
  * Callback handler for ad-related events in [TimeBombListActivity].
@@ -17,7 +16,7 @@ class TimeBombSelectionListener(
     /**
      * fromSplash is ignored; the screen opens either way.
      */
-    override fun onItemSelected(fromSplash: Boolean) {
+    override fun onAdFinished(fromSplash: Boolean) {
         val b = activity
 
         // Positions 1–6 log a bomb name. Any other position logs nothing but still opens
@@ -37,11 +36,9 @@ class TimeBombSelectionListener(
     }
 
     /**
-     * The ad callbacks below do nothing; only onItemSelected acts.
+     * The ad callbacks below do nothing; only onAdFinished acts.
      */
-    override fun onAdLoaded(adValue: AdValue) {}
-
-    override fun onAdLoadFailed(error: AdContent) {}
+    override fun onAdLoaded(content: AdContent) {}
 
     override fun onAdShowed() {}
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Build
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity
-import app.media.PreferenceStore
 import app.ui.SharedPrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,12 +19,12 @@ suspend fun timeBombVibrate(activity: TimeBombActivity) =
         // No application instance or no VIBRATE permission means no vibration at all.
         if (ctx?.checkSelfPermission(Manifest.permission.VIBRATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // The haptic setting counts as on when it was never stored.
-            if (PreferenceStore.get(SharedPrefsUtils, "open_bomb_haptic", true)) {
+            if (SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_haptic", true)) {
                 val vib =
                     if (PrankApplication.instance?.checkSelfPermission(Manifest.permission.VIBRATE) ==
                         android.content.pm.PackageManager.PERMISSION_GRANTED
                     ) {
-                        b.vibratorHolder.value
+                        b.vibratorHolder
                     } else null
 
                 // runCatching swallows any exception thrown by vibrate.

@@ -1,46 +1,20 @@
 package app.game
 
-import d2.a1_2
-import d2.d1_2
-import d2.p0_2
-import d3.w_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 
-class PlayerEventListener(val owner: TimeBombPlayer) : e2.b_2 {
-    override fun a(e: g2.e?) {
+class PlayerEventListener(val owner: TimeBombPlayer) : Player.Listener {
 
-    }
-
-    override fun b(q: b4.q_2?) {
-
-    }
-
-    override fun c(player: d1_2?, events: e2.b_2.b_3?) {
-
-    }
-
-    override fun d(w: w_2?) {
-
-    }
-
-    override fun e(a: a1_2?) {
-
-    }
-
-    override fun f(eventTime: e2.b_2.a_2?, w: w_2?) {
-
-    }
-
-    override fun g(mediaItem: p0_2?) {
-        // Only a media item whose b equals "LoopMediaId" is handled; other items are ignored.
-        if (mediaItem?.b == "LoopMediaId") {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        // Only a media item whose id equals "LoopMediaId" is handled; other items are ignored.
+        if (mediaItem?.mediaId == "LoopMediaId") {
             val timeBombPlayer = owner
 
             val exoPlayer = timeBombPlayer.exoPlayer
-            exoPlayer.U()
             // 未设置循环时改为单曲循环
-            if (exoPlayer.E == 0) {
+            if (exoPlayer.repeatMode == Player.REPEAT_MODE_OFF) {
                 timeBombPlayer.exoPlayer?.let {
-                    it.setRepeatMode(1)
+                    it.setRepeatMode(Player.REPEAT_MODE_ONE)
                     // playing is set only when the repeat mode is switched here.
                     timeBombPlayer.playing = true
                 }
@@ -48,14 +22,10 @@ class PlayerEventListener(val owner: TimeBombPlayer) : e2.b_2 {
         }
     }
 
-    override fun h(eventTime: e2.b_2.a_2?, i: Int, l: Long) {
-
-    }
-
     // 播放状态变化
-    override fun i(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            4 -> {
+            Player.STATE_ENDED -> {
                 // 播放结束
                 if (owner.paused) {
                     owner.paused = false
@@ -64,9 +34,5 @@ class PlayerEventListener(val owner: TimeBombPlayer) : e2.b_2 {
                 }
             }
         }
-    }
-
-    override fun onPositionDiscontinuity(reason: Int) {
-
     }
 }

@@ -3,14 +3,13 @@ package app.game
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
-import app.http.body.unsafeLazy
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SingleSoundSoundPool {
 
-    val soundPool: SoundPool by unsafeLazy {
+    val soundPool: SoundPool by lazy(LazyThreadSafetyMode.NONE) {
         SoundPool.Builder()
             .setMaxStreams(1)
             .setAudioAttributes(

@@ -1,17 +1,21 @@
 package app.game;
 
-import util.MediaUtils;
-
 import android.content.Context;
-import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity;
 
-import player.SimplePlayer;
-
-import source.ConcatenatedSource;
-import source.PlayableSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TimeBombPlayer {
     public static volatile TimeBombPlayer instance;
@@ -19,14 +23,11 @@ public final class TimeBombPlayer {
     public boolean paused;
     public boolean playing;
     public Context context;
-    public SimplePlayer exoPlayer;
-    public PlayableSource mediaSource;
-    public ConcatenatedSource innerPlayer;
-    public PlaybackListener listener;
+    public SimpleExoPlayer exoPlayer;
+    public MediaSource mediaSource;
+    public ConcatenatingMediaSource innerPlayer;
+    public Function0<Unit> listener;
     public PlayerView playerView;
-
-    public interface PlaybackListener {
-    }
 
     /**
      * Double-checked locking on a volatile field; the first caller's activity is stored as context
@@ -54,34 +55,46 @@ public final class TimeBombPlayer {
         this.paused = true;
         if (!z) {
             if (this.mediaAdded) {
-                ConcatenatedSource innerPlayer = this.innerPlayer;
-                // Remove and notify under the source's lock so the playback thread sees both
-                // together.
-                synchronized (innerPlayer) {
-                    innerPlayer.verifyState();
-                    Handler handler = innerPlayer.playbackHandler;
-                    // Drop the source at index 1 and notify the playback thread.
-                    MediaUtils.removeRange(innerPlayer.mediaSources, 1, 2);
-                    if (handler != null) {
-                        handler.obtainMessage(1, new ConcatenatedSource.MessageData(1, 2,
-                                null)).sendToTarget();
-                    }
-                }
+                // Drop the source at index 1.
+                this.innerPlayer.removeMediaSourceRange(1, 2);
                 this.mediaAdded = false;
             }
         } else if (!this.mediaAdded) {
             this.innerPlayer.addMediaSource(this.mediaSource);
             this.mediaAdded = true;
         }
-        SimplePlayer player = this.exoPlayer;
+        SimpleExoPlayer player = this.exoPlayer;
         if (player != null) {
-            player.setRepeatMode(0);
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
             this.exoPlayer.setPlayWhenReady(true);
             player = this.exoPlayer;
             // Seek to the current window with the unset-time constant, then restart with repeat
             // off.
-            player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L, false);
+            player.seekTo(player.getCurrentWindowIndex(), C.TIME_UNSET);
             this.exoPlayer.play();
         }
+    }
+
+    /**
+     * Puts the explosion video on the player shown in playerView, ready to be started by
+     * setPaused; the screen effect video, tagged "LoopMediaId", is added after it by
+     * setPaused(true) and then loops (PlayerEventListener).
+     */
+    public final void playVideo(int videoRes, int screenRes) {
+        if (exoPlayer == null) {
+            exoPlayer = new SimpleExoPlayer.Builder(context).build();
+            exoPlayer.addListener(new PlayerEventListener(this));
+        }
+        innerPlayer = new ConcatenatingMediaSource(rawSource(videoRes, ""));
+        mediaSource = rawSource(screenRes, "LoopMediaId");
+        mediaAdded = false;
+        playerView.setPlayer(exoPlayer);
+        exoPlayer.setMediaSource(innerPlayer);
+        exoPlayer.prepare();
+    }
+
+    private MediaSource rawSource(int rawRes, String mediaId) {
+        MediaItem item = new MediaItem.Builder().setUri(RawResourceDataSource.buildRawResourceUri(rawRes)).setMediaId(mediaId).build();
+        return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context)).createMediaSource(item);
     }
 }

@@ -26,7 +26,7 @@ internal class SwitchMessageHandler(
                 val what = activity.tickMessage
                 if (msg.what == what) {
                     // Clears queued ticks so that only one tick chain stays alive.
-                    activity.tickHandler.removeMessages(what)
+                    activity.handler.removeMessages(what)
                     // Time left comes from the wall clock, so late ticks do not add drift.
                     val elapsed = System.currentTimeMillis() - activity.startTimeMillis
                     val remaining = activity.remainingMillis - elapsed
@@ -60,21 +60,21 @@ internal class SwitchMessageHandler(
                         // For bomb type 5 with at most 5050 ms left, the countdown job starts
                         // once. countingDown then stops all later launches.
                         if (activity.bombType != 5 || remaining > 5050) {
-                            activity.lifecycleScope.launch(
-                                block = TimeBombByoyomiJob(
-                                    restMillis = remaining,
-                                    isRestart = start,
+                            activity.lifecycleScope.launch {
+                                TimeBombByoyomiJob(
+                                    durationMs = remaining,
+                                    allowRepeat = start,
                                     activity = activity
-                                )
-                            )
+                                )()
+                            }
                         } else {
-                            activity.lifecycleScope.launch(block = TimeBombCountdownJob())
+                            activity.lifecycleScope.launch { TimeBombCountdownJob()() }
                             activity.countingDown = true
                         }
                     }
                     activity.postTimeText(remaining)
                     // Re-arms the next tick.
-                    activity.tickHandler.sendEmptyMessageDelayed(what, activity.tickDelayMillis)
+                    activity.handler.sendEmptyMessageDelayed(what, activity.tickDelayMillis)
                 }
                 false
             }

@@ -29,10 +29,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.SoundItem
-import settings.AppSettings
+import guide.usage.AppSettings
 import utils.VolumeUtils
 
-class FunnySoundActivity : BaseActivity() {
+class FunnySoundActivity : BaseActivity<ActivityFunnySoundBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -55,10 +55,10 @@ class FunnySoundActivity : BaseActivity() {
     var savedVolume = 0
     var audioSessionId = -1
 
-    override fun createBinding() = ActivityFunnySoundBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityFunnySoundBinding.inflate(layoutInflater)
 
 
-    override fun clickableViews() = (viewBinding as ActivityFunnySoundBinding).run {
+    override fun getClickViews() = binding.run {
         arrayOf(
             ivSoundBack,
             ivPlayAfter,
@@ -69,7 +69,6 @@ class FunnySoundActivity : BaseActivity() {
     override fun onClickView(view: View) {
         super.onClickView(view)
 
-        val binding = viewBinding as ActivityFunnySoundBinding
         when (view) {
             binding.ivSoundBack -> {
                 finish()
@@ -149,7 +148,7 @@ class FunnySoundActivity : BaseActivity() {
 
             binding.ivSoundLoop -> {
                 lifecycleScope.launch {
-                    toggleLoop(binding)
+                    LoopToggleCoroutine(binding, this@FunnySoundActivity)(this)
                 }
             }
         }
@@ -188,13 +187,13 @@ class FunnySoundActivity : BaseActivity() {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 stepVolume(true)
                 currentVolume = currentVolumePercent()
-                (viewBinding as ActivityFunnySoundBinding).sbSound.progress = currentVolume
+                binding.sbSound.setProgress(currentVolume.toFloat())
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 stepVolume(false)
                 currentVolume = currentVolumePercent()
-                (viewBinding as ActivityFunnySoundBinding).sbSound.progress = currentVolume
+                binding.sbSound.setProgress(currentVolume.toFloat())
             }
         }
         return super.onKeyDown(keyCode, event)
@@ -245,8 +244,6 @@ class FunnySoundActivity : BaseActivity() {
     override fun initData() {
         if (handler == null)
             handler = SafeHandler(this)
-
-        val binding = viewBinding as ActivityFunnySoundBinding
 
         binding.rvSoundList.adapter = adapter
 
@@ -466,7 +463,7 @@ class FunnySoundActivity : BaseActivity() {
 
             if (selectedPosition != viewHolder.adapterPosition && adapter.getItem(viewHolder.adapterPosition)?.status == "reset") {
                 lifecycleScope.launch {
-                    onItemClickedWithReset(viewHolder, soundItem)
+                    FunnySoundPlayCoroutine(this@FunnySoundActivity, viewHolder, soundItem)()
                 }
             } else {
                 if (audioSessionId != -1) {
@@ -482,7 +479,7 @@ class FunnySoundActivity : BaseActivity() {
 
         // Selecting an item resets any previously active item and cancels its countdown before the
         // new item starts previewing.
-        adapter.onItemSelected = { position, soundItem, viewHolder ->
+        adapter.onSoundClick = { position, soundItem, viewHolder ->
             if (selectedPosition != -1) {
                 updateItemState(
                     selectedPosition,
@@ -539,10 +536,10 @@ class FunnySoundActivity : BaseActivity() {
         // selection is stopped, and the sound is either scheduled after the play-after delay or
         // the item returns to idle. With loop on, the preview keeps playing and the item is marked
         // as looping.
-        adapter.onSelectionFinished = {
+        adapter.onSoundLongClick = {
             if (pendingPlay) {
                 pendingPlay = false
-                val loop = (viewBinding as ActivityFunnySoundBinding).ivSoundLoop.isSelected
+                val loop = binding.ivSoundLoop.isSelected
 
                 if (!loop) {
                     stopPlayer()
@@ -586,9 +583,9 @@ class FunnySoundActivity : BaseActivity() {
         // savedVolume is captured once here and is the level restored on exit.
         currentVolume = currentVolumePercent()
         savedVolume = currentVolume
-        binding.sbSound.progress = savedVolume
-        binding.sbSound.setMProgressListener(
-            SoundSeekBar.ProgressListener(
+        binding.sbSound.setProgress(savedVolume.toFloat())
+        binding.sbSound.mProgressListener = (
+            SoundSeekBar.ProgressListeners(
                 { progress ->
                     currentVolume = VolumeUtils.progressToPercent(progress)
                     setSystemVolume(currentVolume)
@@ -622,16 +619,16 @@ class FunnySoundActivity : BaseActivity() {
             Glide.with(this@FunnySoundActivity)
                 .load(R.drawable.pic_sound_top_bg)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .f()
-                .into((viewBinding as ActivityFunnySoundBinding).ivSoundTopBg)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
+                .into(binding.ivSoundTopBg)
 
             if (audioManager == null)
                 audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
             bannerAd.load()
 
-            (viewBinding as ActivityFunnySoundBinding).tvFunnySound.apply {
+            binding.tvFunnySound.apply {
                 val shader = LinearGradient(
                     0F,
                     0F,
@@ -649,14 +646,11 @@ class FunnySoundActivity : BaseActivity() {
                 invalidate()
             }
 
-            (viewBinding as ActivityFunnySoundBinding).ivSoundLoop.isSelected =
-                withContext(Dispatchers.IO) {
-                    // Reads the saved loop preference off the main thread, then sets the toggle on
-                    // it.
-                    isLoopSelected()
-                }
+            // Reads the saved loop preference off the main thread, then sets the toggle on it.
+            binding.ivSoundLoop.isSelected =
+                withContext(Dispatchers.IO, LoopStateDefaultCoroutine())
 
-            (viewBinding as ActivityFunnySoundBinding).apply {
+            binding.apply {
                 ivPlayAfter.isSelected = false
                 tvOff.text = resources.getString(R.string.off)
 
@@ -667,15 +661,15 @@ class FunnySoundActivity : BaseActivity() {
     }
 
     /**
-     * Created on first use, which must come after viewBinding exists, because the ad container is
+     * Created on first use, which must come after the binding exists, because the ad container is
      * taken from it.
      */
     val bannerAd by lazy(LazyThreadSafetyMode.PUBLICATION) {
         BannerAdController(
-            binding = (viewBinding as ActivityFunnySoundBinding).bannerAd,
+            container = binding.bannerAd,
             activity = this,
-            nativeIdFlag = "Adaptive_Sound",
-            bannerIdFlag = "99prank_sound",
+            analyticsScreen = "Adaptive_Sound",
+            placementKey = "99prank_sound",
         )
     }
 
@@ -757,7 +751,6 @@ class FunnySoundActivity : BaseActivity() {
      * text.
      */
     fun updateOffText() {
-        val binding = viewBinding as ActivityFunnySoundBinding
         binding.ivPlayAfter.isSelected = playAfterSeconds != 0
         when (playAfterSeconds) {
             15 -> binding.tvOff.text = "15s"
@@ -850,7 +843,7 @@ class FunnySoundActivity : BaseActivity() {
             handler?.removeCallbacks(this)
             countdown--
 
-            if (!(viewBinding as ActivityFunnySoundBinding).ivPlayAfter.isSelected) {
+            if (!binding.ivPlayAfter.isSelected) {
                 countdown = 0
                 playAfterSeconds = 0
                 updateOffText()
@@ -868,8 +861,6 @@ class FunnySoundActivity : BaseActivity() {
                 adapter.notifyItemPayload(selectedPosition, "play after")
                 handler?.postDelayed(this, 1000L)
             } else {
-                val binding = viewBinding as ActivityFunnySoundBinding
-
                 val isLoop = binding.ivSoundLoop.isSelected
                 binding.ivPlayAfter.isSelected = false
                 binding.tvOff.text = resources.getString(R.string.off)

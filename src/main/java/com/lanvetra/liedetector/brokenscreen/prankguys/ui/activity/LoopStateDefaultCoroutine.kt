@@ -1,6 +1,5 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
-import app.AppContext
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SharedPrefsUtils
 
@@ -10,6 +9,6 @@ import app.ui.SharedPrefsUtils
  */
 internal class LoopStateDefaultCoroutine : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        return SharedPrefsUtils.get(AppContext.context, "sound_is_loop", false)
+        return SharedPrefsUtils.get(SharedPrefsUtils.appContext, "sound_is_loop", false)
     }
 }

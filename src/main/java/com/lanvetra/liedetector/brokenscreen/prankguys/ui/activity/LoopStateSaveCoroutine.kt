@@ -1,6 +1,5 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
-import app.AppContext
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityFunnySoundBinding
 import kotlinx.coroutines.CoroutineScope
 import app.ui.SharedPrefsUtils
@@ -11,6 +10,6 @@ import app.ui.SharedPrefsUtils
  */
 internal class LoopStateSaveCoroutine(private val binding: ActivityFunnySoundBinding) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SharedPrefsUtils.put(AppContext.context, "sound_is_loop", binding.ivSoundLoop.isSelected)
+        SharedPrefsUtils.put(SharedPrefsUtils.appContext, "sound_is_loop", binding.ivSoundLoop.isSelected)
     }
 }

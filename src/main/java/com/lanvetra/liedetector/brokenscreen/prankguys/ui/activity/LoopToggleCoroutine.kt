@@ -23,7 +23,7 @@ internal class LoopToggleCoroutine(
         activity.mediaPlayer?.isLooping = isLoop
         // Turning loop off reports "play", not a separate "unloop" action.
         val action = if (binding.ivSoundLoop.isSelected) "loop" else "play"
-        activity.updateSoundState(activity.currentIndex, 0, action, false)
-        activity.soundStats.record(activity.currentIndex, action)
+        activity.updateItemState(activity.selectedPosition, 0, action, false)
+        activity.adapter.notifyItemPayload(activity.selectedPosition, action)
     }
 }

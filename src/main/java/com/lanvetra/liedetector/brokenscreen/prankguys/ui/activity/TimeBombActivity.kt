@@ -26,16 +26,19 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.SoundPlayer
-import media.SoundPlayer.BombEffect
+import app.altetia.BombAnimListener
+import app.altetia.timeBombVibrate
+import app.game.SingleSoundSoundPool
+import app.game.SingleSoundSoundPool.Sound as BombEffect
 import app.game.TimeBombPlayer
+import app.ui.SwitchMessageHandler
 import java.util.Formatter
 import java.util.Locale
 import kotlin.math.abs
 
 class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
 
-    private var bombType = 0
+    var bombType = 0
 
     private var mediaPlayer: MediaPlayer? = null
 
@@ -52,23 +55,25 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         )
     }
 
-    private var running = false
+    var running = false
 
-    private var countingDown = false
+    var countingDown = false
 
     private var remainingRounds = 2
-    private var startCount = 0
+    var startCount = 0
 
-    private var remainingMillis = 5000L
+    var remainingMillis = 5000L
 
-    private var startTimeMillis = 0L
+    var startTimeMillis = 0L
 
-    private val vibratorHolder by lazy(LazyThreadSafetyMode.NONE) {
+    val vibratorHolder by lazy(LazyThreadSafetyMode.NONE) {
         this.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }
 
-    private val tickMessage = 888
-    private val tickDelayMillis = 10L
+    val tickMessage = 888
+    val tickDelayMillis = 10L
+
+    val stateHolder = lazy(TimeBombHelperFactory)
 
     private var reloadDialog: BombReloadDialog? = null
 
@@ -99,38 +104,17 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
     private var startLogged = true
     private var useLogged = true
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     private var initialized = false
 
     private val handlerHolder by lazy {
-        // Only tick messages count, and only while running; the handler returns true for every
-        // message, so nothing falls through to a default handler.
-        Handler(mainLooper) { message ->
-            if (message.what == tickMessage && running) {
-                val now = System.currentTimeMillis()
-                // The elapsed time since the previous tick is subtracted, so the countdown follows
-                // wall-clock time even when messages arrive late; adjustTime floors the result at
-                // 0, which ends the countdown on this tick.
-                remainingMillis = adjustTime(this, remainingMillis, startTimeMillis - now)
-                // Resetting the reference point each tick keeps the next subtraction to one
-                // interval; without it the elapsed time would be counted again on every tick.
-                startTimeMillis = now
-                postTimeText(remainingMillis)
-                if (remainingMillis <= 0L) {
-                    running = false
-                    onTimeExpired()
-                } else {
-                    // Ticks every 10 ms, fast enough for the centisecond display shown by every
-                    // type except 2.
-                    handler.sendEmptyMessageDelayed(tickMessage, tickDelayMillis)
-                }
-            }
-            true
-        }
+        // Ticks go to SwitchMessageHandler, which counts down from remainingMillis by the wall
+        // clock and plays the byoyomi sounds near the end.
+        Handler(mainLooper, SwitchMessageHandler(this, 1))
     }
 
-    private var restartPending = false
+    var restartPending = false
 
     private val flashLampHolder: FlashLamp? by lazy(LazyThreadSafetyMode.NONE) {
         try {
@@ -140,23 +124,18 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         }
     }
 
-    private val timeBuilderHolder by lazy { StringBuilder() }
+    private val timeBuilderHolder by lazy(TimeBombBuilderFactory)
 
     private val formatterHolder by lazy { Formatter(timeBuilderHolder, Locale.getDefault()) }
 
-    private val handler: Handler
+    val handler: Handler
         get() = handlerHolder
 
-    override fun inflateBinding(): ActivityTimeBombBinding {
+    override fun createViewBinding(): ActivityTimeBombBinding {
         return ActivityTimeBombBinding.inflate(layoutInflater)
     }
 
-    override fun onInitEmpty() {
-
-    }
-
-    override val touchViews: Array<View>
-        get() {
+    override fun getClickViews(): Array<out View?> {
             return arrayOf(
                 binding.ivBack,
                 binding.ivLeftM,
@@ -177,7 +156,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
                 binding.tvEight,
                 binding.tvNine
             )
-        }
+    }
 
     private fun formatTime(millis: Long): String {
         val safeMillis = if (millis < 0L) 0L else millis
@@ -220,7 +199,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
      * The text is set from a posted runnable, so the call is allowed from the handler, coroutines
      * and animator callbacks alike; type 2 writes to its own time view.
      */
-    private fun postTimeText(millis: Long) {
+    fun postTimeText(millis: Long) {
         if (bombType == 2) {
             binding.tvBombTime.post { binding.tvBombTime.text = formatTime(millis) }
         } else {
@@ -230,9 +209,9 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
 
     private fun showReloadDialog() {
         reloadDialog = BombReloadDialog(this)
-        reloadDialog?.onReload = {
+        reloadDialog?.dismissCallback = {
             remainingRounds = 2
-            binding.tvNum.text = "${remainingRounds}/0"
+            binding.tvNum.text = "${remainingRounds}/2"
         }
         reloadDialog?.show()
     }
@@ -257,6 +236,8 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         val set = AnimatorSet()
         // Both animators start together and rely on their own start delays for ordering.
         set.play(fadeIn).with(fadeOut)
+        // Shows the screen effect image while the flash plays when the effect setting is on.
+        set.addListener(BombAnimListener(this))
         if (start) {
             set.start()
         }
@@ -264,7 +245,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         animatorSet = set
     }
 
-    private fun onTimeExpired() {
+    fun onTimeExpired() {
         // With no rounds left the boom is skipped and only the reload prompt appears.
         if (remainingRounds < 1) {
             showReloadDialog()
@@ -296,7 +277,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
      */
     private fun consumeRound() {
         remainingRounds--
-        binding.tvNum.text = "${remainingRounds}/0"
+        binding.tvNum.text = "${remainingRounds}/2"
         setButtonsEnabled(true)
         postTimeText(remainingMillis)
 
@@ -311,7 +292,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
     override fun onBackPressed() {
         // Pauses every active sound-pool stream before leaving, so no countdown or boom sound
         // keeps playing after the screen closes.
-        SoundPlayer.soundPool.autoPause()
+        SingleSoundSoundPool.soundPool.autoPause()
 
         super.onBackPressed()
     }
@@ -322,11 +303,11 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             onBackPressed()
         } else if (view == binding.tvOne || view == binding.tvTwo || view == binding.tvThree || view == binding.tvFour || view == binding.tvFive || view == binding.tvSix || view == binding.tvSeven || view == binding.tvEight || view == binding.tvNine) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                TimeBombDelayCoroutine()
             }
         } else if (view == binding.ivLeftM) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 remainingMillis = adjustTime(this@TimeBombActivity, remainingMillis, -60000L)
                 refreshDisplay(this@TimeBombActivity)
                 if (minusMinuteLogged) {
@@ -336,7 +317,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             }
         } else if (view == binding.ivLeftS) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 remainingMillis = adjustTime(this@TimeBombActivity, remainingMillis, -1000L)
                 refreshDisplay(this@TimeBombActivity)
                 if (minusSecondLogged) {
@@ -346,7 +327,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             }
         } else if (view == binding.ivRightM) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 remainingMillis = adjustTime(this@TimeBombActivity, remainingMillis, 60000L)
                 refreshDisplay(this@TimeBombActivity)
                 if (addMinuteLogged) {
@@ -356,7 +337,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             }
         } else if (view == binding.ivRightS) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 remainingMillis = adjustTime(this@TimeBombActivity, remainingMillis, 1000L)
                 refreshDisplay(this@TimeBombActivity)
                 if (addSecondLogged) {
@@ -366,7 +347,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             }
         } else if (view == binding.ivReset) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 remainingMillis = 0L
                 postTimeText(0L)
                 if (refreshLogged) {
@@ -376,7 +357,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             }
         } else if (view == binding.ivStop) {
             lifecycleScope.launch {
-                BombEffect.BombVirtualBtn.playAt(0)
+                BombEffect.BombVirtualBtn.play(0)
                 // Removing pending ticks alone would not stop a loop; clearing running also makes
                 // a tick already queued do nothing.
                 if (running) {
@@ -401,7 +382,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             if (!running) {
                 if (remainingRounds > 0) {
                     lifecycleScope.launch {
-                        BombEffect.BombVirtualBtn.playAt(0)
+                        BombEffect.BombVirtualBtn.play(0)
                         startTimeMillis = System.currentTimeMillis()
                         startCount = 0
                         running = true
@@ -432,7 +413,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         // lamp.
         countingDown = false
 
-        currentEffect?.playAt(0)
+        currentEffect?.play(0)
 
         lifecycleScope.launch {
             mediaPlayer?.start()
@@ -448,33 +429,34 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
             // it throws is caught, so the boom sequence is not interrupted.
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 try {
-                    flashLampHolder?.pulse()
+                    flashLampHolder?.startFlash()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
+        timeBombVibrate(this)
     }
 
     override fun onDestroy() {
         bannerAdHelper.destroy()
         animatorSet?.cancel()
         mediaPlayer?.release()
-        currentEffect?.release()
+        currentEffect?.unload()
 
-        BombEffect.BombVirtualBtn.release()
+        BombEffect.BombVirtualBtn.unload()
 
         // Releases mirror the starts in initView for each type, so the same effects must be added
         // in both places.
         when (bombType) {
-            2 -> BombEffect.BombBtnC4.release()
-            6 -> BombEffect.BombFly.release()
-            5 -> BombEffect.BombNuclearByoyomi.release()
+            2 -> BombEffect.BombBtnC4.unload()
+            6 -> BombEffect.BombFly.unload()
+            5 -> BombEffect.BombNuclearByoyomi.unload()
         }
 
         if (bombType != 5) {
-            BombEffect.BombByoyomi.release()
-            BombEffect.BombFastByoyomi.release()
+            BombEffect.BombByoyomi.unload()
+            BombEffect.BombFastByoyomi.unload()
         }
         val app = PrankApplication.appContext
         val perm = Manifest.permission.VIBRATE
@@ -535,19 +517,19 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
                 1 -> BombEffect.BombSkibidi
                 else -> BombEffect.BoomFirst
             }
-            currentEffect?.start()
+            currentEffect?.load()
 
-            BombEffect.BombVirtualBtn.start()
+            BombEffect.BombVirtualBtn.load()
 
             when (bombType) {
-                6 -> BombEffect.BombFly.start()
-                5 -> BombEffect.BombNuclearByoyomi.start()
-                2 -> BombEffect.BombBtnC4.start()
+                6 -> BombEffect.BombFly.load()
+                5 -> BombEffect.BombNuclearByoyomi.load()
+                2 -> BombEffect.BombBtnC4.load()
             }
 
             if (bombType != 5) {
-                BombEffect.BombByoyomi.start()
-                BombEffect.BombFastByoyomi.start()
+                BombEffect.BombByoyomi.load()
+                BombEffect.BombFastByoyomi.load()
             }
 
             val resId = when (bombType) {

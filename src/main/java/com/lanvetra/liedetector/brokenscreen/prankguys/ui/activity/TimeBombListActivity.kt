@@ -1,18 +1,17 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import ads.loader.AdContent
-import adrevenue.AdValue
-import ads.AdListener
+import revenue.AdValue
+import ads.AdCallback
 import ads.AdManager
 import android.view.View
-import androidx.viewbinding.ViewBinding
-import banner.BannerAdController
+import ads.BannerAdController
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityTimeBombListBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.adapter.TimeBombListAdapter
-import listener.TimeBombItemAdListener
+import app.altetia.TimeBombSelectionListener
 
-class TimeBombListActivity : BaseActivity() {
+class TimeBombListActivity : BaseActivity<ActivityTimeBombListBinding>() {
 
     /**
      * The banner is created on first use, which is after the binding has been inflated, because it
@@ -20,14 +19,14 @@ class TimeBombListActivity : BaseActivity() {
      */
     private val bannerAdHelper by lazy(LazyThreadSafetyMode.PUBLICATION) {
         BannerAdController(
-            (binding as ActivityTimeBombListBinding).bannerAd, this, "Adaptive_TimeBombSelect", "99prank_bomb_select"
+            binding.bannerAd, this, "Adaptive_TimeBombSelect", "99prank_bomb_select"
         )
     }
 
     var adapter: TimeBombListAdapter? = null
 
-    override fun getClickableViews(): Array<View> {
-        return arrayOf((binding as ActivityTimeBombListBinding).ivBack)
+    override fun getClickViews(): Array<out View?> {
+        return arrayOf(binding.ivBack)
     }
 
     /**
@@ -37,12 +36,12 @@ class TimeBombListActivity : BaseActivity() {
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onBackPressed() {
         AdManager.getInstance().showInterstitial(
-            this, "Inter_TimeBomb", object : AdListener {
+            this, "Inter_TimeBomb", object : AdCallback {
                 override fun onAdRevenue(adValue: AdValue) {}
 
                 override fun onAdLoaded(content: AdContent) {}
 
-                override fun onAdDismissed(completed: Boolean) {
+                override fun onAdFinished(isSuccess: Boolean) {
                     finish()
                 }
 
@@ -56,21 +55,17 @@ class TimeBombListActivity : BaseActivity() {
             })
     }
 
-    override fun initListeners() {
-
-    }
-
-    override fun setupList() {
+    override fun initView() {
         bannerAdHelper.load()
         adapter = TimeBombListAdapter().apply {
             setDataList(listOf(1, 2, 3, 4, 5, 6))
         }
-        (binding as ActivityTimeBombListBinding).rvList.adapter = adapter
+        binding.rvList.adapter = adapter
         // A tap shows the interstitial first, and TimeBombItemAdListener is handed the tapped
         // position to act on after the ad.
         adapter?.clickListener = { position, _ ->
             AdManager.getInstance().showInterstitial(
-                this, "Inter_TimeBomb", TimeBombItemAdListener(position, this)
+                this, "Inter_TimeBomb", TimeBombSelectionListener(position, this)
             )
         }
     }
@@ -78,13 +73,13 @@ class TimeBombListActivity : BaseActivity() {
     override fun onClickView(view: View) {
         super.onClickView(view)
         when (view) {
-            (binding as ActivityTimeBombListBinding).ivBack -> {
+            binding.ivBack -> {
                 onBackPressed()
             }
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityTimeBombListBinding {
         return ActivityTimeBombListBinding.inflate(layoutInflater)
     }
 

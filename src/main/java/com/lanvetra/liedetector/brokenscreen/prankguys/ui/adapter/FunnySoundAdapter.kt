@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.airbnb.lottie.LottieDrawable
-import com.applovin.impl.adview.a0_2
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ItemFunnySoundBinding
@@ -30,8 +31,8 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
         override fun bind(data: SoundItem) {
             // Icons are loaded through the application context
             val app = PrankApplication.instance
-            val requestManager = com.bumptech.glide.b_2.b(app).b(app)
-            a0_2.c(data.icon, requestManager, false).e(m0.l_2.c).f().y(binding.ivSound)
+            Glide.with(app).load(data.icon).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()
+                .into(binding.ivSound)
             binding.tvSound.text = context.resources.getString(data.nameRes)
             // A TextView must be selected for marquee ellipsizing to scroll.
             binding.tvSound.isSelected = true
@@ -44,7 +45,7 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
             }
             // With any other type, none of these branches runs, so the views keep whatever state
             // the recycled holder had from its last bind.
-            when (data.type) {
+            when (data.status) {
                 "loop" -> {
                     binding.run {
                         lvSound.visibility = View.VISIBLE
@@ -58,10 +59,10 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
                         soundTimeGroup.visibility = View.GONE
                         // The rotate and scale animations are shared AppHelper instances. An
                         // interpolator set here applies to every item running them.
-                        AppHelper.rotateAnimation?.interpolator = LinearInterpolator()
-                        ivSoundPlayLight.startAnimation(AppHelper.rotateAnimation)
-                        AppHelper.scaleAnimation?.interpolator = LinearInterpolator()
-                        ivSound.startAnimation(AppHelper.scaleAnimation)
+                        AppHelper.getRotateAnimation().interpolator = LinearInterpolator()
+                        ivSoundPlayLight.startAnimation(AppHelper.getRotateAnimation())
+                        AppHelper.getScaleAnimation().interpolator = LinearInterpolator()
+                        ivSound.startAnimation(AppHelper.getScaleAnimation())
                     }
                 }
                 "play" -> {
@@ -75,10 +76,10 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
                         ivSoundLoop.visibility = View.GONE
                         soundTimeGroup.visibility = View.GONE
                         ivSoundPlayLight.visibility = View.VISIBLE
-                        AppHelper.rotateAnimation?.interpolator = LinearInterpolator()
-                        ivSoundPlayLight.startAnimation(AppHelper.rotateAnimation)
-                        AppHelper.scaleAnimation?.interpolator = LinearInterpolator()
-                        ivSound.startAnimation(AppHelper.scaleAnimation)
+                        AppHelper.getRotateAnimation().interpolator = LinearInterpolator()
+                        ivSoundPlayLight.startAnimation(AppHelper.getRotateAnimation())
+                        AppHelper.getScaleAnimation().interpolator = LinearInterpolator()
+                        ivSound.startAnimation(AppHelper.getScaleAnimation())
                     }
                 }
                 "play after" -> {
@@ -116,7 +117,7 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ItemFunnySoundBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewHolder(binding)
         holder.itemView.setOnLongClickListener(SoundLongClickListener(holder, this))
@@ -136,16 +137,9 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
      * A non-empty payload rebinds the item and its selection but keeps the attach listener already
      * registered. An empty payload goes to the base handling.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            val item = getItem(position)
-            if (item != null) {
-                holder.bind(item)
-                if (hasSelection) {
-                    val selected = selectedItem != null && selectedItem == item
-                    holder.setSelected(selected)
-                }
-            }
+            super.onBindViewHolder(holder, position)
         } else super.onBindViewHolder(holder, position, payloads)
     }
 
@@ -159,12 +153,12 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
         val listener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // A missing item makes both checks false, so its animations are cleared.
-                val isPlay = getItem(position)?.type.equals("play") || getItem(position)?.type.equals("loop")
+                val isPlay = getItem(position)?.status.equals("play") || getItem(position)?.status.equals("loop")
                 if (isPlay) {
-                    AppHelper.rotateAnimation?.interpolator = LinearInterpolator()
-                    holder.binding.ivSoundPlayLight.startAnimation(AppHelper.rotateAnimation)
-                    AppHelper.scaleAnimation?.interpolator = LinearInterpolator()
-                    holder.binding.ivSound.startAnimation(AppHelper.scaleAnimation)
+                    AppHelper.getRotateAnimation().interpolator = LinearInterpolator()
+                    holder.binding.ivSoundPlayLight.startAnimation(AppHelper.getRotateAnimation())
+                    AppHelper.getScaleAnimation().interpolator = LinearInterpolator()
+                    holder.binding.ivSound.startAnimation(AppHelper.getScaleAnimation())
                 } else {
                     holder.binding.ivSoundPlayLight.clearAnimation()
                     holder.binding.ivSound.clearAnimation()
@@ -176,21 +170,14 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
         }
         holder.itemView.addOnAttachStateChangeListener(listener)
         holder.itemView.tag = listener
-        val item = getItem(position)
-        if (item != null) {
-            holder.bind(item)
-            if (hasSelection) {
-                val selected = selectedItem != null && selectedItem == item
-                holder.setSelected(selected)
-            }
-        }
+        super.onBindViewHolder(holder, position)
     }
 
     override fun onItemSelectedChanged(position: Int, selected: Boolean) {
         super.onItemSelectedChanged(position, selected)
     }
 
-    override fun onPayloadChanged(holder: ViewHolder, position: Int, payload: String?, bundle: Bundle?): Boolean {
+    override fun onPayloadChanged(holder: ViewHolder, position: Int, payload: String, bundle: Bundle): Boolean {
         if (position == 0 || position == 1 || position == 2) {
             (holder.binding as ItemFunnySoundBinding).spaceItemTop.visibility = View.VISIBLE
         } else {

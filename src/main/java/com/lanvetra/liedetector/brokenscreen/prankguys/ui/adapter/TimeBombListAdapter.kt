@@ -15,8 +15,8 @@ class TimeBombListAdapter : BaseAdapter<Int, TimeBombListAdapter.ViewHolder>() {
         LayoutTimeBombBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    class ViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
-        override fun bind(data: Any) {
+    class ViewHolder(binding: ViewBinding) : BaseViewHolder<Int, LayoutTimeBombBinding>(binding) {
+        override fun bind(data: Int) {
             // Values outside 1–6 leave the image and text as they were.
             when (data as Int) {
                 1 -> {

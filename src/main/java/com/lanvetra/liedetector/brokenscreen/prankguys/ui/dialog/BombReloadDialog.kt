@@ -14,9 +14,9 @@ import analytics.Analytics
 
 class BombReloadDialog(activity: Activity) :
     BaseDialog<TimeBombActivity, DialogBombReloadBinding>(activity) {
-    override fun getClickableViews(): Array<out View> {
+    override fun getClickViews(): Array<out View?> {
         return arrayOf(
-            getBinding().tvStart,
+            binding.tvStart,
         )
     }
 
@@ -36,9 +36,9 @@ class BombReloadDialog(activity: Activity) :
 
 
     override fun onClickView(view: View) {
-        if (view == getBinding().tvStart) {
+        if (view == binding.tvStart) {
             AdManager.getInstance().showInterstitial(
-                mActivity,
+                activity,
                 "Inter_TimeBombReload"
             ) {
                 // Must be set before dismiss(), because onDismiss reads it. In the other order a

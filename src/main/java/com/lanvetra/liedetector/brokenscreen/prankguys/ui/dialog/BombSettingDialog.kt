@@ -12,8 +12,6 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.base.BaseDialog
 
 import analytics.Analytics
 
-import core.ContextHolder
-
 import app.ui.SharedPrefsUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +23,8 @@ class BombSettingDialog(activity: Activity) :
     /**
      * Each setting has a row view and an icon; onClickView treats both as the same toggle.
      */
-    override fun getClickableViews(): Array<View> {
-        with(getBinding()) {
+    override fun getClickViews(): Array<out View?> {
+        with(binding) {
             return arrayOf(viewEffect, viewFlash, viewHaptic, ivFlash, ivEffectAfterExplosion, ivHaptic, ivClose)
         }
     }
@@ -39,13 +37,13 @@ class BombSettingDialog(activity: Activity) :
         super.onShow()
         // Preferences are read on the IO dispatcher; the views are updated back on
         // lifecycleScope's main thread. The coroutine ends with the activity's lifecycle.
-        mActivity.lifecycleScope.launch {
-            with(getBinding()) {
+        activity.lifecycleScope.launch {
+            with(binding) {
                 // Missing keys default to true, so on first show all three icons are selected. The
                 // keys must match the ones written in onClickView.
-                val withFlash = withContext(Dispatchers.IO) { SharedPrefsUtils.get(ContextHolder.context, "open_bomb_flash", true) }
-                val withHaptic = withContext(Dispatchers.IO) {SharedPrefsUtils.get(ContextHolder.context, "open_bomb_haptic", true)}
-                val withEffect = withContext(Dispatchers.IO) {SharedPrefsUtils.get(ContextHolder.context, "open_bomb_effect", true)}
+                val withFlash = withContext(Dispatchers.IO) { SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_flash", true) }
+                val withHaptic = withContext(Dispatchers.IO) {SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_haptic", true)}
+                val withEffect = withContext(Dispatchers.IO) {SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_effect", true)}
                 ivEffectAfterExplosion.isSelected = (withEffect)
                 ivFlash.isSelected = (withFlash)
                 ivHaptic.isSelected = (withHaptic)
@@ -59,7 +57,7 @@ class BombSettingDialog(activity: Activity) :
      * for the new state, then stores that state.
      */
     override fun onClickView(view: View) {
-        with(getBinding()) {
+        with(binding) {
             if (view == ivClose) {
                 dismiss()
             } else if (view == viewEffect || view == ivEffectAfterExplosion) {
@@ -70,7 +68,7 @@ class BombSettingDialog(activity: Activity) :
                     Analytics.logEvent("time_bomb_click", "effect_off")
                 }
                 // Written on the calling thread, unlike the reads in onShow.
-                SharedPrefsUtils.put(ContextHolder.context, "open_bomb_effect", ivEffectAfterExplosion.isSelected)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "open_bomb_effect", ivEffectAfterExplosion.isSelected)
             } else if (view == viewFlash || view == ivFlash) {
                 ivFlash.isSelected = (!ivFlash.isSelected)
                 if (ivFlash.isSelected) {
@@ -78,7 +76,7 @@ class BombSettingDialog(activity: Activity) :
                 } else {
                     Analytics.logEvent("time_bomb_click", "flash_off")
                 }
-                SharedPrefsUtils.put(ContextHolder.context, "open_bomb_flash", ivFlash.isSelected)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "open_bomb_flash", ivFlash.isSelected)
             } else if (view == viewHaptic || view == ivHaptic) {
                 ivHaptic.isSelected = (!ivHaptic.isSelected)
                 if (ivHaptic.isSelected) {
@@ -86,10 +84,16 @@ class BombSettingDialog(activity: Activity) :
                 } else {
                     Analytics.logEvent("time_bomb_click", "haptic_off")
                 }
-                SharedPrefsUtils.put(ContextHolder.context, "open_bomb_haptic", ivHaptic.isSelected)
+                SharedPrefsUtils.put(SharedPrefsUtils.appContext, "open_bomb_haptic", ivHaptic.isSelected)
             }
         }
 
     }
 
+    companion object {
+        /**
+         * The flash switch as stored by onClickView; on until the user turns it off.
+         */
+        fun isFlashEnabled(): Boolean = SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_flash", true)
+    }
 }

@@ -385,7 +385,7 @@ class SoundSeekBar : View {
         mProgress = (destEventX - mSlideStart - mThumbWidth / 4) * mMax / (mBackgroundWidth - mThumbWidth / 2)
 
         when {
-            mProgress > 200f -> {
+            mProgress > mMax -> {
                 mProgress = mMax
             }
             mProgress < 0 -> {
