@@ -7,5 +7,4 @@ data class SoundItem(val nameRes: Int, val icon: Int, val path: String) {
     var status: String = "reset"
     var isActive = false
     var playAfter = 0
-    var soundDuration = 0
 }

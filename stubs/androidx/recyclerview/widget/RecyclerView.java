@@ -125,7 +125,7 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     void rangeChanged(int start, int count, Object payload) {
-        for (int pos = start; pos < start + count && pos < holders.size(); pos++) {
+        for (int pos = Math.max(start, 0); pos < start + count && pos < holders.size(); pos++) {
             List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
             adapter.onBindViewHolder(holders.get(pos), pos, payloads);
         }

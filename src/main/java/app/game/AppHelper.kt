@@ -83,4 +83,9 @@ object AppHelper {
 
     var rotateStarted = false
     var scaleStarted = false
+
+    /**
+     * Seconds as "mm:ss", e.g. 75 gives "01:15".
+     */
+    fun toTimeFrom(seconds: Int): String = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }

@@ -87,9 +87,9 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
                         viewBg.setBackgroundResource(R.drawable.pic_sound_unplay_bg)
                         lvSound.visibility = View.GONE
                         soundTimeGroup.visibility = View.VISIBLE
-                        // Shows the sound's length, formatted from soundDuration by
+                        // Shows the seconds left before the sound plays, formatted by
                         // AppHelper.toTimeFrom.
-                        tvSoundTime.text = AppHelper.toTimeFrom(data.soundDuration)
+                        tvSoundTime.text = AppHelper.toTimeFrom(data.playAfter)
                         ivSoundPlayLight.visibility = View.GONE
                         ivSoundLoop.visibility = View.GONE
                         // Stops the shared animations a previous "play" or "loop" bind may have
