@@ -80,19 +80,19 @@ class FunnySoundActivity : BaseActivity<ActivityFunnySoundBinding>() {
                 val popupView =
                     LayoutInflater.from(this).inflate(R.layout.item_play_after, null, false)
 
-                val spaceOff = popupView.findViewById<View>(R.id.space_off)
-                val space15s = popupView.findViewById<View>(R.id.space_15s)
-                val space30s = popupView.findViewById<View>(R.id.space_30s)
-                val space45s = popupView.findViewById<View>(R.id.space_45s)
-                val space1m = popupView.findViewById<View>(R.id.space_1m)
-                val space5m = popupView.findViewById<View>(R.id.space_5m)
+                val spaceOff = popupView.findViewById<View>(R.id.space_off)!!
+                val space15s = popupView.findViewById<View>(R.id.space_15s)!!
+                val space30s = popupView.findViewById<View>(R.id.space_30s)!!
+                val space45s = popupView.findViewById<View>(R.id.space_45s)!!
+                val space1m = popupView.findViewById<View>(R.id.space_1m)!!
+                val space5m = popupView.findViewById<View>(R.id.space_5m)!!
 
-                val ivOff = popupView.findViewById<View>(R.id.iv_off)
-                val iv15s = popupView.findViewById<View>(R.id.iv_15s)
-                val iv30s = popupView.findViewById<View>(R.id.iv_30s)
-                val iv45s = popupView.findViewById<View>(R.id.iv_45s)
-                val iv1m = popupView.findViewById<View>(R.id.iv_1m)
-                val iv5m = popupView.findViewById<View>(R.id.iv_5m)
+                val ivOff = popupView.findViewById<View>(R.id.iv_off)!!
+                val iv15s = popupView.findViewById<View>(R.id.iv_15s)!!
+                val iv30s = popupView.findViewById<View>(R.id.iv_30s)!!
+                val iv45s = popupView.findViewById<View>(R.id.iv_45s)!!
+                val iv1m = popupView.findViewById<View>(R.id.iv_1m)!!
+                val iv5m = popupView.findViewById<View>(R.id.iv_5m)!!
 
                 var selectedSeconds: Int? = null
 
