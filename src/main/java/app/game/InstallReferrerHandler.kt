@@ -1,6 +1,6 @@
 package app.game
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
@@ -50,7 +50,7 @@ class InstallReferrerHandler: InstallReferrerStateListener {
             Analytics.logEvent("Install_referrer_koltest", installInfo)
         }
         // The flag is set after any OK response, whether or not an event was logged.
-        AppPreferences.uploadReferrerInfo.setValue(true)
+        AppPreferences.StartCounts.uploadReferrerInfo.value = true
 
         // The connection is closed only once the referrer data has been read.
         AdGate.referrerClient.endConnection()
