@@ -1,0 +1,141 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraManager
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.game.SingleSoundSoundPool
+import app.ui.SharedPrefsUtils
+import com.lanvetra.liedetector.brokenscreen.prankguys.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowSoundPool
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TimeBombActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val torch = ArrayList<Boolean>()
+
+    @Before
+    fun setUp() {
+        SharedPrefsUtils.appContext = app
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        cameras.registerTorchCallback(object : CameraManager.TorchCallback() {
+            override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
+                torch += enabled
+            }
+        }, Handler(Looper.getMainLooper()))
+    }
+
+    private fun open(bomb: Int): TimeBombActivity {
+        val intent = Intent(app, TimeBombActivity::class.java).putExtra("bomb_position", bomb)
+        return Robolectric.buildActivity(TimeBombActivity::class.java, intent).setup().get()
+    }
+
+    private fun plays(): List<ShadowSoundPool.Playback> =
+        ReflectionHelpers.getField(shadowOf(SingleSoundSoundPool.soundPool), "playedSounds")
+
+    /** The sound the screen plays when its bomb goes off. */
+    private fun TimeBombActivity.boomSound(): SingleSoundSoundPool.Sound = ReflectionHelpers.getField(this, "currentEffect")
+
+    private fun TimeBombActivity.press(view: View, timeText: String) {
+        view.performClick()
+        idleUntil("the time $timeText") { binding.tvTime.text.toString() == timeText }
+    }
+
+    /** Start with no time set, then wait until the round's flash effect has ended. */
+    private fun TimeBombActivity.explodeNow() {
+        val before = plays().size
+        binding.ivStartBomb.performClick()
+        // The start key's click, then the bomb's sound.
+        idleUntil("the boom") { plays().size == before + 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil("the round's end") { binding.ivStartBomb.isEnabled }
+    }
+
+    @Test
+    fun startWith3sCountsDownAndExplodesWithTheBombsSoundAndTheTorch() {
+        val activity = open(4)
+        assertEquals(SingleSoundSoundPool.Sound.BoomGas, activity.boomSound())
+        activity.press(activity.binding.ivReset, "00:00:00")
+        activity.press(activity.binding.ivRightS, "00:01:00")
+        activity.press(activity.binding.ivRightS, "00:02:00")
+        activity.press(activity.binding.ivRightS, "00:03:00")
+
+        val startedAt = System.currentTimeMillis()
+        activity.binding.ivStartBomb.performClick()
+        idleUntil("the start") { !activity.binding.ivStartBomb.isEnabled }
+        val started = plays().size
+        // The countdown follows the wall clock; under 3 s left its first tick plays the fast
+        // byoyomi, and at zero the bomb's sound follows.
+        idleUntil("the byoyomi") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            plays().size >= started + 1
+        }
+        assertFalse(torch.contains(true))
+        idleUntil("the bomb's sound") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            plays().size >= started + 2
+        }
+        assertTrue(System.currentTimeMillis() - startedAt >= 3000)
+        assertEquals(started + 2, plays().size)
+        assertEquals(0, plays().last().loop)
+        idleUntil("the torch") { torch.contains(true) }
+    }
+
+    @Test
+    fun withFlashOffTheTorchStaysOff() {
+        val activity = open(1)
+        activity.binding.ivBombSetting.performClick()
+        idleUntil("the settings dialog") { shadowOf(app).latestPopupWindow != null }
+        val dialog = shadowOf(app).latestPopupWindow.contentView
+        idleUntil("the settings") { dialog.requireViewById<View>(R.id.iv_flash).isSelected }
+        dialog.requireViewById<View>(R.id.view_flash).performClick()
+        dialog.requireViewById<View>(R.id.iv_haptic).performClick()
+        dialog.requireViewById<View>(R.id.iv_effect_after_explosion).performClick()
+        dialog.requireViewById<View>(R.id.iv_effect_after_explosion).performClick()
+        assertFalse(SharedPrefsUtils.get(app, "open_bomb_flash", true))
+        assertFalse(SharedPrefsUtils.get(app, "open_bomb_haptic", true))
+        assertTrue(SharedPrefsUtils.get(app, "open_bomb_effect", false))
+        dialog.requireViewById<View>(R.id.iv_close).performClick()
+
+        activity.press(activity.binding.ivReset, "00:00:00")
+        activity.explodeNow()
+        assertEquals(View.VISIBLE, activity.binding.ivEffect.visibility)
+        assertFalse(torch.contains(true))
+    }
+
+    @Test
+    fun afterTwoRoundsTheReloadDialogShowsAndReloadingAllowsAnotherRound() {
+        val activity = open(6)
+        activity.press(activity.binding.ivReset, "00:00:00")
+        activity.explodeNow()
+        assertEquals("1/2", activity.binding.tvNum.text.toString())
+        activity.explodeNow()
+        assertEquals("0/2", activity.binding.tvNum.text.toString())
+
+        val reload = shadowOf(app).latestPopupWindow
+        assertTrue(reload.isShowing)
+        reload.contentView.requireViewById<View>(R.id.tv_start).performClick()
+        idleUntil("the reload") { !reload.isShowing && activity.binding.tvNum.text.toString() == "2/2" }
+
+        activity.explodeNow()
+        assertEquals("1/2", activity.binding.tvNum.text.toString())
+    }
+}
