@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
-import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import app.ui.SharedPrefsUtils
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +24,12 @@ object AppHelper {
 
     var animationsEnabled: Boolean = false
 
-    var pendingCallback: y.a_2? = null
+    /**
+     * False while a DrinkActivity exists; DrinkSelectActivity opens a drink only when it is true.
+     */
+    var enabled = true
+
+    var pendingCallback: (() -> Unit)? = null
 
     fun formatDateGmt8(timestamp: Long): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd/HH:mm", Locale.getDefault())
@@ -68,7 +73,7 @@ object AppHelper {
     fun getRotateAnimation(): Animation {
         if (rotateAnimation == null) {
             rotateAnimation =
-                AnimationUtils.loadAnimation(PrankApplication.getAppContext(), R.anim.sound_rotate_anim)
+                AnimationUtils.loadAnimation(SharedPrefsUtils.appContext, R.anim.sound_rotate_anim)
         }
         return rotateAnimation!!
     }
@@ -76,7 +81,7 @@ object AppHelper {
     fun getScaleAnimation(): Animation {
         if (scaleAnimation == null) {
             scaleAnimation =
-                AnimationUtils.loadAnimation(PrankApplication.getAppContext(), R.anim.sound_scale_anim)
+                AnimationUtils.loadAnimation(SharedPrefsUtils.appContext, R.anim.sound_scale_anim)
         }
         return scaleAnimation!!
     }
