@@ -138,4 +138,15 @@ class TimeBombActivityTest {
         activity.explodeNow()
         assertEquals("1/2", activity.binding.tvNum.text.toString())
     }
+
+    @Test
+    fun pickingABombInTheListOpensItsTimer() {
+        val list = Robolectric.buildActivity(TimeBombListActivity::class.java).setup().get()
+        assertEquals(6, list.binding.rvList.childCount)
+        list.binding.rvList.getChildAt(2).performClick()
+        idleUntil("the timer screen") { shadowOf(list).peekNextStartedActivity() != null }
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(TimeBombActivity::class.java.name, next.component!!.className)
+        assertEquals(3, next.getIntExtra("bomb_position", 0))
+    }
 }
