@@ -41,7 +41,7 @@ internal class FunnySoundPlayCoroutine(
                     activity.setSystemVolume(if (activity.currentVolume - 100 > 0) 100 else activity.currentVolume)
                     activity.setLoudness(resId, if (activity.currentVolume - 100 <= 0) 0 else activity.currentVolume - 100)
                 }, {
-                    // On completion the row is reset and currentPosition becomes -1, so the
+                    // On completion the row is reset and selectedPosition becomes -1, so the
                     // activity then holds no playing item.
                     activity.stopPlayer()
                     activity.updateItemState(activity.selectedPosition, 0, "reset", false)
