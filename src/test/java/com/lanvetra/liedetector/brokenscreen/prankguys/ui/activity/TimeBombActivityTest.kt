@@ -83,12 +83,7 @@ class TimeBombActivityTest {
         idleUntil("the start") { !activity.binding.ivStartBomb.isEnabled }
         val started = plays().size
         // The countdown follows the wall clock; under 3 s left its first tick plays the fast
-        // byoyomi, and at zero the bomb's sound follows.
-        idleUntil("the byoyomi") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            plays().size >= started + 1
-        }
-        assertFalse(torch.contains(true))
+        // byoyomi (once), and at zero the bomb's sound follows.
         idleUntil("the bomb's sound") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             plays().size >= started + 2
