@@ -1,8 +1,12 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base
 
 import ads.AdManager
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.ratedialog.RateDialogFlow
+import callback.ResultCallback
 import com.basic.withviewbinding.BasicActivity
+import kotlinx.coroutines.launch
 
 /**
  * Base of every screen of the app.
@@ -30,6 +34,14 @@ abstract class BaseActivity<VB : ViewBinding> : BasicActivity<VB>() {
      */
     fun showInterstitialAd(placement: String, next: (() -> Unit)?) {
         AdManager.getInstance().showInterstitial(this, placement) { next?.invoke() }
+    }
+
+    /**
+     * Asks for a rating at this moment (tag: "start", "tool_back", "notification") when the rating
+     * rules allow it; callback gets the dialog's answer, or true when no dialog was shown.
+     */
+    fun showAdIfAllowed(tag: String, callback: ResultCallback?) {
+        lifecycleScope.launch { RateDialogFlow(tag, this@BaseActivity, callback).run() }
     }
 
 }

@@ -1,0 +1,238 @@
+package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
+
+import ads.AdCallback
+import ads.AdManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import android.view.Gravity
+import app.ui.SharedPrefsUtils
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogRateAndExitBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentPrankBinding
+import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.fragment.PrankFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The screens read and write preferences on Dispatchers.IO; their results come back here. */
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.nanoTime() + 10_000_000_000L
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.nanoTime() < deadline)
+            Thread.yield()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Starts the launcher activity the manifest names, as the system does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun mainScreen(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun grid(main: MainActivity): FragmentPrankBinding = (main.viewPagerAdapter.fragments[0] as PrankFragment).binding
+
+    /** Taps a tile; the grid's clicks are debounced app-wide by wall-clock time. */
+    private fun tap(view: View) {
+        Class.forName("app.media.ClickGuard").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
+    }
+
+    private fun events() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
+
+    private fun ratePopup(): DialogRateAndExitBinding? {
+        val popup: PopupWindow = shadowOf(app).latestPopupWindow ?: return null
+        return if (popup.isShowing) DialogRateAndExitBinding.bind(popup.contentView) else null
+    }
+
+    @Before
+    fun freshInstall() {
+        AppPreferences.StartCounts.mainStartCount.value = 0
+        ShadowInterstitials.placements.clear()
+    }
+
+    @Test
+    fun firstLaunchGoesThroughTheGuideToMain() {
+        val splash = launch()
+        assertEquals(SplashActivity::class.java, splash.javaClass)
+        idle(7)
+        val toGuide = shadowOf(splash).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, toGuide.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup().get()
+        idle()
+        guide.binding.tvStart.performClick()
+        val toMain = shadowOf(guide).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertTrue(guide.isFinishing)
+
+        mainScreen(toMain)
+        assertEquals(1, AppPreferences.StartCounts.mainStartCount.value)
+    }
+
+    @Test
+    fun laterLaunchGoesStraightToMain() {
+        AppPreferences.StartCounts.mainStartCount.value = 3
+        val splash = launch()
+        idle(7)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachGridTileStartsItsToolWithItsRequestCode() {
+        val main = mainScreen()
+        val grid = grid(main)
+        val expected = listOf(
+            grid.item01 to (LanveTraActivity::class.java to 1010),
+            grid.item05 to (BrokenScreenActivity::class.java to 1011),
+            grid.item03 to (FunnySoundActivity::class.java to 1012),
+            grid.item04 to (LieDetectorActivity::class.java to 1013),
+            grid.item02 to (GunSimulatorActivity::class.java to 1014),
+            grid.item07 to (ShockTaserDetailActivity::class.java to 1015),
+            grid.item09 to (LightSaberListActivity::class.java to 1016),
+            grid.item10 to (WhipActivity::class.java to 1017),
+            grid.item06 to (DrinkSelectActivity::class.java to 1018),
+            grid.item08 to (TimeBombListActivity::class.java to 1019),
+        )
+        for ((tile, target) in expected) {
+            tap(tile.ivPic)
+            idleUntil("${target.first.simpleName} to start") { shadowOf(main).peekNextStartedActivityForResult() != null }
+            val started = shadowOf(main).nextStartedActivityForResult
+            assertEquals(target.first.name, started.intent.component!!.className)
+            assertEquals(target.second, started.requestCode)
+        }
+        // Fake chat and prank call open nothing.
+        tap(grid.item11.ivPic)
+        tap(grid.item12.ivPic)
+        idle()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+    }
+
+    @Test
+    @Config(shadows = [ShadowInterstitials::class], instrumentedPackages = ["ads"])
+    fun backFromBrokenScreenShowsItsInterstitialThenTheToolBackRating() {
+        // Two pranks used: the start check asks for a rating at once; the user closes it.
+        SharedPrefsUtils.put(app, "prank_click_list", "hair, broken")
+        val main = mainScreen()
+        idleUntil("the start rating") { ratePopup() != null }
+        idle(2)
+        ratePopup()!!.clBg.performClick()
+        idle()
+        SharedPrefsUtils.put(app, "rate_time", 0L)
+        ShadowLog.clear()
+
+        tap(grid(main).item05.ivPic)
+        idleUntil("the broken screen to start") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val toBroken = shadowOf(main).nextStartedActivityForResult.intent
+        ShadowInterstitials.placements.clear()
+        shadowOf(main).receiveResult(toBroken, Activity.RESULT_OK, null)
+        idleUntil("the tool_back rating") { ratePopup() != null }
+        assertEquals(listOf("Inter_Broken"), ShadowInterstitials.placements)
+        idleUntil("its display event") { "rate_pop_display tool_back,2" in events() }
+    }
+
+    @Test
+    fun drawerSharesTheAppAndOpensTheRating() {
+        val main = mainScreen()
+        main.binding.ivDrawMenu.performClick()
+        assertTrue(main.binding.root.isDrawerOpen(Gravity.START))
+        val drawer = main.drawViewHolder.binding
+
+        drawer.btnShare.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=${app.packageName}"))
+
+        drawer.btnRate.performClick()
+        idle()
+        assertEquals(View.VISIBLE, ratePopup()!!.tvRate.visibility)
+    }
+
+    @Test
+    fun notificationTapOpensTheBrokenScreenOnceRated() {
+        SharedPrefsUtils.put(app, "prank_click_list", "broken")
+        val main = mainScreen(Intent(app, MainActivity::class.java).putExtra("Go2Page", 101))
+        idleUntil("the notification rating") { ratePopup() != null }
+        val dialog = ratePopup()!!
+        dialog.ratingBar.rating = 3f
+        dialog.tvRate.performClick()
+        idleUntil("the broken screen to open") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(BrokenScreenActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(1011, started.requestCode)
+    }
+
+    @Test
+    fun ratingIsAskedOnlyWhenItsRulesAllow() {
+        // Any screen can ask; the guide has no rating check of its own to race with.
+        val main = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val answers = ArrayList<Any?>()
+        fun ask(tag: String) {
+            main.showAdIfAllowed(tag) { answers.add(it) }
+            idle()
+            idleUntil("the rating check of $tag") { answers.isNotEmpty() || ratePopup() != null }
+        }
+        // Back from a tool after only one prank: too early, the caller goes on with true.
+        SharedPrefsUtils.put(app, "prank_click_list", "hair")
+        ask("tool_back")
+        assertEquals(listOf<Any?>(true), answers)
+        // After two pranks the dialog shows; a 5-star rating asks for a store review and ends the asking.
+        SharedPrefsUtils.put(app, "prank_click_list", "hair, whip")
+        answers.clear()
+        ask("tool_back")
+        val dialog = ratePopup()!!
+        dialog.ratingBar.rating = 5f
+        assertEquals("Rate on Google Play", dialog.tvRate.text.toString())
+        dialog.tvRate.performClick()
+        idleUntil("the rating answer") { answers.isNotEmpty() }
+        assertEquals(listOf<Any?>(5f), answers)
+        assertTrue(SharedPrefsUtils.get(app, "rate_not_show", false))
+        // A day later it is still not asked again.
+        SharedPrefsUtils.put(app, "rate_time", System.currentTimeMillis() - 2 * 86_400_000L)
+        answers.clear()
+        ask("start")
+        assertEquals(listOf<Any?>(true), answers)
+    }
+
+    /** Records the placement of each interstitial a screen asks for; none is shown. */
+    @Implements(AdManager::class)
+    class ShadowInterstitials {
+        @Implementation
+        fun showInterstitial(activity: Activity, placement: String?, callback: AdCallback) {
+            placements.add(placement)
+            callback.onAdFinished(false)
+        }
+
+        companion object {
+            val placements = ArrayList<String?>()
+        }
+    }
+}
