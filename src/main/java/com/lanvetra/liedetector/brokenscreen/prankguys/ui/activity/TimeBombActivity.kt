@@ -409,7 +409,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
     }
 
     private suspend fun runBoomSequence() {
-        // Runs the sound, video and flash animation at once, then optionally pulses the flash
+        // Runs the sound, video or flash animation at once, then optionally pulses the flash
         // lamp.
         countingDown = false
 
@@ -417,7 +417,13 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
 
         lifecycleScope.launch {
             mediaPlayer?.start()
-            playFlashEffect(0L, true)
+            // Gas and nuclear start their explosion video, whose end uses up the round; the
+            // others play the flash animation, which does.
+            if (bombType == 4 || bombType == 5) {
+                TimeBombPlayer.getInstance(this@TimeBombActivity).setPaused(false)
+            } else {
+                playFlashEffect(0L, true)
+            }
         }
 
         // The flash setting is read on the IO dispatcher, off the main thread.

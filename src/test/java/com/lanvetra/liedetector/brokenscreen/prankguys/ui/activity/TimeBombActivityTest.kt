@@ -1,5 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
+import app.game.TimeBombPlayer
+import com.google.android.exoplayer2.Player
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -78,6 +80,12 @@ class TimeBombActivityTest {
         activity.press(activity.binding.ivRightS, "00:02:00")
         activity.press(activity.binding.ivRightS, "00:03:00")
 
+        val videoStates = ArrayList<Int>()
+        TimeBombPlayer.getInstance(activity).exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                videoStates += playbackState
+            }
+        })
         val startedAt = System.currentTimeMillis()
         activity.binding.ivStartBomb.performClick()
         idleUntil("the start") { !activity.binding.ivStartBomb.isEnabled }
@@ -92,6 +100,10 @@ class TimeBombActivityTest {
         assertEquals(started + 2, plays().size)
         assertEquals(0, plays().last().loop)
         idleUntil("the torch") { torch.contains(true) }
+        // The gas bomb's explosion video plays to its end, which uses up the round.
+        idleUntil("the video's end") { activity.binding.tvNum.text.toString() == "1/2" }
+        assertEquals(listOf(Player.STATE_ENDED), videoStates)
+        assertTrue(activity.binding.ivStartBomb.isEnabled)
     }
 
     @Test
