@@ -87,17 +87,16 @@ class TimeBombActivityTest {
             }
         })
         val startedAt = System.currentTimeMillis()
+        val before = plays().size
         activity.binding.ivStartBomb.performClick()
-        idleUntil("the start") { !activity.binding.ivStartBomb.isEnabled }
-        val started = plays().size
-        // The countdown follows the wall clock; under 3 s left its first tick plays the fast
-        // byoyomi (once), and at zero the bomb's sound follows.
+        // The start key's click; the countdown follows the wall clock, and under 3 s left its
+        // first tick plays the fast byoyomi (once); at zero the bomb's sound follows.
         idleUntil("the bomb's sound") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            plays().size >= started + 2
+            plays().size >= before + 3
         }
         assertTrue(System.currentTimeMillis() - startedAt >= 3000)
-        assertEquals(started + 2, plays().size)
+        assertEquals(before + 3, plays().size)
         assertEquals(0, plays().last().loop)
         idleUntil("the torch") { torch.contains(true) }
         // The gas bomb's explosion video plays to its end, which uses up the round.
