@@ -9,5 +9,5 @@ package serialization;
 public final class UnknownFieldException extends SerializationException {
     public UnknownFieldException(int index) {
         // The index is the position in the descriptor that matched no known field.
-        super(android.support.v4.media.a_2.c("An unknown field for index ", index));}
+        super("An unknown field for index " + index);}
 }

@@ -1,8 +1,8 @@
 package device.platform;
 
-import base.PlatformBase;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
 
-public final class AndroidPlatform extends PlatformBase {
+public final class AndroidPlatform extends JDK7PlatformImplementations {
 
     public static final class VersionHolder {
 

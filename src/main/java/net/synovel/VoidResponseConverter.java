@@ -1,6 +1,6 @@
 package net.synovel;
 
-import app.http.body.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Response converter used to adapt a {@link app.http.body.ResponseBody}

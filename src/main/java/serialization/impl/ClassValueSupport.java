@@ -1,7 +1,7 @@
 package serialization.impl;
 
-import failures.ExceptionHolder;
-import results.Result;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class ClassValueSupport {
 
@@ -13,7 +13,7 @@ public final class ClassValueSupport {
         try {
             lookup = Class.forName("java.lang.ClassValue");
         } catch (Throwable e) {
-            lookup = ExceptionHolder.createFailure(e);
+            lookup = ResultKt.createFailure(e);
         }
         // A successful load becomes TRUE and a failed one falls back to FALSE, so a missing
         // ClassValue does not throw here.

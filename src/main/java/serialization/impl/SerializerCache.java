@@ -3,8 +3,8 @@ package serialization.impl;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import reflection.KTypeParameter;
-import results.Result;
+import kotlin.Result;
+import kotlin.reflect.KTypeParameter;
 import serialization.BidirectionalSerializer;
 
 /**

@@ -1,6 +1,6 @@
 package serialization.impl;
 
-import reflection.TypeContext;
+import kotlin.reflect.KClass;
 import serialization.BidirectionalSerializer;
 
 /**
@@ -8,5 +8,5 @@ import serialization.BidirectionalSerializer;
  */
 public interface SerializerProvider<T> {
     @SuppressWarnings("unchecked")
-    BidirectionalSerializer<T> serializerFor(TypeContext<Object> context);
+    BidirectionalSerializer<T> serializerFor(KClass<Object> context);
 }

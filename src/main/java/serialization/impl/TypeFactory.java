@@ -2,7 +2,7 @@ package serialization.impl;
 
 import java.util.ArrayList;
 
-import reflection.TypeContext;
+import kotlin.reflect.KClass;
 
 /**
  * Builds an object from a type context and a raw list of type arguments.
@@ -10,5 +10,5 @@ import reflection.TypeContext;
 public interface TypeFactory<T> {
 
     @SuppressWarnings("unchecked")
-    Object create(TypeContext context, ArrayList typeArgs);
+    Object create(KClass context, ArrayList typeArgs);
 }

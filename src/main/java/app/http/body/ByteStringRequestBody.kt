@@ -1,6 +1,8 @@
 package app.http.body
 
 import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.RequestBody as RequestBodyBase
 import okio.BufferedSink
 import okio.ByteString
 
