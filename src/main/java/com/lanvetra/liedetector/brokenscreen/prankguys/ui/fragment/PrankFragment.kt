@@ -35,6 +35,9 @@ class PrankFragment : MainPagerFragment<PrankController.Presenter, FragmentPrank
         }
     }
 
+    /** The grid is reported as displayed the first time it is shown. */
+    override fun lazyInit() = reportDisplay()
+
     override fun reportDisplay() {
         // When Analytics.context is null, the display event is silently not sent.
         Analytics.context?.let { MobclickAgent.onEvent(it, "prank_display") }

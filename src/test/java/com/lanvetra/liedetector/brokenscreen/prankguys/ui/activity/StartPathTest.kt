@@ -92,8 +92,11 @@ class StartPathTest {
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertTrue(guide.isFinishing)
 
+        ShadowLog.clear()
         mainScreen(toMain)
         assertEquals(1, AppPreferences.StartCounts.mainStartCount.value)
+        // The grid reports itself displayed once it is shown.
+        assertEquals(listOf("prank_display"), events().filter { it == "prank_display" })
     }
 
     @Test
