@@ -163,8 +163,13 @@ public class RecyclerView extends ViewGroup {
 
     private final Rect offsets = new Rect();
 
+    /** Decoration offsets plus the item's margins: the space around it, as RecyclerView gives. */
     private Rect offsetsOf(View child) {
         Rect sum = new Rect();
+        if (child.getLayoutParams() instanceof MarginLayoutParams) {
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            sum.set(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
+        }
         for (ItemDecoration d : decorations) {
             offsets.setEmpty();
             d.getItemOffsets(offsets, child, this, new State());
@@ -186,9 +191,10 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Rect o = offsetsOf(child);
-            int childWidth = horizontal() ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            int childWidth = horizontal() ? scrollingSpec(child.getLayoutParams().width)
                     : MeasureSpec.makeMeasureSpec(Math.max(0, cell - o.left - o.right), MeasureSpec.EXACTLY);
-            child.measure(childWidth, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            child.measure(childWidth, horizontal() ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    : scrollingSpec(child.getLayoutParams().height));
             int main = horizontal() ? child.getMeasuredWidth() + o.left + o.right : child.getMeasuredHeight() + o.top + o.bottom;
             rowMain = Math.max(rowMain, main);
             if (i % spans == spans - 1 || i == getChildCount() - 1) {
@@ -199,6 +205,12 @@ public class RecyclerView extends ViewGroup {
         int height = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec)
                 : total + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
+    }
+
+    /** Along the scrolling axis an item keeps a fixed size from its layout; otherwise it wraps. */
+    private static int scrollingSpec(int size) {
+        return size >= 0 ? MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
     }
 
     @Override
