@@ -108,6 +108,16 @@ class StartPathTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["ads.settings"]) // a sandbox of its own: the ad runtime as a new process has it
+    fun launcherStartRunsTheAppsSdkReadyCallback() {
+        val splash = launch()
+        idle(2)
+        assertTrue(AdManager.getInstance().sdkReady.get())
+        // The rewarded ad is preloaded, so the splash goes on before its bar is full.
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun eachGridTileStartsItsToolWithItsRequestCode() {
         val main = mainScreen()
         val grid = grid(main)
