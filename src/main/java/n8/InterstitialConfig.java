@@ -11,6 +11,7 @@ import ads.loader.ConcreteAdOptions;
 public final class InterstitialConfig extends ConcreteAdOptions {
     public AdStateTracker stateTracker;
     public final ArrayList<Class<?>> excludedActivities = new ArrayList<>();
+    /** Set from the configuration's auto reload: a closed ad is followed by a new load. */
     public boolean cancelable = false;
     public long timeoutMillis = 3000000L;
 

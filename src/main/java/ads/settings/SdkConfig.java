@@ -106,6 +106,8 @@ public final class SdkConfig implements BuiltAdRequest {
 
         @Override
         public SdkConfig build() {
+            // Auto reload is what makes the interstitial manager reload an ad after it is closed.
+            config.mediationSettings.cancelable = config.autoReload;
             return config;
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.view.Gravity
 import app.ui.SharedPrefsUtils
+import com.google.android.gms.ads.StandInAdServer
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogRateAndExitBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.FragmentPrankBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
@@ -27,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +175,32 @@ class StartPathTest {
     }
 
     @Test
+    @Config(shadows = [ShownInterstitials::class], instrumentedPackages = ["ads"])
+    fun eachToolReturnShowsAFreshInterstitialBeforeTheRating() {
+        SharedPrefsUtils.put(app, "prank_click_list", "hair, broken")
+        val main = mainScreen()
+        idleUntil("the start rating") { ratePopup() != null }
+        fun returnFrom(tile: View, placement: String, shown: Boolean) {
+            ratePopup()!!.clBg.performClick()
+            idle()
+            SharedPrefsUtils.put(app, "rate_time", 0L)
+            ShownInterstitials.finished.clear()
+            tap(tile)
+            idleUntil("$placement's tool to start") { shadowOf(main).peekNextStartedActivityForResult() != null }
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            idleUntil("the tool_back rating after $placement") { ratePopup() != null }
+            assertEquals(listOf(placement to shown), ShownInterstitials.finished)
+        }
+        returnFrom(grid(main).item05.ivPic, "Inter_Broken", true)
+        returnFrom(grid(main).item06.ivPic, "Inter_Drink", true)
+        // The gun's ad is already loaded; the load after it fails, so the next return goes straight on.
+        StandInAdServer.failNextLoads(10)
+        returnFrom(grid(main).item02.ivPic, "Inter_Gun", true)
+        returnFrom(grid(main).item05.ivPic, "Inter_Broken", false)
+        StandInAdServer.failNextLoads(0)
+    }
+
+    @Test
     fun drawerSharesTheAppAndOpensTheRating() {
         val main = mainScreen()
         main.binding.ivDrawMenu.performClick()
@@ -233,6 +263,30 @@ class StartPathTest {
         answers.clear()
         ask("start")
         assertEquals(listOf<Any?>(true), answers)
+    }
+
+    /** Shows each interstitial a screen asks for and records its placement and whether it was shown. */
+    @Implements(AdManager::class)
+    class ShownInterstitials {
+        @RealObject
+        lateinit var real: AdManager
+
+        @Implementation
+        fun showInterstitial(activity: Activity, placement: String, callback: AdCallback) =
+            reflector(Direct::class.java, real).showInterstitial(activity, placement) {
+                finished.add(placement to it)
+                callback.onAdFinished(it)
+            }
+
+        @ForType(AdManager::class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            fun showInterstitial(activity: Activity, placement: String, callback: AdCallback)
+        }
+
+        companion object {
+            val finished = ArrayList<Pair<String, Boolean>>()
+        }
     }
 
     /** Records the placement of each interstitial a screen asks for; none is shown. */
