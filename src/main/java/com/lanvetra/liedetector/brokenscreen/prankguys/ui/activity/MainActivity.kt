@@ -10,6 +10,7 @@ import ads.loader.AdContent
 import revenue.AdValue
 import analytics.Analytics
 import app.altetia.GoToPageCallback
+import app.media.ScreenOverlay
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityMainBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
@@ -45,6 +46,8 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
         // else. Any other value, or a missing extra read as 0, takes the normal start path in
         // initData.
         if (intent != null && intent.getIntExtra("Go2Page", 0) == 101) {
+            // It comes from the broken screen's notification, which ends that prank.
+            ScreenOverlay.closeWindow()
             AdManager.getInstance().showInterstitial(this, null, GoToPageCallback(this))
         }
     }
@@ -150,6 +153,7 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
                 0,
             ) == 101
         ) {
+            ScreenOverlay.closeWindow()
             AdManager.getInstance().showInterstitial(this, null, GoToPageCallback(this))
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.PopupWindow
 import app.media.ScreenOverlay
 import app.ui.SharedPrefsUtils
+import model.BrokenScreen
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
@@ -95,6 +96,43 @@ class BrokenScreenActivityTest {
         glass.performClick()
         idleUntil { crack.alpha == 1f }
         assertEquals(before + 1, played.size)
+    }
+
+    @Test
+    fun theNotificationsTapOrDismissEndsThePrankAndANewOneShowsAgain() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val overlay = ScreenOverlay.windowBinding().root
+        val windows = shadowOf(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun start(begin: (BrokenScreenActivity) -> Unit) {
+            begin(open())
+            idleUntil { overlay.childCount == 1 }
+            assertTrue(overlay in windows.views)
+            shadowOf(app).clearNextStartedActivities()
+        }
+        /** Fires the notification's intent; Android hands it to the main screen. */
+        fun fire(which: (android.app.Notification) -> android.app.PendingIntent): Intent {
+            which(notifications.getNotification(2333)!!).send()
+            return shadowOf(app).nextStartedActivity.also { assertEquals(101, it.getIntExtra("Go2Page", 0)) }
+        }
+        fun assertEnded() {
+            assertFalse(overlay in windows.views)
+            assertEquals(0, overlay.childCount)
+            assertNull(notifications.getNotification(2333))
+        }
+
+        start { it.setCurrentGlassScreen(BrokenScreen.GlassScreen(R.drawable.pic_broken_screen_glass_1, R.drawable.pic_broken_screen_style_glass_1)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, fire { it.contentIntent }).setup()
+        assertEnded()
+
+        start {
+            it.setCurrentGlitchScreen(BrokenScreen.GlitchScreen(R.array.src_ani_broken_screen_glitch_2, R.array.duration_ani_broken_screen_glitch_2,
+                R.drawable.pic_broken_screen_glitch_2, R.drawable.pic_broken_screen_style_glitch_2))
+        }
+        main.newIntent(fire { it.deleteIntent })
+        assertEnded()
+
+        start { it.setCurrentGlassScreen(BrokenScreen.GlassScreen(R.drawable.pic_broken_screen_glass_2, R.drawable.pic_broken_screen_style_glass_2)) }
     }
 
     @Test
