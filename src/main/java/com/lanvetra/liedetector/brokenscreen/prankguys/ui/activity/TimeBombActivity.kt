@@ -31,6 +31,7 @@ import app.altetia.timeBombVibrate
 import app.game.SingleSoundSoundPool
 import app.game.SingleSoundSoundPool.Sound as BombEffect
 import app.game.TimeBombPlayer
+import app.ui.SharedPrefsUtils
 import app.ui.SwitchMessageHandler
 import java.util.Formatter
 import java.util.Locale
@@ -417,10 +418,13 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
 
         lifecycleScope.launch {
             mediaPlayer?.start()
-            // Gas and nuclear start their explosion video, whose end uses up the round; the
-            // others play the flash animation, which does.
+            // Gas and nuclear show their explosion video, whose end uses up the round, followed by
+            // the looping screen effect when "effect after explosion" is on; the others play the
+            // flash animation, which does.
             if (bombType == 4 || bombType == 5) {
-                TimeBombPlayer.getInstance(this@TimeBombActivity).setPaused(false)
+                binding.playerView.visibility = View.VISIBLE
+                val withEffect = withContext(Dispatchers.IO) { SharedPrefsUtils.get(SharedPrefsUtils.appContext, "open_bomb_effect", true) }
+                TimeBombPlayer.getInstance(this@TimeBombActivity).setPaused(withEffect)
             } else {
                 playFlashEffect(0L, true)
             }

@@ -1,6 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import app.game.TimeBombPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import android.content.Context
 import android.content.Intent
@@ -71,9 +72,20 @@ class TimeBombActivityTest {
         idleUntil("the round's end") { binding.ivStartBomb.isEnabled }
     }
 
+    /** The media ids the bombs' video player moves through from now on. */
+    private fun TimeBombActivity.videoItems() = ArrayList<String>().also { ids ->
+        TimeBombPlayer.getInstance(this).exoPlayer.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                ids += mediaItem!!.mediaId
+            }
+        })
+    }
+
     @Test
     fun startWith3sCountsDownAndExplodesWithTheBombsSoundAndTheTorch() {
+        SharedPrefsUtils.put(app, "open_bomb_effect", false)
         val activity = open(4)
+        val items = activity.videoItems()
         assertEquals(SingleSoundSoundPool.Sound.BoomGas, activity.boomSound())
         activity.press(activity.binding.ivReset, "00:00:00")
         activity.press(activity.binding.ivRightS, "00:01:00")
@@ -99,10 +111,27 @@ class TimeBombActivityTest {
         assertEquals(before + 3, plays().size)
         assertEquals(0, plays().last().loop)
         idleUntil("the torch") { torch.contains(true) }
-        // The gas bomb's explosion video plays to its end, which uses up the round.
+        // The gas bomb's explosion video is seen and plays to its end, which uses up the round;
+        // with the effect after explosion off, nothing follows it.
         idleUntil("the video's end") { activity.binding.tvNum.text.toString() == "1/2" }
+        assertEquals(View.VISIBLE, activity.binding.playerView.visibility)
         assertEquals(listOf(Player.STATE_ENDED), videoStates)
+        assertEquals(listOf(""), items)
         assertTrue(activity.binding.ivStartBomb.isEnabled)
+        activity.binding.playerView.performClick()
+        assertEquals(View.GONE, activity.binding.playerView.visibility)
+    }
+
+    @Test
+    fun withTheEffectAfterExplosionOnTheNuclearVideoIsFollowedByTheLoopingScreenEffect() {
+        SharedPrefsUtils.put(app, "open_bomb_effect", true)
+        val activity = open(5)
+        val items = activity.videoItems()
+        activity.press(activity.binding.ivReset, "00:00:00")
+        activity.binding.ivStartBomb.performClick()
+        idleUntil("the screen effect") { "LoopMediaId" in items }
+        assertEquals(listOf("", "LoopMediaId"), items)
+        assertEquals(View.VISIBLE, activity.binding.playerView.visibility)
     }
 
     @Test
