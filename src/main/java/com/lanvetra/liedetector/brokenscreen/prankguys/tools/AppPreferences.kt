@@ -75,7 +75,7 @@ object AppPreferences {
                 VibrationEffect.createWaveform(
                     longArrayOf(10, 2000,10, 2000),
                     intArrayOf(0, 35, 0, 35),
-                    -1
+                    0
                 )
         }
 

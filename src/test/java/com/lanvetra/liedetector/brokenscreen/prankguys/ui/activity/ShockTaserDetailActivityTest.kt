@@ -43,7 +43,7 @@ class ShockTaserDetailActivityTest {
         val activity = open()
         touch(activity.binding.ivShockTaserSwitch, MotionEvent.ACTION_DOWN)
         idleUntil { plays(SoundManager.soundPool).isNotEmpty() }
-        idle(500)
+        idle(5000)
 
         assertEquals(-1, plays(SoundManager.soundPool).single().loop)
         assertTrue(vibrator.isVibrating)
