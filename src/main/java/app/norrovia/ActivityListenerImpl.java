@@ -9,7 +9,7 @@ import app.lifecycle.ActivityLifecycleListener;
 
 /**
  * Keeps the update dialog's manager pointed at the resumed activity, the one the dialog is shown
- * over.
+ * over, and moves a dialog that is still up over the screen that comes to the front.
  */
 public final class ActivityListenerImpl implements ActivityLifecycleListener {
     public final AdDialogManager manager;
@@ -20,7 +20,12 @@ public final class ActivityListenerImpl implements ActivityLifecycleListener {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        Activity shownOver = manager.activityRef != null ? manager.activityRef.get() : null;
         manager.activityRef = new WeakReference<>(activity);
+        // An unanswered dialog stays in front: it moves over the screen that comes up.
+        if (manager.dialog != null && manager.dialog.isShowing() && shownOver != activity) {
+            manager.showDialog(activity);
+        }
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class RemoteConfigLoader {
                 int keyLength = key.length;
                 int i = 0;
                 int k = 0;
-                while (i < length) {
+                while (i < length && keyLength > 0) {
                     if (k >= keyLength) {
                         k = 0;
                     }
