@@ -124,11 +124,12 @@ class AdFrameworkTest {
     fun failedLoadTakesTheFailurePath() {
         idle()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Loads fail from here on, the reload after a shown ad too.
+        StandInAdServer.failNextLoads(Int.MAX_VALUE)
         if (AdManager.getInstance().isInterstitialReady) {
             AdManager.getInstance().showInterstitial(activity, "Inter_Gun") { }
             idle()
         }
-        StandInAdServer.failNextLoads(Int.MAX_VALUE)
         var failure: AdValue? = null
         InterstitialManager.getInstance().loadAd(app, object : AdLoaderCallback<AdContent> {
             override fun onLoaded(unit: AdContent?) = Unit

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import com.google.android.gms.ads.StandInAdServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.sun.net.httpserver.HttpServer
@@ -24,10 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** The update prompt as remote config drives it, from a launcher start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.norrovia"]) // a sandbox of its own: the ad runtime as a new process has it
 class UpdatePromptTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager = AdDialogManager.INSTANCE
@@ -50,6 +53,7 @@ class UpdatePromptTest {
 
     @After
     fun tearDown() {
+        StandInAdServer.failNextLoads(0)
         server.stop(0)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         FirebaseRemoteConfig.getInstance().activate()
@@ -59,8 +63,10 @@ class UpdatePromptTest {
         manager.showing.set(false)
     }
 
+    /** No ad loads, so the splash waits for its whole bar, and the config comes while it is up. */
     @Suppress("UNCHECKED_CAST")
     private fun launch(): ActivityController<Activity> {
+        StandInAdServer.failNextLoads(Int.MAX_VALUE)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
@@ -68,7 +74,7 @@ class UpdatePromptTest {
     private fun promptUp(): AlertDialog {
         val end = System.nanoTime() + 10_000_000_000L
         while (manager.dialog?.isShowing != true) {
-            assertTrue("no prompt", System.nanoTime() < end)
+            assertTrue("no prompt ${manager.showing.get()} cfg=${manager.config} rc=${RemoteConfigLoader.getInstance().remoteConfig} lc=${RemoteConfigLoader.getInstance().config} ref=${manager.activityRef?.get()} fin=${manager.activityRef?.get()?.isFinishing} dlg=${manager.dialog} fb=${FirebaseRemoteConfig.getInstance().getString(manager.callback.message)}", System.nanoTime() < end)
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }

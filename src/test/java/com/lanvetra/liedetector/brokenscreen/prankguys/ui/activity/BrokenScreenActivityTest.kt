@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,10 @@ class BrokenScreenActivityTest {
         // The how-to-play dialog is kept off unless a test asks for it.
         AppPreferences.lastTimeBrokenScreenHowToPlay.value = System.currentTimeMillis()
     }
+
+    /** The overlay is one window for the whole process; a test's prank must not outlive it. */
+    @After
+    fun endThePrank() = ScreenOverlay.closeWindow()
 
     /** Runs the main looper until the work the screen sent to other threads has come back. */
     private fun idleUntil(done: () -> Boolean) {

@@ -69,15 +69,17 @@ class StartPathTest {
 
     private fun events() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
 
+    /** The rating dialog once it is up and answers (its rating bar is wired after an IO hop). */
     private fun ratePopup(): DialogRateAndExitBinding? {
-        val popup: PopupWindow = shadowOf(app).latestPopupWindow ?: return null
-        return if (popup.isShowing) DialogRateAndExitBinding.bind(popup.contentView) else null
+        val popup: PopupWindow = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } ?: return null
+        return DialogRateAndExitBinding.bind(popup.contentView).takeIf { it.ratingBar.onRatingBarChangeListener != null }
     }
 
     @Before
     fun freshInstall() {
         AppPreferences.StartCounts.mainStartCount.value = 0
-        ShadowInterstitials.placements.clear()
+        ShadowInterstitials.finished.clear()
+        ShadowInterstitials.show = false
     }
 
     @Test
@@ -167,16 +169,17 @@ class StartPathTest {
         tap(grid(main).item05.ivPic)
         idleUntil("the broken screen to start") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val toBroken = shadowOf(main).nextStartedActivityForResult.intent
-        ShadowInterstitials.placements.clear()
+        ShadowInterstitials.finished.clear()
         shadowOf(main).receiveResult(toBroken, Activity.RESULT_OK, null)
         idleUntil("the tool_back rating") { ratePopup() != null }
-        assertEquals(listOf("Inter_Broken"), ShadowInterstitials.placements)
+        assertEquals(listOf("Inter_Broken" to false), ShadowInterstitials.finished)
         idleUntil("its display event") { "rate_pop_display tool_back,2" in events() }
     }
 
     @Test
-    @Config(shadows = [ShownInterstitials::class], instrumentedPackages = ["ads"])
+    @Config(shadows = [ShadowInterstitials::class], instrumentedPackages = ["ads"])
     fun eachToolReturnShowsAFreshInterstitialBeforeTheRating() {
+        ShadowInterstitials.show = true
         SharedPrefsUtils.put(app, "prank_click_list", "hair, broken")
         val main = mainScreen()
         idleUntil("the start rating") { ratePopup() != null }
@@ -184,12 +187,12 @@ class StartPathTest {
             ratePopup()!!.clBg.performClick()
             idle()
             SharedPrefsUtils.put(app, "rate_time", 0L)
-            ShownInterstitials.finished.clear()
+            ShadowInterstitials.finished.clear()
             tap(tile)
             idleUntil("$placement's tool to start") { shadowOf(main).peekNextStartedActivityForResult() != null }
             shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
             idleUntil("the tool_back rating after $placement") { ratePopup() != null }
-            assertEquals(listOf(placement to shown), ShownInterstitials.finished)
+            assertEquals(listOf(placement to shown), ShadowInterstitials.finished)
         }
         returnFrom(grid(main).item05.ivPic, "Inter_Broken", true)
         returnFrom(grid(main).item06.ivPic, "Inter_Drink", true)
@@ -265,41 +268,36 @@ class StartPathTest {
         assertEquals(listOf<Any?>(true), answers)
     }
 
-    /** Shows each interstitial a screen asks for and records its placement and whether it was shown. */
+    /**
+     * Records each interstitial a screen asks for, its placement and whether it was shown. It is
+     * shown only when [show] is set; otherwise the screen goes on at once.
+     */
     @Implements(AdManager::class)
-    class ShownInterstitials {
+    class ShadowInterstitials {
         @RealObject
         lateinit var real: AdManager
 
         @Implementation
-        fun showInterstitial(activity: Activity, placement: String, callback: AdCallback) =
+        fun showInterstitial(activity: Activity, placement: String?, callback: AdCallback) {
+            if (!show) {
+                finished.add(placement to false)
+                return callback.onAdFinished(false)
+            }
             reflector(Direct::class.java, real).showInterstitial(activity, placement) {
                 finished.add(placement to it)
                 callback.onAdFinished(it)
             }
+        }
 
         @ForType(AdManager::class)
         interface Direct {
             @org.robolectric.util.reflector.Direct
-            fun showInterstitial(activity: Activity, placement: String, callback: AdCallback)
+            fun showInterstitial(activity: Activity, placement: String?, callback: AdCallback)
         }
 
         companion object {
-            val finished = ArrayList<Pair<String, Boolean>>()
-        }
-    }
-
-    /** Records the placement of each interstitial a screen asks for; none is shown. */
-    @Implements(AdManager::class)
-    class ShadowInterstitials {
-        @Implementation
-        fun showInterstitial(activity: Activity, placement: String?, callback: AdCallback) {
-            placements.add(placement)
-            callback.onAdFinished(false)
-        }
-
-        companion object {
-            val placements = ArrayList<String?>()
+            var show = false
+            val finished = ArrayList<Pair<String?, Boolean>>()
         }
     }
 }

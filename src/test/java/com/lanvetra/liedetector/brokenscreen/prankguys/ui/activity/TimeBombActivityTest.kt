@@ -74,7 +74,9 @@ class TimeBombActivityTest {
 
     /** The media ids the bombs' video player moves through from now on. */
     private fun TimeBombActivity.videoItems() = ArrayList<String>().also { ids ->
-        TimeBombPlayer.getInstance(this).exoPlayer.addListener(object : Player.Listener {
+        val player = TimeBombPlayer.getInstance(this)
+        idleUntil("the video player") { player.playerView === binding.playerView && player.exoPlayer != null }
+        player.exoPlayer.addListener(object : Player.Listener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 ids += mediaItem!!.mediaId
             }
@@ -102,19 +104,18 @@ class TimeBombActivityTest {
         val before = plays().size
         activity.binding.ivStartBomb.performClick()
         // The start key's click; the countdown follows the wall clock, and under 3 s left its
-        // first tick plays the fast byoyomi (once); at zero the bomb's sound follows.
+        // ticks play the fast byoyomi; at zero the bomb's sound follows, then its video shows.
+        // Sounds play on an IO thread, so how many ticks got in before the first byoyomi is not known.
         idleUntil("the bomb's sound") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            plays().size >= before + 3
+            plays().size >= before + 3 && activity.binding.playerView.visibility == View.VISIBLE
         }
         assertTrue(System.currentTimeMillis() - startedAt >= 3000)
-        assertEquals(before + 3, plays().size)
         assertEquals(0, plays().last().loop)
         idleUntil("the torch") { torch.contains(true) }
         // The gas bomb's explosion video is seen and plays to its end, which uses up the round;
         // with the effect after explosion off, nothing follows it.
         idleUntil("the video's end") { activity.binding.tvNum.text.toString() == "1/2" }
-        assertEquals(View.VISIBLE, activity.binding.playerView.visibility)
         assertEquals(listOf(Player.STATE_ENDED), videoStates)
         assertEquals(listOf(""), items)
         assertTrue(activity.binding.ivStartBomb.isEnabled)
@@ -128,8 +129,10 @@ class TimeBombActivityTest {
         val activity = open(5)
         val items = activity.videoItems()
         activity.press(activity.binding.ivReset, "00:00:00")
+        val before = plays().size
         activity.binding.ivStartBomb.performClick()
-        idleUntil("the screen effect") { "LoopMediaId" in items }
+        // The start key's click and the bomb's sound, then the videos.
+        idleUntil("the screen effect") { plays().size >= before + 2 && "LoopMediaId" in items }
         assertEquals(listOf("", "LoopMediaId"), items)
         assertEquals(View.VISIBLE, activity.binding.playerView.visibility)
     }
