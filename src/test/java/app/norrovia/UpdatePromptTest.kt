@@ -8,6 +8,7 @@ import android.os.Looper
 import com.google.android.gms.ads.StandInAdServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
+import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.idleUntil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -72,12 +73,7 @@ class UpdatePromptTest {
     }
 
     private fun promptUp(): AlertDialog {
-        val end = System.nanoTime() + 10_000_000_000L
-        while (manager.dialog?.isShowing != true) {
-            assertTrue("no prompt ${manager.showing.get()} cfg=${manager.config} rc=${RemoteConfigLoader.getInstance().remoteConfig} lc=${RemoteConfigLoader.getInstance().config} ref=${manager.activityRef?.get()} fin=${manager.activityRef?.get()?.isFinishing} dlg=${manager.dialog} fb=${FirebaseRemoteConfig.getInstance().getString(manager.callback.message)}", System.nanoTime() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the prompt") { manager.dialog?.isShowing == true }
         return manager.dialog as AlertDialog
     }
 

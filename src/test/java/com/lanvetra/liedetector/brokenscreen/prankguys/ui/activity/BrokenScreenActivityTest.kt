@@ -57,13 +57,6 @@ class BrokenScreenActivityTest {
     @After
     fun endThePrank() = ScreenOverlay.closeWindow()
 
-    /** Runs the main looper until the work the screen sent to other threads has come back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 5_000_000_000L
-        while (!done() && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(done())
-    }
-
     private fun open() = Robolectric.buildActivity(BrokenScreenActivity::class.java).setup().get()
 
     private fun latestPopup(): PopupWindow? = shadowOf(app).latestPopupWindow

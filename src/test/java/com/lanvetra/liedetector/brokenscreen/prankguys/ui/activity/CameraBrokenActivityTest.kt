@@ -26,13 +26,6 @@ class CameraBrokenActivityTest {
         SharedPrefsUtils.appContext = RuntimeEnvironment.getApplication()
     }
 
-    /** Runs the main looper until the work the screen sent to the IO threads has come back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 5_000_000_000L
-        while (!done() && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(done())
-    }
-
     private fun start(styleResId: Int?) = Robolectric.buildActivity(
         CameraBrokenActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CameraBrokenActivity::class.java).apply {

@@ -49,15 +49,6 @@ class LanveTraActivityTest {
         return activity
     }
 
-    /** Runs the main looper until work the screen sent to another thread has come back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            looper.idle()
-        }
-    }
-
     private fun playbacks(): List<ShadowSoundPool.Playback> =
         ReflectionHelpers.getField(shadowOf(SoundManager.soundPool), "playedSounds")
 

@@ -40,15 +40,6 @@ class LieDetectorActivityTest {
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
     }
 
-    /** Runs the main looper until work the screen sent to another thread has come back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            looper.idle()
-        }
-    }
-
     private fun open(neverShowHowToPlay: Boolean): LieDetectorActivity {
         SharedPrefsUtils.put(app, "lie_never_show_again", neverShowHowToPlay)
         val activity = Robolectric.buildActivity(LieDetectorActivity::class.java).setup().get()

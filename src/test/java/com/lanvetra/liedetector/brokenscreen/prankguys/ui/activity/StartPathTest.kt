@@ -39,16 +39,6 @@ class StartPathTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** The screens read and write preferences on Dispatchers.IO; their results come back here. */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.nanoTime() < deadline)
-            Thread.yield()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Starts the launcher activity the manifest names, as the system does. */
     @Suppress("UNCHECKED_CAST")
     private fun launch(): Activity {
