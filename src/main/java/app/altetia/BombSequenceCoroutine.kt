@@ -73,9 +73,8 @@ class BombSequenceCoroutine(val activity: TimeBombActivity) {
                         )
                     }
                     val animatorSet = AnimatorSet().apply {
-                        // Also runs the previous activity.animatorSet, which this new set then
-                        // replaces in that field.
-                        play(animator).with(animator2).with(activity.animatorSet)
+                        // This new set replaces the previous activity.animatorSet in that field.
+                        play(animator).with(animator2)
                         addListener(
                             BombSetEndListener(activity)
                         )
