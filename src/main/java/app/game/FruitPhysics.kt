@@ -273,7 +273,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                 // The push scales with the submerged fraction. A half-submerged sprite gets half
                 // the force.
                 val force = bodyY / fruit.height * (body.mass * 650.0f / fixture.density)
-                body.applyForceToCenter(Vector2((force * sin(rad)).toFloat(), -(force * cos(rad)).toFloat()), true)
+                body.applyForceToCenter(Vector2(-(force * sin(rad)).toFloat(), -(force * cos(rad)).toFloat()), true)
                 fruit.touching = true
             } else {
                 fruit.touching = false
@@ -356,7 +356,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
                 // Negative tilts are shifted into the positive range before they are stored as an
                 // offset.
-                if (angle < .0f) newAngle += 360.0f
+                newAngle = if (angle < .0f) angle + 360.0f else angle
 
                 if (fruit.touching) {
                     if (fruit.body.userData as Boolean) fruit.angleOffset = newAngle
@@ -376,13 +376,13 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
                 matrix.reset()
 
                 if (fruit.kind == 3) {
-                    matrix.preTranslate(
-                        (bodyX - bitmap.width / 2).toFloat(),
-                        (bodyY - bitmap.height / 2).toFloat()
-                    )
-                    matrix.preRotate(newAngle, (bitmap.width / 2).toFloat(), (bitmap.height / 2).toFloat())
                     // Kind 3 is drawn at full screen height, whatever its scale.
                     val scale = DisplayUtils.getScreenHeight() / bitmap.height.toFloat()
+                    matrix.preTranslate(
+                        bodyX - bitmap.width * scale / 2.0f,
+                        bodyY - bitmap.height * scale / 2.0f
+                    )
+                    matrix.preRotate(newAngle, bitmap.width * scale / 2.0f, bitmap.height * scale / 2.0f)
                     matrix.preScale(scale, scale)
                 } else {
                     matrix.preTranslate(bodyX - fruit.width / 2.0f, bodyY - fruit.height / 2.0f)
@@ -436,6 +436,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
     fun removeFallenFruits() {
         val iterator = fruits.iterator()
+        var i = 0
 
         while (iterator.hasNext()) {
             val fruit = iterator.next()
@@ -445,6 +446,9 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
             if (body != null && body.position.y * 120.0f + fruit.height / 2.0f < 0.0f) {
                 world?.destroyBody(body)
                 iterator.remove()
+                if (i < pendingIndex) pendingIndex-- else if (i == pendingIndex) pendingIndex = -1
+            } else {
+                i++
             }
         }
     }
