@@ -4,10 +4,17 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
 import com.lanvetra.liedetector.brokenscreen.prankguys.PrankApplication
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 object SingleSoundSoundPool {
+
+    private val loadStates = ConcurrentHashMap<Int, CompletableDeferred<Int>>()
+
+    private fun loadState(sampleId: Int): CompletableDeferred<Int> =
+        loadStates.getOrPut(sampleId) { CompletableDeferred() }
 
     val soundPool: SoundPool by lazy(LazyThreadSafetyMode.NONE) {
         SoundPool.Builder()
@@ -18,6 +25,9 @@ object SingleSoundSoundPool {
                     .build()
             )
             .build()
+            .apply {
+                setOnLoadCompleteListener { _, sampleId, status -> loadState(sampleId).complete(status) }
+            }
     }
 
     enum class Sound(val path: String) {
@@ -57,6 +67,8 @@ object SingleSoundSoundPool {
                     load()
                 soundId
             }
+            if (id > 0)
+                loadState(id).await()
 
             // loop goes straight to SoundPool: 0 plays once and -1 loops forever, so the default 1
             // plays the sound twice.
@@ -73,6 +85,7 @@ object SingleSoundSoundPool {
         fun unload() {
             if (soundId > 0) {
                 soundPool.unload(soundId)
+                loadStates.remove(soundId)
                 // Reset so the next play loads the asset again.
                 soundId = -1
             }
