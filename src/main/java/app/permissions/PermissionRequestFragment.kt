@@ -40,15 +40,19 @@ class PermissionRequestFragment @JvmOverloads constructor(private val requestCod
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != this.requestCode) return
+        val others = requested - Manifest.permission.SYSTEM_ALERT_WINDOW
+        if (others.isNotEmpty()) return requestPermissions(others.toTypedArray(), requestCode)
         val granted = requested.filter { CameraPermissionRequest.isGranted(activity, it) }
         deliver(granted, requested - granted.toSet(), false)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != this.requestCode) return
-        val granted = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED }
-        val denied = permissions.toList() - granted.toSet()
-        deliver(granted, denied, denied.any { !shouldShowRequestPermissionRationale(it) })
+        val overlayGranted = requested.filter { it == Manifest.permission.SYSTEM_ALERT_WINDOW && CameraPermissionRequest.isGranted(activity, it) }
+        if (permissions.isEmpty()) return deliver(overlayGranted, requested - overlayGranted.toSet(), false)
+        val granted = overlayGranted + permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED }
+        val denied = requested - granted.toSet()
+        deliver(granted, denied, denied.any { it in permissions && !shouldShowRequestPermissionRationale(it) })
     }
 
     private fun deliver(granted: List<String>, denied: List<String>, doNotAskAgain: Boolean) {

@@ -37,5 +37,12 @@ class PermissionRequestTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<Boolean?>(false), answers)
         assertEquals(0, activity.fragmentManager.fragments.size)
+
+        // An interrupted request hands back empty arrays: nothing was granted.
+        CameraPermissionRequest(activity).addPermission(Manifest.permission.CAMERA).request(callback())
+        ShadowLooper.idleMainLooper()
+        (activity.fragmentManager.fragments.single() as PermissionRequestFragment).onRequestPermissionsResult(0, arrayOf(), intArrayOf())
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<Boolean?>(false, false), answers)
     }
 }
