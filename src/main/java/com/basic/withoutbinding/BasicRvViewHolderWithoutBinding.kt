@@ -18,8 +18,8 @@ open class BasicRvViewHolderWithoutBinding<T>(view: View) : RecyclerView.ViewHol
     private val context = view.context
 
     /**
-     * Each holder registers itself with the page lifecycle and is never removed, so the lifecycle
-     * keeps it until the page is destroyed.
+     * Each holder registers itself with the page lifecycle while its item view is attached to a window,
+     * so the lifecycle releases it once the view is detached.
      */
     init {
         // 將此ViewHolder加入頁面的生命週期監聽
@@ -31,7 +31,13 @@ open class BasicRvViewHolderWithoutBinding<T>(view: View) : RecyclerView.ViewHol
                 // not found.
                 context.baseContext
             else null
-        (lifecycleManager as LifecycleOwner?)?.lifecycle?.addObserver(this)
+        (lifecycleManager as LifecycleOwner?)?.lifecycle?.let { lifecycle ->
+            lifecycle.addObserver(this)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = lifecycle.addObserver(this@BasicRvViewHolderWithoutBinding)
+                override fun onViewDetachedFromWindow(v: View) = lifecycle.removeObserver(this@BasicRvViewHolderWithoutBinding)
+            })
+        }
     }
 
     final override fun getContext(): Context = context
