@@ -89,9 +89,8 @@ class PrankApplication : LifecycleApplication() {
 
     override fun onCreate() {
         SharedPrefsUtils.appContext = this
-        // runBlocking does not return until every child coroutine finishes, including the
-        // sound-loading launch further down. The main thread therefore stays blocked in onCreate
-        // until all of this work is done.
+        // runBlocking does not return until every child coroutine finishes. The sound loading
+        // further down runs in ioScope instead, so onCreate does not wait for it.
         runBlocking {
             super.onCreate()
             // Set after super.onCreate() returns, so code run from the superclass's onCreate
@@ -262,7 +261,7 @@ class PrankApplication : LifecycleApplication() {
 
             lifecycleListeners.add(LifecycleWatcher())
 
-            launch(Dispatchers.IO) {
+            ioScope.launch {
                 SoundManager.SoundEffect.ClickTip.load()
                 SoundManager.SoundEffect.PolygraphResultsTruth.load()
                 SoundManager.SoundEffect.Polygraph.load()
