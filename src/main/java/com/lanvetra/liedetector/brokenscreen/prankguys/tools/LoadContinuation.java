@@ -10,7 +10,7 @@ import coroutinesjvm.DebugMetadata;
 public final class LoadContinuation extends ContinuationImpl {
     // These fields hold loadSound's state while it is suspended, so it can pick up where it
     // stopped.
-    public SoundManager.Sound state;
+    public SoundManager.SoundEffect state;
     public final SoundManager soundManager;
     public LifecycleOwner owner;
     public Object result;
