@@ -161,8 +161,15 @@ class FunnySoundActivity : BaseActivity<ActivityFunnySoundBinding>() {
         super.onBackPressed()
         releaseLoudness()
         if (currentVolume != savedVolume) {
-            setSystemVolume(savedVolume)
+            restoreSystemVolume(savedVolume)
         }
+    }
+
+    private fun restoreSystemVolume(percent: Int) {
+        val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: return
+        audioManager?.setStreamVolume(
+            AudioManager.STREAM_MUSIC, (maxVolume * percent + 99) / 100, 128
+        )
     }
 
     /**
@@ -174,13 +181,13 @@ class FunnySoundActivity : BaseActivity<ActivityFunnySoundBinding>() {
         super.onDestroy()
         releaseLoudness()
         if (currentVolume != savedVolume) {
-            setSystemVolume(savedVolume)
+            restoreSystemVolume(savedVolume)
         }
     }
 
     /**
-     * Volume keys also move the seek bar to match. Returning super lets the system handle the key
-     * as well.
+     * Volume keys also move the seek bar to match. Volume keys are consumed here; other keys go
+     * to super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
@@ -188,12 +195,14 @@ class FunnySoundActivity : BaseActivity<ActivityFunnySoundBinding>() {
                 stepVolume(true)
                 currentVolume = currentVolumePercent()
                 binding.sbSound.setProgress(currentVolume.toFloat())
+                return true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 stepVolume(false)
                 currentVolume = currentVolumePercent()
                 binding.sbSound.setProgress(currentVolume.toFloat())
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)

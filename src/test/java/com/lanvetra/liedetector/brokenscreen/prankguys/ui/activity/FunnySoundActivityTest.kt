@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import app.ui.SharedPrefsUtils
@@ -128,9 +129,20 @@ class FunnySoundActivityTest {
         drag(80f)
         assertEquals(0f, activity.loudnessEnhancer!!.targetGain, 0.5f)
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        // A volume key moves one step, and the screen takes the key so the system adds no second step.
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
+        assertEquals(13, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(86, activity.currentVolume)
 
         activity.binding.ivSoundBack.performClick()
         controller.pause().stop().destroy()
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // An entry level that is no whole percent (7 of 15 shows as 46 %) comes back as it was.
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0)
+        controller = Robolectric.buildActivity(FunnySoundActivity::class.java).setup()
+        drag(80f)
+        controller.pause().stop().destroy()
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 }
