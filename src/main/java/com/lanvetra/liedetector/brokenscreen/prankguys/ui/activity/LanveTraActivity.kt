@@ -174,6 +174,8 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
 
     var camera: Camera? = null
 
+    private var cameraReleasedOnPause = false
+
     var clickTipIndexA = 0
     var clickTipIndexB = 0
     var sensorListener: SensorEventListener? = null
@@ -425,6 +427,30 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     override fun onResume() {
         super.onResume()
         DisplayUtils.enterImmersiveMode(this)
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false
+            reopenCamera()
+        }
+    }
+
+    private fun reopenCamera() {
+        try {
+            camera = Camera.open()
+            camera?.let { cam ->
+                cam.setDisplayOrientation(90)
+                val parameters = cam.parameters
+                val firstSize = parameters.supportedPreviewSizes[0]
+                parameters.setPreviewSize(firstSize.width, firstSize.height)
+                cam.parameters = parameters
+                val holder = (binding as ActivityLanveTraBinding).surface.holder
+                if (holder.surface?.isValid == true) {
+                    cam.setPreviewDisplay(holder)
+                }
+            }
+        } catch (e: Exception) {
+            camera?.release()
+            camera = null
+        }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -449,6 +475,11 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
         // it under the same condition.
         if ((binding as ActivityLanveTraBinding).surface.isVisible) {
             camera?.stopPreview()
+        }
+        if (camera != null) {
+            camera?.release()
+            camera = null
+            cameraReleasedOnPause = true
         }
     }
 

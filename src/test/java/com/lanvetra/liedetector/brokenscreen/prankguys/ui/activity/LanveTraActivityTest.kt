@@ -148,7 +148,9 @@ class LanveTraActivityTest {
 
     @Test
     fun theCameraButtonAsksForTheCameraExplainsARefusalAndShowsTheCameraOnceAllowed() {
-        val activity = open()
+        val controller = Robolectric.buildActivity(LanveTraActivity::class.java).setup()
+        val activity = controller.get()
+        looper.idle()
         activity.binding.btnCamera.performClick()
         answerCameraRequest(activity, granted = false)
         assertFalse(activity.binding.btnCamera.isSelected)
@@ -164,5 +166,12 @@ class LanveTraActivityTest {
         assertFalse(explanation.isShowing)
         assertTrue(activity.binding.btnCamera.isSelected)
         assertEquals(View.VISIBLE, activity.binding.surface.visibility)
+
+        // Leaving the app frees the camera for others; coming back opens it again.
+        val camera = activity.camera!!
+        controller.pause()
+        assertTrue(shadowOf(camera).isReleased)
+        controller.resume()
+        assertFalse(shadowOf(activity.camera!!).isReleased)
     }
 }
