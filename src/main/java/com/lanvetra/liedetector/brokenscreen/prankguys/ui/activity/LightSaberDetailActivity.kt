@@ -454,7 +454,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
     override fun onDestroy() {
         stopVibration()
         // Cleanup work in OnDestroyCoroutine runs on the IO dispatcher, off the main thread.
-        lifecycleScope.launch(
+        CoroutineScope(Dispatchers.IO).launch(
             Dispatchers.IO,
             CoroutineStart.DEFAULT,
             @Suppress("UNCHECKED_CAST")
