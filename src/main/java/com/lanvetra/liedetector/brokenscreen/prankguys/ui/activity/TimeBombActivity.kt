@@ -279,6 +279,7 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
     private fun consumeRound() {
         remainingRounds--
         binding.tvNum.text = "${remainingRounds}/2"
+        running = false
         setButtonsEnabled(true)
         postTimeText(remainingMillis)
 
@@ -450,6 +451,9 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
 
     override fun onDestroy() {
         bannerAdHelper.destroy()
+        running = false
+        countingDown = false
+        handler.removeMessages(tickMessage)
         animatorSet?.cancel()
         mediaPlayer?.release()
         currentEffect?.unload()

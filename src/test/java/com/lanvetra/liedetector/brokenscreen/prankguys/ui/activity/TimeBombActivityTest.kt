@@ -121,6 +121,12 @@ class TimeBombActivityTest {
         assertTrue(activity.binding.ivStartBomb.isEnabled)
         activity.binding.playerView.performClick()
         assertEquals(View.GONE, activity.binding.playerView.visibility)
+
+        // The next start runs the second round; stop ends it here.
+        activity.binding.ivStartBomb.performClick()
+        idleUntil("the second round") { !activity.binding.ivStartBomb.isEnabled }
+        activity.binding.ivStop.performClick()
+        idleUntil("the stop") { activity.binding.ivStartBomb.isEnabled }
     }
 
     @Test
