@@ -77,5 +77,9 @@ class AfterAdLoadingDialog(mActivity: BaseActivity<*>) :
         }
     }
 
+    override fun onShow() {
+        super.onShow()
+        countDownTimer.start()
+    }
 
 }
