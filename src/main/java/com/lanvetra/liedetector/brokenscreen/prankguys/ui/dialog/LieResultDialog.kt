@@ -16,7 +16,6 @@ class LieResultDialog protected constructor() : BaseDialog<BaseActivity<*>, Dial
         get() = arrayOf<View>(binding.tvOkGotIt, binding.flLieResult)
 
     override fun onDismiss() {
-        throw NullPointerException()
     }
 
     override val windowWidth: Int
