@@ -22,7 +22,8 @@ abstract class MainPagerFragment<P : MainFragmentController.Presenter, VB : View
      * Final so every subclass calls createPresenter() before the base view is built.
      */
     final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        createPresenter()
+        @Suppress("UNCHECKED_CAST")
+        presenter = createPresenter() as P
         return super.createView(inflater, container)
     }
 }
