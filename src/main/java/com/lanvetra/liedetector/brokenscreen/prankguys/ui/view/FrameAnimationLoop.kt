@@ -14,6 +14,7 @@ class FrameAnimationLoop(
 ) : Function1<BasicMvpModel.EmitterHolder<Any>, Unit> {
     override fun invoke(p1: BasicMvpModel.EmitterHolder<Any>) {
         val emitter = p1.emitter
+        var heldDelayMs = 0L
         // The loop ends only by disposal or by passing the last frame; with loopPlayback the index
         // goes back to 0, so only disposal stops it.
         while (!emitter.isDisposed && frameIndex.element < frameCount) {
@@ -25,7 +26,7 @@ class FrameAnimationLoop(
             // A frame that decodes to null is skipped, but the index still advances.
             BasicResources.decodeSampledBitmap(res, resId, width, height)?.let { bitmap ->
                 val waitTimeMs =
-                    (frameDelays[frameIndex.element] - (System.currentTimeMillis() - startTime.element)).apply {
+                    (heldDelayMs - (System.currentTimeMillis() - startTime.element)).apply {
                         if (this > 0) {
                             // An interrupted sleep is swallowed here; the disposal check below
                             // then keeps the frame from being sent.
@@ -43,6 +44,8 @@ class FrameAnimationLoop(
                             frameCount
                         )
                     )
+                    heldDelayMs = frameDelays[frameIndex.element].toLong()
+                    startTime.element = System.currentTimeMillis()
                 }
             }
 
