@@ -1,12 +1,17 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Shader
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-class GradientTextViewX protected constructor() : AppCompatTextView(/* context = */null) {
+class GradientTextViewX @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
     /*
         Deal with the gradient colors
      */
