@@ -178,10 +178,12 @@ class WaterSurfaceView : SurfaceView, SurfaceHolder.Callback {
     }
 
     fun addOrnamentToWorld(ornament: FruitSpawn) {
-        try {
-            ornamentQueue.add(ornament)
-        } catch (e: NullPointerException) {
-            addOrnamentToWorld(ornament)
+        synchronized(LOCK) {
+            try {
+                ornamentQueue.add(ornament)
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+            }
         }
     }
 
