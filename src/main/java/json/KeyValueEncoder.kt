@@ -15,7 +15,7 @@ internal class KeyValueEncoder(json: Json, nodeConsumer: (JsonElement) -> Unit) 
     /**
      * Flips on every putElement. When false, the next element is read as a key.
      */
-    var expectValue = true
+    var expectValue = false
     lateinit var tag: String
 
     override fun currentObject(): JsonElement = JsonObject(map)
