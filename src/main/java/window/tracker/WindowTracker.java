@@ -42,7 +42,7 @@ public final class WindowTracker {
         // These are the params of the activity's own window. Only windows whose token matches it
         // or keepWithToken, or that have no token, are considered.
         IBinder lowestLayoutToken = windowLayoutParams.get(rootLayoutIndex).token;
-        for (int i = 0; i < windowLayoutParams.size(); i++) {
+        for (int i = 0; i < windowLayoutParams.size() && i < windowViews.size(); i++) {
             WindowManager.LayoutParams windowLayoutParam = windowLayoutParams.get(i);
             IBinder paramsToken = windowLayoutParam.token;
 
