@@ -5,8 +5,10 @@ import android.media.AudioManager
 import android.media.SoundPool
 import androidx.lifecycle.LifecycleOwner
 import app.ui.SharedPrefsUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 object SoundManager {
 
@@ -16,6 +18,14 @@ object SoundManager {
     val soundPool: SoundPool by lazy(SoundPoolFactory)
 
     val lock = Object()
+
+    /**
+     * SoundPool loads asynchronously; each sample's deferred completes with its load status.
+     */
+    private val loadStates = ConcurrentHashMap<Int, CompletableDeferred<Int>>()
+
+    private fun loadState(sampleId: Int): CompletableDeferred<Int> =
+        loadStates.getOrPut(sampleId) { CompletableDeferred() }
 
     /**
      * Loads now, then ties the sound to the activity lifecycle through SoundDestroyObserver; a null
@@ -34,6 +44,7 @@ object SoundManager {
                 .setLegacyStreamType(AudioManager.STREAM_MUSIC)
                 .build())
                 .build()
+                .apply { setOnLoadCompleteListener { _, sampleId, status -> loadState(sampleId).complete(status) } }
         }
     }
 
@@ -106,6 +117,8 @@ object SoundManager {
 
                 this@SoundEffect.soundId
             }
+            // A sample played before its load completes is silent.
+            if (id > 0) loadState(id).await()
 
             return soundPool.play(id, 1.0f, 1.0f, 1, loop, 1.0f)
         }
@@ -128,6 +141,7 @@ object SoundManager {
          */
         fun unload() {
             soundPool.unload(this@SoundEffect.soundId)
+            loadStates.remove(this@SoundEffect.soundId)
 
             this@SoundEffect.soundId = -1
         }
