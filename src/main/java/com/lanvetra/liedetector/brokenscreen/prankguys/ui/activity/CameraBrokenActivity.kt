@@ -37,7 +37,7 @@ class CameraBrokenActivity : BaseActivity<ActivityCameraBrokenBinding>() {
      * Camera.open() can throw when the camera is busy or not permitted, and can return null
      * without a back camera, so every use below is null-safe.
      */
-    private val cameraHolder = lazy(LazyThreadSafetyMode.PUBLICATION) {
+    private fun openCamera(): Camera? =
         try {
             Camera.open().apply {
                 // Rotates the preview by 90 degrees so it shows upright in portrait.
@@ -45,6 +45,36 @@ class CameraBrokenActivity : BaseActivity<ActivityCameraBrokenBinding>() {
             }
         } catch (e: Throwable) {
             null
+        }
+
+    private var cameraHolder = lazy(LazyThreadSafetyMode.PUBLICATION, ::openCamera)
+
+    private var cameraReleasedOnPause = false
+
+    /**
+     * Frees the camera for other apps while the screen is away; onResume opens it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (cameraHolder.isInitialized()) {
+            cameraHolder.value?.release()
+            cameraHolder = lazy(LazyThreadSafetyMode.PUBLICATION, ::openCamera)
+            cameraReleasedOnPause = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false
+            try {
+                cameraHolder.value?.run {
+                    if (binding.surfaceView.holder.surface?.isValid == true) setPreviewDisplay(binding.surfaceView.holder)
+                    startPreview()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -60,8 +90,10 @@ class CameraBrokenActivity : BaseActivity<ActivityCameraBrokenBinding>() {
         SoundManager.SoundEffect.stop(gunshotSoundId)
 
         // Preview is stopped before release, and release frees the camera for other apps.
-        cameraHolder.value?.stopPreview()
-        cameraHolder.value?.release()
+        if (cameraHolder.isInitialized()) {
+            cameraHolder.value?.stopPreview()
+            cameraHolder.value?.release()
+        }
         super.onDestroy()
     }
 

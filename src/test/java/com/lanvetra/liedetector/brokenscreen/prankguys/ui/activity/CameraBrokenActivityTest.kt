@@ -1,6 +1,7 @@
 package com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity
 
 import android.content.Intent
+import android.hardware.Camera
 import android.os.Looper
 import app.ui.SharedPrefsUtils
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
@@ -26,12 +27,14 @@ class CameraBrokenActivityTest {
         SharedPrefsUtils.appContext = RuntimeEnvironment.getApplication()
     }
 
-    private fun start(styleResId: Int?) = Robolectric.buildActivity(
+    private fun controller(styleResId: Int?) = Robolectric.buildActivity(
         CameraBrokenActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CameraBrokenActivity::class.java).apply {
             styleResId?.let { putExtra("IntentKeyBrokenStyleResourcesId", it) }
         }
-    ).setup().get()
+    ).setup()
+
+    private fun start(styleResId: Int?) = controller(styleResId).get()
 
     @Test
     fun withoutAStyleTheCameraScreenCloses() {
@@ -53,5 +56,18 @@ class CameraBrokenActivityTest {
 
         assertEquals(before + 1, played.size)
         assertEquals(0, played.last().loop)
+    }
+
+    @Test
+    fun leavingTheScreenFreesTheCameraAndComingBackOpensItAgain() {
+        val controller = controller(R.drawable.pic_broken_screen_style_shot)
+        val camera: Lazy<Camera?> = ReflectionHelpers.getField(controller.get(), "cameraHolder")
+        assertTrue(shadowOf(camera.value).isPreviewing)
+        controller.pause()
+        assertTrue(shadowOf(camera.value).isReleased)
+        controller.resume()
+        val reopened: Lazy<Camera?> = ReflectionHelpers.getField(controller.get(), "cameraHolder")
+        assertTrue(shadowOf(reopened.value).isPreviewing)
+        controller.pause().stop().destroy()
     }
 }
