@@ -859,7 +859,7 @@ public final class AppOpenManager extends TimedAdManager {
         synchronized (lock) {
 
             if (!appOpenAdRequest.forceReload) {
-                if (needsRefresh(appOpenAdRequest.tracker)) {
+                if (isAdLoaded(appOpenAdRequest.tracker)) {
 
                     byte[] input = {};
                     byte[] key = {};

@@ -186,7 +186,8 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
         }
     }
 
-    public final boolean needsRefresh(AdStateTracker tracker) {
+    /** True while a loaded ad that has not expired is held for the tracker's ad unit. */
+    public final boolean isAdLoaded(AdStateTracker tracker) {
         A ad = this.getRequest(tracker);
 
         if (ad == null)

@@ -113,7 +113,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
         synchronized (lock) {
             // A request already shown skips both shortcuts and is reset below for a fresh load.
             if (!request.shown) {
-                if (super.needsRefresh(request.tracker)) {
+                if (super.isAdLoaded(request.tracker)) {
                     byte[] data = {75, 54, -76, 28, -31, 80, 126, -97, 118, 49, -95, 21, -46, 71, 42, -103, 108, 25, -92, 53, -4, 66, 110, -109, 102};
                     byte[] key = {2, 88, -64, 121, -109, 35, 10, -10};
                     for (int i = 0, k = 0; i < 25; i++, k++) {
