@@ -41,11 +41,11 @@ import app.altetia.LightSaberStopCoroutine
 import app.altetia.LightSaberTouchListener
 import app.ui.SharedPrefsUtils
 import app.game.LightSaberConfig
-import app.game.SoundManager as ShakeDetector
+import app.game.ShakeDetector
 import app.permissions.CameraPermissionRequest
 
 class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>(),
-    ShakeDetector.SoundListener {
+    ShakeDetector.ShakeListener {
 
     var saberWaveSoundId = 0
     var chargingSoundId = 0

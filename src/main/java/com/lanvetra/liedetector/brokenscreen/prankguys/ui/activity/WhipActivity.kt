@@ -9,7 +9,7 @@ import android.media.SoundPool
 import androidx.lifecycle.lifecycleScope
 import ads.BannerAdController
 import app.altetia.PlayCrySoundCoroutine
-import app.game.SoundManager as ShakeDetector
+import app.game.ShakeDetector
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityWhipBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity

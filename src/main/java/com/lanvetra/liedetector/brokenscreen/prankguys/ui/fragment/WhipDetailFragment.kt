@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import l6.SpaceTouchListener
 import l6.WhipCallback
-import app.game.SoundManager
+import app.game.ShakeDetector
 
-class WhipDetailFragment : BaseFragment<WhipActivity, FragmentWhipDetailBinding>(), SoundManager.SoundListener {
+class WhipDetailFragment : BaseFragment<WhipActivity, FragmentWhipDetailBinding>(), ShakeDetector.ShakeListener {
     override fun getClickViews(): Array<View> {
         return binding.run {
             arrayOf(
@@ -178,7 +178,7 @@ class WhipDetailFragment : BaseFragment<WhipActivity, FragmentWhipDetailBinding>
         super.onPause()
         // Paired with addListener in onResume so shake events reach this fragment only while it is
         // in the foreground.
-        SoundManager.instance?.listeners?.remove(this)
+        ShakeDetector.instance?.listeners?.remove(this)
     }
 
     override fun onResume() {
@@ -204,14 +204,14 @@ class WhipDetailFragment : BaseFragment<WhipActivity, FragmentWhipDetailBinding>
 
 
 
-        SoundManager.instance?.listeners?.add(this)
+        ShakeDetector.instance?.listeners?.add(this)
 
-        // Tells SoundManager which sound length governs timing: the cry sound when enabled,
+        // Tells ShakeDetector which sound length governs timing: the cry sound when enabled,
         // otherwise the whip sound.
         if (AppPreferences.WhipSettings.whipOperationIsOpenCrySound.value) {
-            SoundManager.minIntervalMs = currentCrySoundInfo.duration
+            ShakeDetector.minIntervalMs = currentCrySoundInfo.duration
         } else {
-            SoundManager.minIntervalMs = currentWhipSoundInfo.duration
+            ShakeDetector.minIntervalMs = currentWhipSoundInfo.duration
         }
 
 

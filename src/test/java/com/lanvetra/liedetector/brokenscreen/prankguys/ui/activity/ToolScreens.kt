@@ -48,7 +48,7 @@ object ToolScreens {
      * wall clock, so the second one is dated 100 ms after the first.
      */
     fun shake(sensor: Sensor) {
-        val detector = app.game.SoundManager.instance!!
+        val detector = app.game.ShakeDetector.instance!!
         for (x in floatArrayOf(0f, 40f)) {
             shadowOf(sensorManager).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(x, 0f, 0f)).build()

@@ -8,9 +8,9 @@ import android.hardware.SensorManager
 import app.ui.SharedPrefsUtils
 import kotlin.math.sqrt
 
-class SoundManager : SensorEventListener {
+class ShakeDetector : SensorEventListener {
 
-    interface SoundListener {
+    interface ShakeListener {
         fun onShake()
     }
 
@@ -24,7 +24,7 @@ class SoundManager : SensorEventListener {
 
     var lastSampleTime = 0L
 
-    val listeners: ArrayList<SoundListener> = ArrayList()
+    val listeners: ArrayList<ShakeListener> = ArrayList()
 
     init {
         // Overwrites the shared companion value, so each new instance resets any interval set
@@ -85,7 +85,7 @@ class SoundManager : SensorEventListener {
 
     companion object {
         @Volatile
-        var instance: SoundManager? = null
+        var instance: ShakeDetector? = null
 
         var minIntervalMs: Int = 300
 
