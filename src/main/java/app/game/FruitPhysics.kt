@@ -77,13 +77,13 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
 
         val bitmap = loadBitmap(name)
 
-        val sThatFu = GameTables.scale * 1.2f * fruitBean.scale
-        var w = bitmap.width * sThatFu
-        var h = bitmap.height * sThatFu
+        val spriteScale = GameTables.scale * 1.2f * fruitBean.scale
+        var w = bitmap.width * spriteScale
+        var h = bitmap.height * spriteScale
         if (kind == 3) {
             // Kind 3 is sized from the screen height, and its width keeps the bitmap's aspect
             // ratio.
-            h = DisplayUtils.getScreenHeight() * sThatFu
+            h = DisplayUtils.getScreenHeight() * spriteScale
             w = bitmap.width * h / bitmap.height
         }
 
@@ -208,7 +208,7 @@ class FruitPhysics(private val context: Context, val width: Int, val height: Int
             fruitSprite.body = it
             fruitSprite.width = w
             fruitSprite.height = h
-            fruitSprite.scale = sThatFu
+            fruitSprite.scale = spriteScale
             fruitSprite.angleOffset = .0f
             fruitSprite.touching = false
             // The first contact of this sprite may play a sound once, as handled in draw().

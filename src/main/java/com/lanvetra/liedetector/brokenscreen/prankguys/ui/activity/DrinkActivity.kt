@@ -237,11 +237,11 @@ class DrinkActivity : BaseActivity<ActivityDrinkBinding>() {
         adController.load()
         binding.rvIngredientList.adapter = ingredientAdapter
         binding.rvStrawList.adapter = strawAdapter
-        val StrawList = GameTables.rateTable
-        strawAdapter.setDataList(StrawList)
+        val straws = GameTables.rateTable
+        strawAdapter.setDataList(straws)
         // Preselects the first straw, which throws if rateTable is empty. Position 0 is what the
         // straw log reports as "none".
-        strawAdapter.setSelectedItem(StrawList[BASE_INDEX])
+        strawAdapter.setSelectedItem(straws[BASE_INDEX])
         ingredientAdapter.setDataList(GameTables.speedTable)
         ingredientAdapter.clickListener = ItemClickListener@{ t, firstComponent ->
             binding.waterSurfaceView.addOrnamentToWorld(t)
