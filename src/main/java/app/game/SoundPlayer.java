@@ -2,6 +2,7 @@ package app.game;
 
 import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.SparseIntArray;
@@ -29,7 +30,7 @@ public final class SoundPlayer {
         // Builds the pool only once; later calls skip straight to the mix player check.
         if (soundPool == null || this.soundIds == null) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                    .setLegacyStreamType(3).build();
+                    .setLegacyStreamType(AudioManager.STREAM_MUSIC).build();
             // Up to 9 sounds can play at once; more streams than that cut off the oldest.
             soundPool = new SoundPool.Builder()
                     .setMaxStreams(9).setAudioAttributes(audioAttributes).build();

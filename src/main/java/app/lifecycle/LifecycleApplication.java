@@ -64,7 +64,7 @@ public abstract class LifecycleApplication extends Application {
         callbacks = new ArrayList<>();
         lifecycleListeners = new ArrayList<>();
         canDispatchCreated = canDispatchDestroyed = canDispatchStopped = true;
-        fetchResult = 0;
+        fetchResult = FETCH_NONE;
         delayedPauseCheck = this::dispatchPaused;
     }
 

@@ -310,8 +310,7 @@ class GunDetailActivity : BaseActivity<ActivityGunDetailBinding>(), SensorEventL
                 binding.viewScreenFlash.visibility = View.VISIBLE
                 // The screen flash view is made visible here. The delayed message follows after a
                 // third of the interval, for example 110 / 3 = 36 ms for ak47.
-                // REQUEST_CODE_VIBRATE doubles as this message code.
-                safeHandler.value.sendEmptyMessageDelayed(REQUEST_CODE_VIBRATE, pivotDuration / 3)
+                safeHandler.value.sendEmptyMessageDelayed(MSG_HIDE_FLASH, pivotDuration / 3)
             }
             // Only GUN-type weapons eject a bullet view. Other types play the frame animation in
             // faivBoom instead.

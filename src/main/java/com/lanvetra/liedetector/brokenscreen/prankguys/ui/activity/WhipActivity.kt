@@ -75,9 +75,8 @@ class WhipActivity : BaseActivity<ActivityWhipBinding>() {
         override fun invoke(): SoundPool {
             return SoundPool.Builder().setMaxStreams(1)
                 .setAudioAttributes(AudioAttributes.Builder().apply {
-                    // Legacy stream type 3 is the music stream, matching STREAM_MUSIC used when
-                    // measuring durations.
-                    setLegacyStreamType(3)
+                    // The music stream, matching STREAM_MUSIC used when measuring durations.
+                    setLegacyStreamType(AudioManager.STREAM_MUSIC)
                 }.build()).build()
         }
     }
@@ -88,7 +87,7 @@ class WhipActivity : BaseActivity<ActivityWhipBinding>() {
         override fun invoke(): SoundPool {
             return SoundPool.Builder().setMaxStreams(1)
                 .setAudioAttributes(AudioAttributes.Builder().apply {
-                    setLegacyStreamType(3)
+                    setLegacyStreamType(AudioManager.STREAM_MUSIC)
                 }.build()).build()
         }
     }
