@@ -55,15 +55,15 @@ public final class AdManager extends AdRuntime {
     }
 
     public final AppOpenConfig getBannerSettings() {
-        return ((SdkConfig) getSdkConfig()).activityFilter;
+        return getSdkConfig().activityFilter;
     }
 
     public final NativeConfig getAppOpenSettings() {
-        return ((SdkConfig) getSdkConfig()).eventQueue;
+        return getSdkConfig().eventQueue;
     }
 
     public final RewardedConfig getTrackingSettings() {
-        return ((SdkConfig) getSdkConfig()).trackingSettings;
+        return getSdkConfig().trackingSettings;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class AdManager extends AdRuntime {
             if (context.isMainProcess()) {
                 // Debug mode tags requests as child-directed and caps the content rating before
                 // initialize, so the first requests already carry it.
-                if (((SdkConfig) getSdkConfig()).debugEnabled) {
+                if (getSdkConfig().debugEnabled) {
                     RequestConfiguration.Builder tagForChildDirectedTreatment = new RequestConfiguration.Builder().setTagForChildDirectedTreatment(1);
                     byte[] bArr3 = {-60};
                     bArr3[0] = (byte) ((new byte[]{-125, -94, 20, -76, -94, 70, 124, 94}[0] ^ bArr3[0]) & 255);

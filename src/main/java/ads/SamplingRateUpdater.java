@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -7,7 +8,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Random;
 
 import ads.loader.AdRuntime;
-import ads.settings.SdkConfig;
 import app.device.SharedPrefsUtil;
 import app.lifecycle.LifecycleApplication;
 import util.StringUtils;
@@ -29,7 +29,7 @@ public final class SamplingRateUpdater implements Runnable {
     public final void run() {
         // The region value is the remote config key for the sampling rate.
         AdRuntime adRuntime = this.parent.manager;
-        String str = ((SdkConfig) adRuntime.getSdkConfig()).region;
+        String str = adRuntime.getSdkConfig().region;
         // An invalid region skips everything: no rate is stored and enabled keeps its
         // previous value.
         if (StringUtils.isValid(str)) {
@@ -37,9 +37,9 @@ public final class SamplingRateUpdater implements Runnable {
             double doubleValue = FirebaseRemoteConfig.getInstance().getDouble(str);
             // The rate goes both into SdkConfig.scale and into prefs under key.
             float f = (float) doubleValue;
-            ((SdkConfig) adRuntime.getSdkConfig()).scale = f;
+            adRuntime.getSdkConfig().scale = f;
             LifecycleApplication lifecycleApplication = this.context;
-            SharedPreferences.Editor edit = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), 0).edit();
+            SharedPreferences.Editor edit = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), Context.MODE_PRIVATE).edit();
             edit.putFloat(this.key, f);
             edit.commit();
             String str2 = this.fallbackKey;
@@ -49,7 +49,7 @@ public final class SamplingRateUpdater implements Runnable {
             float floatValue = SharedPrefsUtil.getFloatPref(lifecycleApplication, str2, -1.0f);
             if (floatValue < 0.0f || floatValue > 1.0f) {
                 floatValue = new Random().nextInt(100) * 1.0f / 100.0f;
-                SharedPreferences.Editor edit2 = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), 0).edit();
+                SharedPreferences.Editor edit2 = lifecycleApplication.getSharedPreferences(SharedPrefsUtil.getPrefsName(lifecycleApplication), Context.MODE_PRIVATE).edit();
                 edit2.putFloat(str2, floatValue);
                 edit2.commit();
             }

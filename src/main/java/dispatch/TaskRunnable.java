@@ -2,6 +2,7 @@ package dispatch;
 
 import app.norrovia.RemoteConfigLoader;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,7 +18,6 @@ import app.device.SharedPrefsUtil;
 
 import app.lifecycle.LifecycleApplication;
 
-import ads.settings.SdkConfig;
 
 /**
  * Same scheme as DispatchRunnable: opcode picks the case, and the fields must match that case's
@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder stringBuilder = new StringBuilder();
                 // The key is region, a one-byte separator, then the version name. For example,
                 // region "EU" and version "1.2" give "EU", the separator, then "1.2".
-                stringBuilder.append(((SdkConfig) adManager.getSdkConfig()).region);
+                stringBuilder.append(adManager.getSdkConfig().region);
 
                 byte[] byte_1 = new byte[]{51};
                 // The separator byte comes from XORing the first bytes of the two arrays.
@@ -90,16 +90,16 @@ public final class TaskRunnable implements Runnable {
                 final String rndPrefKey = stringBuilder2.toString();
 
                 // Sampling applies only when scale is below 1.0; otherwise ads are always enabled.
-                if (((SdkConfig) adManager.getSdkConfig()).scale < 1.0) {
+                if (adManager.getSdkConfig().scale < 1.0) {
                     // A stored value under the enable key overrides the config scale.
-                    final float shipScale = SharedPrefsUtil.getFloatPref(app, enablePrefKey, ((SdkConfig) adManager.getSdkConfig()).scale);
+                    final float shipScale = SharedPrefsUtil.getFloatPref(app, enablePrefKey, adManager.getSdkConfig().scale);
                     float rnd = SharedPrefsUtil.getFloatPref(app, rndPrefKey, -1.0f);
                     // The draw is stored per key and reused, so a device keeps its outcome. A
                     // missing value (-1) or one outside 0 to 1 is redrawn. nextInt(100)/100 gives
                     // 0.00 to 0.99, so scale 0.3 enables draws 0.00 to 0.30, about 31 in 100.
                     if (rnd < 0.0f || rnd > 1.0f) {
                         rnd = 1.0f * new Random().nextInt(100) / 100;
-                        SharedPreferences.Editor editor = app.getSharedPreferences(SharedPrefsUtil.getPrefsName(app), 0).edit();
+                        SharedPreferences.Editor editor = app.getSharedPreferences(SharedPrefsUtil.getPrefsName(app), Context.MODE_PRIVATE).edit();
                         editor.putFloat(rndPrefKey, rnd);
                         // commit writes synchronously, so the draw is persisted before the
                         // decision is made.

@@ -824,7 +824,7 @@ public final class AppOpenManager extends TimedAdManager {
             return;
         }
 
-        if (((SdkConfig) adManager.getSdkConfig()).testMode) {
+        if (adManager.getSdkConfig().testMode) {
             byte[] input = {};
             byte[] key = {};
             for (int i = 0, j = 0; i < input.length; i++, j++) {

@@ -25,7 +25,6 @@ import ads.loader.AdStateTracker;
 import ads.loader.NativeAdLoaderCallback;
 import ads.loader.TrackedAdRequest;
 import ads.loader.ViewAdRequest;
-import ads.settings.SdkConfig;
 import app.lifecycle.LifecycleApplication;
 import revenue.AdValue;
 import codec.ByteDecoder;
@@ -62,7 +61,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     public int adState;
     
     public static BannerConfig getSettings() {
-        return (BannerConfig) ((SdkConfig) AdManager.instance.getSdkConfig()).mediators;
+        return AdManager.instance.getSdkConfig().mediators;
     }
     
     public static boolean isAdAttached(final ViewGroup viewGroup, final AdView adView) {
@@ -108,7 +107,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
             final String placement = bannerResult.getPlacement();
             final boolean clicked = bannerResult.clicked;
             final AdRequestHolder adRequestHolder = new AdRequestHolder(resultTracker, placement, clicked);
-            if (((SdkConfig) instance.getSdkConfig()).debugEnabled) {
+            if (instance.getSdkConfig().debugEnabled) {
                 byte[] bytes = {};
                 byte[] mask = {};
                 int i = 0;
@@ -398,7 +397,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 this.registerDrawListener(bannerRequest.getContainer());
             }
             final WeakReference contextRef = new WeakReference<>(context);
-            if (((SdkConfig) instance.getSdkConfig()).debugEnabled) {
+            if (instance.getSdkConfig().debugEnabled) {
                 final String message = ByteDecoder.decode(new byte[]{}, new byte[]{});
                 bannerRequest.tracker.setMessage(message);
             }

@@ -88,7 +88,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
         // In test mode the message is replaced by a string built from the table below, and that
         // message is the unit later passed to InterstitialAd.load. The 8-byte key repeats, so byte
         // i uses key[i % 8].
-        if (((SdkConfig)runtime.getSdkConfig()).testMode) {
+        if (runtime.getSdkConfig().testMode) {
             byte[] data = {43, 82, 36, 112, -73, -68, 122, -57, 61, 81, 36, 34, -2, -8, 103, -123, 125, 5, 57, 40, -2, -11, 99, -123, 125, 7, 61, 62, -10, -4, 100, -124, 121, 4, 58, 38, -10, -2};
             byte[] key = {72, 51, 9, 17, -57, -52, 87, -73};
             for (int i = 0, k = 0; i < 38; i++, k++) {

@@ -60,7 +60,6 @@ import ads.overlay.LoadFailure;
 
 import revenue.AdValue;
 
-import ads.settings.SdkConfig;
 
 public final class NativeAdManager extends BaseOverlayAdController implements AdManagerContract {
     @SuppressLint("StaticFieldLeak")
@@ -176,7 +175,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         if (nativeAdRequest != null) {
             AdStateTracker adStateTracker = nativeAdRequest.tracker;
             if (adStateTracker != null && !TextUtils.isEmpty(adStateTracker.getMessage())) {
-                if (((SdkConfig) adManager.getSdkConfig()).testMode) {
+                if (adManager.getSdkConfig().testMode) {
                     // XOR-decodes an obfuscated string with a repeating 8-byte key
                     byte[] encoded = {};
                     byte[] key = {};
@@ -480,7 +479,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             }
             registerDrawListener(adSlot.getContainer());
         }
-        if (((SdkConfig) adManager.getSdkConfig()).testMode) {
+        if (adManager.getSdkConfig().testMode) {
             byte[] encoded = {};
             byte[] key = {};
             int index = 0;

@@ -27,7 +27,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLanveTraBinding
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.DialogSimulatedHairLossBinding
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.AppPreferences
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.base.BaseActivity
@@ -36,6 +35,7 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.DotLayoutPageCa
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.HowToPlayHaircutPopDialog
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.SimulatedHairLossDialog
 import app.device.DisplayUtils
+import extensions.hideNavigationBar
 import extensions.setViewInvisible
 import extensions.setViewVisible
 import kotlinx.coroutines.launch
@@ -43,7 +43,6 @@ import kotlinx.coroutines.launch
 class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     val hairLossDialog by lazy {
         SimulatedHairLossDialog(this).apply {
-            val binding = binding as DialogSimulatedHairLossBinding
             popupWindow.isClippingEnabled = false
             binding.simulatedHairLossViewPager.adapter = HaircutTutorialViewPagerAdapter(
                 this@LanveTraActivity,
@@ -90,14 +89,14 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
      */
     val scaleXAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).clHairCut, "scaleX", 1f, 1.1f
+            binding.clHairCut, "scaleX", 1f, 1.1f
         ).apply {
             duration = 200
         }
     }
     val scaleYAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).clHairCut,
+            binding.clHairCut,
             "scaleY", 1f, 1.1f
         ).apply {
             duration = 200
@@ -118,7 +117,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
      */
     val middleShakeAnimator: ObjectAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivLanveTraMiddle, "translationX", 5f, -5f, 5f
+            binding.ivLanveTraMiddle, "translationX", 5f, -5f, 5f
         ).apply {
             repeatCount = ObjectAnimator.INFINITE
             duration = 150
@@ -126,22 +125,22 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     }
     val btnOnFadeInAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivLanveTraBtnOn, "alpha", 0f, 1f
+            binding.ivLanveTraBtnOn, "alpha", 0f, 1f
         )
     }
     val btnOnFadeOutAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivLanveTraBtnOn, "alpha", 1f, 0f
+            binding.ivLanveTraBtnOn, "alpha", 1f, 0f
         )
     }
     val topOnFadeInAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivLanveTraTopOn, "alpha", 0f, 1f
+            binding.ivLanveTraTopOn, "alpha", 0f, 1f
         )
     }
     val topOnFadeOutAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivLanveTraTopOn, "alpha", 1f, 0f
+            binding.ivLanveTraTopOn, "alpha", 1f, 0f
         )
     }
     /**
@@ -150,7 +149,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
      */
     val flashBlinkAnimator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         ObjectAnimator.ofFloat(
-            (binding as ActivityLanveTraBinding).ivFlash, "alpha", 0f, 1f, 1f, 0f
+            binding.ivFlash, "alpha", 0f, 1f, 1f, 0f
         ).apply {
             repeatCount = ObjectAnimator.INFINITE
             duration = 800
@@ -185,7 +184,6 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     }
 
     override fun getClickViews(): Array<out View?> {
-        val binding = binding as ActivityLanveTraBinding
         return arrayOf(
             binding.btnClose,
             binding.btnVibrate,
@@ -198,7 +196,6 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     }
 
     fun toggleCamera() {
-        val binding = binding as ActivityLanveTraBinding
         run cameraSetup@{
             if (camera == null) {
                 try {
@@ -258,7 +255,6 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
 
     override fun onClickView(view: View) {
         super.onClickView(view)
-        val binding = binding as ActivityLanveTraBinding
         if (view == binding.btnClose) {
             finish()
         } else if (view == binding.btnVibrate) {
@@ -336,7 +332,6 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     }
 
     override fun initView() {
-        val binding = binding as ActivityLanveTraBinding
         val cacheStrategy = DiskCacheStrategy.DATA
         Glide.with(this)
             .load(R.drawable.pic_hair_clipper_bottom)
@@ -412,7 +407,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
                 // Sensor events are ignored while the clipper is off. Each accepted event launches
                 // a coroutine in lifecycleScope, which is cancelled when the activity is
                 // destroyed.
-                if ((binding as ActivityLanveTraBinding).ivLanveTraBtnOff.isSelected && event != null) {
+                if (binding.ivLanveTraBtnOff.isSelected && event != null) {
                     lifecycleScope.launch { sensorChange(event, this@LanveTraActivity) }
                 }
             }
@@ -442,7 +437,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
                 val firstSize = parameters.supportedPreviewSizes[0]
                 parameters.setPreviewSize(firstSize.width, firstSize.height)
                 cam.parameters = parameters
-                val holder = (binding as ActivityLanveTraBinding).surface.holder
+                val holder = binding.surface.holder
                 if (holder.surface?.isValid == true) {
                     cam.setPreviewDisplay(holder)
                 }
@@ -456,8 +451,8 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            window.decorView.systemUiVisibility = 5894
-            if ((binding as ActivityLanveTraBinding).surface.isVisible) {
+            window.decorView.hideNavigationBar()
+            if (binding.surface.isVisible) {
                 try {
                     // A startPreview failure is ignored, and the surface stays as it is.
                     camera?.startPreview()
@@ -473,7 +468,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
         DisplayUtils.enterImmersiveMode(this)
         // The preview is stopped only while the surface is visible. onWindowFocusChanged restarts
         // it under the same condition.
-        if ((binding as ActivityLanveTraBinding).surface.isVisible) {
+        if (binding.surface.isVisible) {
             camera?.stopPreview()
         }
         if (camera != null) {

@@ -179,9 +179,9 @@ class FunnySoundAdapter : BaseAdapter<SoundItem, FunnySoundAdapter.ViewHolder>()
 
     override fun onPayloadChanged(holder: ViewHolder, position: Int, payload: String, bundle: Bundle): Boolean {
         if (position == 0 || position == 1 || position == 2) {
-            (holder.binding as ItemFunnySoundBinding).spaceItemTop.visibility = View.VISIBLE
+            holder.binding.spaceItemTop.visibility = View.VISIBLE
         } else {
-            (holder.binding as ItemFunnySoundBinding).spaceItemTop.visibility = View.GONE
+            holder.binding.spaceItemTop.visibility = View.GONE
         }
         return super.onPayloadChanged(holder, position, payload, bundle)
     }

@@ -18,39 +18,33 @@ class TimeBombListAdapter : BaseAdapter<Int, TimeBombListAdapter.ViewHolder>() {
     class ViewHolder(binding: ViewBinding) : BaseViewHolder<Int, LayoutTimeBombBinding>(binding) {
         override fun bind(data: Int) {
             // Values outside 1–6 leave the image and text as they were.
-            when (data as Int) {
+            when (data) {
                 1 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_1)
                     binding.tvBomb.text = this.getString(R.string.skibidi)
                 }
 
                 2 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_2)
                     binding.tvBomb.text = this.getString(R.string.c4)
                 }
 
                 3 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_3)
                     binding.tvBomb.text = this.getString(R.string.frostbite)
                 }
 
                 4 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_4)
                     binding.tvBomb.text = this.getString(R.string.gas)
                 }
 
                 5 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_5)
                     binding.tvBomb.text = this.getString(R.string.nuclear)
                 }
 
                 6 -> {
-                    binding as LayoutTimeBombBinding
                     binding.ivBombList.setImageResource(R.drawable.iv_bomb_list_6)
                     binding.tvBomb.text = this.getString(R.string.tomahawk)
                 }
