@@ -17,7 +17,7 @@ class GoToPageCallback(private val activity: MainActivity) : AdCallback {
      * The same follow-up runs whatever shouldShow is.
      */
     override fun onAdFinished(shouldShow: Boolean) {
-        activity.showAdIfAllowed(
+        activity.showRateDialogIfAllowed(
             "notification",
             object : ResultCallback {
                 override fun onResult(source: Any?) {

@@ -81,7 +81,7 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
 
         // The start ad is skipped when Go2Page is 101 because initView already shows an
         // interstitial for that case, so only one is shown. When an interstitial is loaded,
-        // showAdIfAllowed("start") runs after it finishes, whether or not it succeeded; otherwise
+        // showRateDialogIfAllowed("start") runs after it finishes, whether or not it succeeded; otherwise
         // it runs at once.
         if (AdManager.getInstance()
                 .isInterstitialReady && intent.getIntExtra("Go2Page", 0) != 101
@@ -92,7 +92,7 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
                 object : AdCallback {
                     override fun onAdRevenue(adValue: AdValue) {}
                     override fun onAdFinished(success: Boolean) {
-                        showAdIfAllowed("start", null)
+                        showRateDialogIfAllowed("start", null)
                     }
 
                     override fun onAdLoaded(ad: AdContent) {}
@@ -103,7 +103,7 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
                 },
             )
         } else if (intent.getIntExtra("Go2Page", 0) != 101) {
-            showAdIfAllowed("start", null)
+            showRateDialogIfAllowed("start", null)
         }
     }
 
@@ -165,56 +165,56 @@ class MainActivity : MvpActivity<MainController.Presenter, ActivityMainBinding>(
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes 1010 to 1019 each map to their own interstitial placement; after that ad,
-        // showAdIfAllowed("tool_back") runs. Any other code shows nothing.
+        // showRateDialogIfAllowed("tool_back") runs. Any other code shows nothing.
         when (requestCode) {
             1010 -> {
                 showInterstitialAd("Inter_Clipper") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1011 -> {
                 showInterstitialAd("Inter_Broken") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1012 -> {
                 showInterstitialAd("Inter_Sound") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1013 -> {
                 showInterstitialAd("Inter_Lie") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1014 -> {
                 showInterstitialAd("Inter_Gun") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1015 -> {
                 showInterstitialAd("Inter_Taser") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1016 -> {
                 showInterstitialAd("Inter_Lightsaber") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1017 -> {
                 showInterstitialAd("Inter_Whip") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1018 -> {
                 showInterstitialAd("Inter_Drink") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             1019 -> {
                 showInterstitialAd("Inter_Bomb") {
-                    showAdIfAllowed("tool_back", null)
+                    showRateDialogIfAllowed("tool_back", null)
                 }
             }
             else -> {}

@@ -232,7 +232,7 @@ class StartPathTest {
         val main = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val answers = ArrayList<Any?>()
         fun ask(tag: String) {
-            main.showAdIfAllowed(tag) { answers.add(it) }
+            main.showRateDialogIfAllowed(tag) { answers.add(it) }
             idle()
             idleUntil("the rating check of $tag") { answers.isNotEmpty() || ratePopup() != null }
         }

@@ -40,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding> : BasicActivity<VB>() {
      * Asks for a rating at this moment (tag: "start", "tool_back", "notification") when the rating
      * rules allow it; callback gets the dialog's answer, or true when no dialog was shown.
      */
-    fun showAdIfAllowed(tag: String, callback: ResultCallback?) {
+    fun showRateDialogIfAllowed(tag: String, callback: ResultCallback?) {
         lifecycleScope.launch { RateDialogFlow(tag, this@BaseActivity, callback).run() }
     }
 
