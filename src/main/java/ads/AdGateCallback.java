@@ -22,7 +22,7 @@ public final class AdGateCallback extends AdHost {
     public final boolean shouldShow() {
         RewardedAdManager.getInstance().getClass();
         if (RewardedAdManager.isEnabled()) {
-            return RewardedAdManager.getInstance().isLoaded() && (this.manager.getSdkConfig().mediationSettings == null || InterstitialManager.getInstance().isReady());
+            return RewardedAdManager.getInstance().isLoaded() && (this.manager.getSdkConfig().interstitialConfig == null || InterstitialManager.getInstance().isReady());
         }
         ads.overlay.AdManager interstitialManager = InterstitialManager.getInstance();
         interstitialManager.getClass();
@@ -61,7 +61,7 @@ public final class AdGateCallback extends AdHost {
         // refreshes banner, native and content ads.
         InterstitialManager.getInstance().loadAd(adManager.context, new AppResumeCallback());
         InterstitialManager.getAdSettings().getClass();
-        adManager.getTrackingSettings().getClass();
+        adManager.getRewardedConfig().getClass();
         AdHost adHost = this.callback;
         if (adHost != null) {
             adHost.onLoad();

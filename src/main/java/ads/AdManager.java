@@ -54,16 +54,16 @@ public final class AdManager extends AdRuntime {
         return RewardedAdManager.getInstance();
     }
 
-    public final AppOpenConfig getBannerSettings() {
-        return getSdkConfig().activityFilter;
+    public final AppOpenConfig getAppOpenConfig() {
+        return getSdkConfig().appOpenConfig;
     }
 
-    public final NativeConfig getAppOpenSettings() {
-        return getSdkConfig().eventQueue;
+    public final NativeConfig getNativeConfig() {
+        return getSdkConfig().nativeConfig;
     }
 
-    public final RewardedConfig getTrackingSettings() {
-        return getSdkConfig().trackingSettings;
+    public final RewardedConfig getRewardedConfig() {
+        return getSdkConfig().rewardedConfig;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SdkInitCallback implements AdInitCallback {
     @Override
     public void onResult(AdInitResult result) {
         manager.sdkReady.set(true);
-        AppOpenManager.instance.attachLifecycle(app, manager.getSdkConfig().placements);
+        AppOpenManager.instance.attachLifecycle(app, manager.getSdkConfig().appOpenUnit);
         if (manager.getSdkConfig().preload) {
             InterstitialManager.getInstance().loadAd(app, new AppResumeCallback());
             RewardedAdManager.getInstance().loadAd(app);

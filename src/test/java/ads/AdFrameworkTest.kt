@@ -46,11 +46,11 @@ class AdFrameworkTest {
         val manager = AdManager.getInstance()
         val config = manager.sdkConfig
         assertSame(app, manager.context)
-        assertSame(AdPlacement.banner, config.mediators.adUnit)
-        assertSame(AdPlacement.interstitial, config.mediationSettings.stateTracker)
-        assertSame(AdPlacement.appOpen, config.placements)
-        assertTrue(config.activityFilter.excludedActivities.containsAll(listOf(SplashActivity::class.java, AdActivity::class.java)))
-        assertTrue(config.trackingSettings.enabled)
+        assertSame(AdPlacement.banner, config.bannerConfig.adUnit)
+        assertSame(AdPlacement.interstitial, config.interstitialConfig.stateTracker)
+        assertSame(AdPlacement.appOpen, config.appOpenUnit)
+        assertTrue(config.appOpenConfig.excludedActivities.containsAll(listOf(SplashActivity::class.java, AdActivity::class.java)))
+        assertTrue(config.rewardedConfig.enabled)
         assertTrue(manager.sdkReady.get())
         assertTrue(app.callbacks.contains(AppOpenManager.instance.foregroundListener))
     }
@@ -94,7 +94,7 @@ class AdFrameworkTest {
     fun appOpenAdIsSkippedOverAnExcludedActivity() {
         idle()
         val events = ArrayList<String>()
-        AdManager.instance.bannerSettings.showCallback = object : DialogCallback {
+        AdManager.instance.appOpenConfig.showCallback = object : DialogCallback {
             override fun onAdFailedToShow(error: AdFailure?) = Unit
             override fun onAdReady(response: AdContent?) = Unit
             override fun onAdFinished(shown: Boolean) { events.add("finished:$shown") }

@@ -53,10 +53,10 @@ public final class AppOpenManager extends TimedAdManager {
         @Override
         public void run() {
             final AdManager adManager = AdManager.instance;
-            if (adManager.getBannerSettings().adTracker.getState() != 0) {
-                cancelTimeout(adManager.getBannerSettings().adTracker);
-                unregisterReceiver2(adManager.getBannerSettings().adTracker);
-                requestLoad(adManager.context, adManager.getBannerSettings().adTracker, null);
+            if (adManager.getAppOpenConfig().adTracker.getState() != 0) {
+                cancelTimeout(adManager.getAppOpenConfig().adTracker);
+                unregisterReceiver2(adManager.getAppOpenConfig().adTracker);
+                requestLoad(adManager.context, adManager.getAppOpenConfig().adTracker, null);
             }
         }
     };
@@ -98,12 +98,12 @@ public final class AppOpenManager extends TimedAdManager {
                     return;
                 }
 
-                if (adManager.getBannerSettings().adTracker == null
-                        || adManager.getBannerSettings().adTracker.getState() == 0) {
+                if (adManager.getAppOpenConfig().adTracker == null
+                        || adManager.getAppOpenConfig().adTracker.getState() == 0) {
                     return;
                 }
 
-                if (adManager.getBannerSettings().adTracker.getState() == 2) {
+                if (adManager.getAppOpenConfig().adTracker.getState() == 2) {
                     byte[] input = {};
                     byte[] key = {};
                     for (int i = 0, j = 0; i < input.length; i++, j++) {
@@ -114,18 +114,18 @@ public final class AppOpenManager extends TimedAdManager {
 
                     // Each retry waits 30 seconds longer than the previous one
                     if (System.currentTimeMillis() - (retryMultiplier * 30000L + lastShowTime) >= 0L) {
-                        cancelTimeout(adManager.getBannerSettings().adTracker);
-                        unregisterReceiver2(adManager.getBannerSettings().adTracker);
+                        cancelTimeout(adManager.getAppOpenConfig().adTracker);
+                        unregisterReceiver2(adManager.getAppOpenConfig().adTracker);
                         retryMultiplier++;
                         lastShowTime = System.currentTimeMillis();
-                        requestLoad(adManager.context, adManager.getBannerSettings().adTracker, null);
+                        requestLoad(adManager.context, adManager.getAppOpenConfig().adTracker, null);
                     }
                 } else {
-                    long diff = adManager.getBannerSettings().adExpiryMillis
-                            - ((System.currentTimeMillis()) - adManager.getBannerSettings().adTracker.getStartTime());
+                    long diff = adManager.getAppOpenConfig().adExpiryMillis
+                            - ((System.currentTimeMillis()) - adManager.getAppOpenConfig().adTracker.getStartTime());
 
-                    if (diff > adManager.getBannerSettings().adExpiryMillis || diff <= 0L) {
-                        diff = adManager.getBannerSettings().adExpiryMillis;
+                    if (diff > adManager.getAppOpenConfig().adExpiryMillis || diff <= 0L) {
+                        diff = adManager.getAppOpenConfig().adExpiryMillis;
                     }
                     TaskScheduler.getInstance().schedule(diff, loadRunnable);
                 }
@@ -439,8 +439,8 @@ public final class AppOpenManager extends TimedAdManager {
 
         AdManager adManager = AdManager.instance;
 
-        if (adManager.getBannerSettings().dialogHandler == null) {
-            adManager.getBannerSettings().dialogHandler = new DialogCloser(this);
+        if (adManager.getAppOpenConfig().dialogHandler == null) {
+            adManager.getAppOpenConfig().dialogHandler = new DialogCloser(this);
         }
     }
 
@@ -454,8 +454,8 @@ public final class AppOpenManager extends TimedAdManager {
             final AdManager adManager = AdManager.instance;
 
             if (inForeground.get()) {
-                if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
+                if (adManager.getAppOpenConfig().dialogHandler != null && currentActivity != null) {
+                    ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
@@ -464,26 +464,26 @@ public final class AppOpenManager extends TimedAdManager {
 
             ByteDecoder.decode(new byte[]{}, new byte[]{});
 
-            if (!adManager.getBannerSettings().autoDisplay) {
+            if (!adManager.getAppOpenConfig().autoDisplay) {
                 ByteDecoder.decode(new byte[]{}, new byte[]{});
 
-                if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
+                if (adManager.getAppOpenConfig().dialogHandler != null && currentActivity != null) {
+                    ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
                 return;
             }
 
-            final String message = adManager.getBannerSettings().loadingMessage;
-            final DialogCallback dialogCallback = adManager.getBannerSettings().showCallback;
+            final String message = adManager.getAppOpenConfig().loadingMessage;
+            final DialogCallback dialogCallback = adManager.getAppOpenConfig().showCallback;
 
             if (isActivityUsable()) {
                 final Activity activity = currentActivity.get();
 
                 showAdWithCallback
-                        (activity, new ConsentDialog(adManager.getBannerSettings().adTracker, message,
-                                null, 1000L, 0, adManager.getBannerSettings().immersiveMode), dialogCallback);
+                        (activity, new ConsentDialog(adManager.getAppOpenConfig().adTracker, message,
+                                null, 1000L, 0, adManager.getAppOpenConfig().immersiveMode), dialogCallback);
             } else {
                 byte[] input = {};
                 byte[] key = {};
@@ -493,8 +493,8 @@ public final class AppOpenManager extends TimedAdManager {
                 }
                 new String(input, StandardCharsets.UTF_8);
 
-                if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
-                    ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
+                if (adManager.getAppOpenConfig().dialogHandler != null && currentActivity != null) {
+                    ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).dismissDialog();
                 }
 
                 isDialogShowing = false;
@@ -535,15 +535,15 @@ public final class AppOpenManager extends TimedAdManager {
                 final AdManager adManager = AdManager.instance;
 
                 // Swap the loading dialog for the ad screen dialog
-                if (adManager.getBannerSettings().dialogHandler != null
+                if (adManager.getAppOpenConfig().dialogHandler != null
                         && currentActivity != null && isDialogShowing) {
-                    DialogCloser closer = (DialogCloser) adManager.getBannerSettings().dialogHandler;
+                    DialogCloser closer = (DialogCloser) adManager.getAppOpenConfig().dialogHandler;
                     Activity current = currentActivity.get();
                     if (!current.isDestroyed() && !current.isFinishing()) {
                         AppOpenManager manager = closer.manager;
-                        if (adManager.getBannerSettings().adDialogLayout != -1) {
+                        if (adManager.getAppOpenConfig().adDialogLayout != -1) {
                             (manager.adDialog = new ScreenDialogAlt(closer, manager.currentActivity.get(),
-                                    adManager.getBannerSettings().dialogTheme)).setOnShowListener(new ShowListener(closer));
+                                    adManager.getAppOpenConfig().dialogTheme)).setOnShowListener(new ShowListener(closer));
                             manager.adDialog.show();
                         }
                     }
@@ -558,11 +558,11 @@ public final class AppOpenManager extends TimedAdManager {
             public void onAdFinished(boolean isclose) {
                 final AdManager adManager = AdManager.instance;
 
-                if (adManager.getBannerSettings().dialogHandler != null
+                if (adManager.getAppOpenConfig().dialogHandler != null
                         && currentActivity != null && isDialogShowing) {
                     try {
-                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
-                        AppOpenManager manager = ((DialogCloser) adManager.getBannerSettings().dialogHandler).manager;
+                        ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).dismissDialog();
+                        AppOpenManager manager = ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).manager;
                         Dialog shownDialog = manager.adDialog;
                         if (shownDialog != null) {
                             shownDialog.setCancelable(true);
@@ -642,9 +642,9 @@ public final class AppOpenManager extends TimedAdManager {
 
             if (!isOlderThan(startTime - delayMillis)) {
                 final AdManager adManager = AdManager.instance;
-                if (adManager.getBannerSettings().dialogHandler != null && currentActivity != null) {
+                if (adManager.getAppOpenConfig().dialogHandler != null && currentActivity != null) {
                     try {
-                        ((DialogCloser) adManager.getBannerSettings().dialogHandler).dismissDialog();
+                        ((DialogCloser) adManager.getAppOpenConfig().dialogHandler).dismissDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -677,20 +677,20 @@ public final class AppOpenManager extends TimedAdManager {
     public final boolean isActivityUsable() {
         return currentActivity != null && currentActivity.get() != null
                 && !(currentActivity.get() instanceof AdActivity)
-                && !AdManager.instance.getBannerSettings().excludedActivities.contains(currentActivity.get().getClass());
+                && !AdManager.instance.getAppOpenConfig().excludedActivities.contains(currentActivity.get().getClass());
     }
 
     public final AdLoadListener foregroundListener = new AdLoadListener() {
 
         @Override
         public void onLoad() {
-            AdManager.instance.getBannerSettings();
+            AdManager.instance.getAppOpenConfig();
         }
 
         @Override
         public void onAppDestroyed() {
             final AdManager adManager = AdManager.instance;
-            adManager.getBannerSettings();
+            adManager.getAppOpenConfig();
 
             TaskScheduler.getInstance().cancel(showRunnable);
             TaskScheduler.getInstance().cancel(checkRunnable);
@@ -703,14 +703,14 @@ public final class AppOpenManager extends TimedAdManager {
             }
             new String(input, StandardCharsets.UTF_8);
 
-            if (getRequest(adManager.getBannerSettings().adTracker) != null) {
-                removeRequest(adManager.getBannerSettings().adTracker);
+            if (getRequest(adManager.getAppOpenConfig().adTracker) != null) {
+                removeRequest(adManager.getAppOpenConfig().adTracker);
             }
         }
 
         @Override
         public void onAppResumed() {
-            AdManager.instance.getBannerSettings();
+            AdManager.instance.getAppOpenConfig();
         }
 
         @Override
@@ -718,7 +718,7 @@ public final class AppOpenManager extends TimedAdManager {
             TaskScheduler.getInstance().cancel(loadRunnable);
 
             final AdManager adManager = AdManager.instance;
-            adManager.getBannerSettings();
+            adManager.getAppOpenConfig();
 
             if (!inForeground.get()) {
                 byte[] input = {};
@@ -738,7 +738,7 @@ public final class AppOpenManager extends TimedAdManager {
 
             ByteDecoder.decode(new byte[]{}, new byte[]{});
 
-            if (!adManager.getBannerSettings().autoDisplay) {
+            if (!adManager.getAppOpenConfig().autoDisplay) {
                 ByteDecoder.decode(new byte[]{}, new byte[]{});
                 return;
             }
@@ -749,46 +749,46 @@ public final class AppOpenManager extends TimedAdManager {
             }
 
             if (!isOlderThan(
-                    ((SdkConfig) AdEnvironment.instance.getAdRequest()).launchTime - adManager.getBannerSettings().dialogDelayMillis)) {
+                    ((SdkConfig) AdEnvironment.instance.getAdRequest()).launchTime - adManager.getAppOpenConfig().dialogDelayMillis)) {
 
-                if (adManager.getBannerSettings().showCallback != null) {
-                    adManager.getBannerSettings().showCallback.onAdFailedToShow(null);
-                    adManager.getBannerSettings().showCallback.onAdFinished(false);
+                if (adManager.getAppOpenConfig().showCallback != null) {
+                    adManager.getAppOpenConfig().showCallback.onAdFailedToShow(null);
+                    adManager.getAppOpenConfig().showCallback.onAdFinished(false);
                 }
 
                 return;
             }
 
             if (isActivityUsable()) {
-                if (!canShow(adManager.getBannerSettings().adTracker)) {
-                    loadAd(currentActivity.get(), adManager.getBannerSettings().adTracker);
+                if (!canShow(adManager.getAppOpenConfig().adTracker)) {
+                    loadAd(currentActivity.get(), adManager.getAppOpenConfig().adTracker);
                 }
 
                 // Show the loading dialog while the ad is prepared
-                if (adManager.getBannerSettings().dialogHandler != null
+                if (adManager.getAppOpenConfig().dialogHandler != null
                         && !ads.overlay.AdManager.showing) {
 
                     isDialogShowing = true;
 
-                    DialogCloser closer = (DialogCloser) adManager.getBannerSettings().dialogHandler;
+                    DialogCloser closer = (DialogCloser) adManager.getAppOpenConfig().dialogHandler;
                     Activity current = currentActivity.get();
                     if (!current.isDestroyed() && !current.isFinishing()) {
                         AppOpenManager manager = closer.manager;
-                        if (adManager.getBannerSettings().loadingDialogLayout != -1) {
+                        if (adManager.getAppOpenConfig().loadingDialogLayout != -1) {
                             Context context = manager.currentActivity.get();
                             (manager.loadingDialog = new ScreenDialog(closer, context,
-                                    adManager.getBannerSettings().dialogTheme)).show();
+                                    adManager.getAppOpenConfig().dialogTheme)).show();
                         }
                     }
                 }
             }
 
-            TaskScheduler.getInstance().schedule(isDialogShowing ? adManager.getBannerSettings().dialogDelayMillis : 100L, showRunnable);
+            TaskScheduler.getInstance().schedule(isDialogShowing ? adManager.getAppOpenConfig().dialogDelayMillis : 100L, showRunnable);
         }
 
         @Override
         public void onAppCreated() {
-            AdManager.instance.getBannerSettings();
+            AdManager.instance.getAppOpenConfig();
         }
 
         @Override
@@ -796,7 +796,7 @@ public final class AppOpenManager extends TimedAdManager {
 
             inForeground.set(true);
 
-            AdManager.instance.getBannerSettings();
+            AdManager.instance.getAppOpenConfig();
 
             TaskScheduler.getInstance().cancel(showRunnable);
             TaskScheduler.getInstance().cancel(checkRunnable);
@@ -835,7 +835,7 @@ public final class AppOpenManager extends TimedAdManager {
             appOpenAdRequest.tracker.setMessage(name);
         }
 
-        long adTimeout = (adManager.getBannerSettings() == null) ? 14040000L : adManager.getBannerSettings().adExpiryMillis;
+        long adTimeout = (adManager.getAppOpenConfig() == null) ? 14040000L : adManager.getAppOpenConfig().adExpiryMillis;
         appOpenAdRequest.tracker.setTimeout(adTimeout);
 
         final WeakReference<Context> weakContext = new WeakReference<>(context.getApplicationContext());
@@ -908,7 +908,7 @@ public final class AppOpenManager extends TimedAdManager {
         }
         new String(input, StandardCharsets.UTF_8);
 
-        adManager.getBannerSettings();
+        adManager.getAppOpenConfig();
         final AdRequest request1 = new AdRequest
                 .Builder()
                 .setHttpTimeoutMillis(60000)
@@ -931,6 +931,6 @@ public final class AppOpenManager extends TimedAdManager {
 
     @Override
     public final AdBooleanConfig getConfig() {
-        return AdManager.instance.getBannerSettings();
+        return AdManager.instance.getAppOpenConfig();
     }
 }

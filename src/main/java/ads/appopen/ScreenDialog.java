@@ -23,7 +23,7 @@ public final class ScreenDialog extends Dialog {
         AppOpenManager manager = owner.manager;
         manager.getClass();
         AdManager settings = AdManager.instance;
-        int width = settings.getBannerSettings().dialogWidth;
+        int width = settings.getAppOpenConfig().dialogWidth;
         // Without a fixed width the dialog fills the screen behind a transparent status bar
         if (width == -1) {
             Window w = getWindow();
@@ -49,7 +49,7 @@ public final class ScreenDialog extends Dialog {
 
         super.onCreate(savedInstanceState);
         manager.getClass();
-        setContentView(settings.getBannerSettings().loadingLayout);
+        setContentView(settings.getAppOpenConfig().loadingLayout);
         // With both flags off, back and outside touches cannot close the loading screen; only code
         // dismisses it.
         setCanceledOnTouchOutside(false);

@@ -22,7 +22,7 @@ public final class ScreenDialogAlt extends Dialog {
         AppOpenManager manager = owner.manager;
         manager.getClass();
         AdManager settings = AdManager.instance;
-        int width = settings.getBannerSettings().dialogWidth;
+        int width = settings.getAppOpenConfig().dialogWidth;
         // Without a fixed width the dialog fills the screen behind a transparent status bar
         if (width == -1) {
             Window w = getWindow();
@@ -49,7 +49,7 @@ public final class ScreenDialogAlt extends Dialog {
         super.onCreate(savedInstanceState);
         manager.getClass();
         // Same setup as ScreenDialog, but it shows the alternate loading layout.
-        setContentView(settings.getBannerSettings().loadingLayoutAlt);
+        setContentView(settings.getAppOpenConfig().loadingLayoutAlt);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }

@@ -20,7 +20,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
             Dialog loadingDialog = manager.loadingDialog;
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 AdManager settings = AdManager.instance;
-                DismissHandler dismisser = settings.getBannerSettings().dialogHandler;
+                DismissHandler dismisser = settings.getAppOpenConfig().dialogHandler;
                 Activity activity = manager.currentActivity.get();
                 ((DialogCloser) dismisser).dismissDialog();
             }

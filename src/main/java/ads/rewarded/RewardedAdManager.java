@@ -31,7 +31,7 @@ public final class RewardedAdManager implements AdHandler {
     }
 
     public static boolean isEnabled() {
-        RewardedConfig config = AdManager.instance.getSdkConfig().trackingSettings;
+        RewardedConfig config = AdManager.instance.getSdkConfig().rewardedConfig;
         return config != null && config.enabled && !config.units.isEmpty();
     }
 
@@ -44,7 +44,7 @@ public final class RewardedAdManager implements AdHandler {
         if (!isEnabled() || loading || loadedAd != null) {
             return;
         }
-        AdStateTracker unit = AdManager.instance.getSdkConfig().trackingSettings.units.get(0).adUnit;
+        AdStateTracker unit = AdManager.instance.getSdkConfig().rewardedConfig.units.get(0).adUnit;
         loading = true;
         unit.setState(0);
         RewardedAd.load(context.getApplicationContext(), unit.getMessage(), new AdRequest.Builder().setHttpTimeoutMillis(60000).build(),

@@ -38,45 +38,45 @@ public final class SdkConfig implements BuiltAdRequest {
     public String intervalKey = "";
     public String adUnitId = "";
 
-    public AppOpenConfig activityFilter = new AppOpenConfig();
-    public NativeConfig eventQueue = new NativeConfig();
-    public RewardedConfig trackingSettings = new RewardedConfig();
-    public BannerConfig mediators = new BannerConfig();
-    public InterstitialConfig mediationSettings = new InterstitialConfig();
+    public AppOpenConfig appOpenConfig = new AppOpenConfig();
+    public NativeConfig nativeConfig = new NativeConfig();
+    public RewardedConfig rewardedConfig = new RewardedConfig();
+    public BannerConfig bannerConfig = new BannerConfig();
+    public InterstitialConfig interstitialConfig = new InterstitialConfig();
     /** The app-open unit, preloaded once the SDK is ready. */
-    public AdStateTracker placements;
+    public AdStateTracker appOpenUnit;
 
     public static final class Builder implements AdRequestBuilder {
         private final SdkConfig config = new SdkConfig();
 
         @Override
         public Builder banner(BannerConfig banner) {
-            config.mediators = banner;
+            config.bannerConfig = banner;
             return this;
         }
 
         @Override
         public Builder interstitial(InterstitialConfig interstitial) {
-            config.mediationSettings = interstitial;
+            config.interstitialConfig = interstitial;
             return this;
         }
 
         @Override
         public Builder appOpen(AppOpenConfig appOpen) {
-            config.activityFilter = appOpen;
-            config.placements = appOpen.adTracker;
+            config.appOpenConfig = appOpen;
+            config.appOpenUnit = appOpen.adTracker;
             return this;
         }
 
         @Override
         public Builder rewarded(RewardedConfig rewarded) {
-            config.trackingSettings = rewarded;
+            config.rewardedConfig = rewarded;
             return this;
         }
 
         @Override
         public Builder nativeAd(NativeConfig nativeAd) {
-            config.eventQueue = nativeAd;
+            config.nativeConfig = nativeAd;
             return this;
         }
 
@@ -107,7 +107,7 @@ public final class SdkConfig implements BuiltAdRequest {
         @Override
         public SdkConfig build() {
             // Auto reload is what makes the interstitial manager reload an ad after it is closed.
-            config.mediationSettings.cancelable = config.autoReload;
+            config.interstitialConfig.cancelable = config.autoReload;
             return config;
         }
     }

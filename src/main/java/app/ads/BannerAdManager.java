@@ -61,7 +61,7 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
     public int adState;
     
     public static BannerConfig getSettings() {
-        return AdManager.instance.getSdkConfig().mediators;
+        return AdManager.instance.getSdkConfig().bannerConfig;
     }
     
     public static boolean isAdAttached(final ViewGroup viewGroup, final AdView adView) {

@@ -47,7 +47,7 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
      * The cast assumes the runtime config is an SdkConfig; any other config type throws here.
      */
     public static InterstitialConfig getAdSettings() {
-        return AdManager.instance.getSdkConfig().mediationSettings;
+        return AdManager.instance.getSdkConfig().interstitialConfig;
     }
 
     public static synchronized InterstitialManager getInstance() {

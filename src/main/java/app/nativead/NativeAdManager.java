@@ -159,7 +159,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
 
     @Override
     public final AdBooleanConfig getConfig() {
-        return AdManager.instance.getAppOpenSettings();
+        return AdManager.instance.getNativeConfig();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     nativeAdRequest.tracker.setMessage(decoded);
                 }
                 NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(nativeAdRequest.tracker, "");
-                if (adManager.getAppOpenSettings().enabledFlag && nativeAdWrapper != null && !isAdExpired(nativeAdRequest.tracker)) {
+                if (adManager.getNativeConfig().enabledFlag && nativeAdWrapper != null && !isAdExpired(nativeAdRequest.tracker)) {
                     if (!nativeAdRequest.bypassCache && !shouldLoadAd(nativeAdRequest.tracker, "") && getAdState(nativeAdRequest.tracker, "") == 1 && !isAdExpired(nativeAdRequest.tracker) && getCallback() != null) {
                         Context applicationContext = adManager.context.getApplicationContext();
                         NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(applicationContext);
@@ -247,7 +247,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 cancelPending(nativeAdRequest.tracker);
                 nativeAdRequest.tracker.setLastCheck(System.currentTimeMillis());
                 AdLoader adLoader = new AdLoader.Builder(adManager.context.getApplicationContext(), nativeAdRequest.tracker.getMessage()).forNativeAd(requestNativeListener).withAdListener(requestAdListener).build();
-                adManager.getAppOpenSettings().getClass();
+                adManager.getNativeConfig().getClass();
                 adLoader.loadAds(new AdRequest.Builder().setHttpTimeoutMillis(60000).build(), 1);
                 return;
             }
@@ -266,18 +266,18 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         String tag = viewGroup.getTag().toString();
         putDisplayMode(tag, 1);
         processGroup(viewGroup, tag);
-        if (adManager.getAppOpenSettings().enabledFlag) {
+        if (adManager.getNativeConfig().enabledFlag) {
             AdSlot adSlot = (AdSlot) getDataByKey(tag);
             if (adSlot == null) {
                 return;
             }
             adSlot.containerRef = new WeakReference<>(viewGroup);
             String tagFor = getTagFor(adSlot.tracker);
-            adManager.getAppOpenSettings().getClass();
+            adManager.getNativeConfig().getClass();
             long currentTimeMillis = System.currentTimeMillis();
             AdLoadInfo info = adSlot.tracker.getInfo(1);
             boolean needsReload;
-            if (currentTimeMillis - (info != null ? info.lastCheckMillis : 0L) <= adManager.getAppOpenSettings().timeoutMillis && (getAdState(adSlot.tracker, tag) != 1 || !isExpired(adSlot))) {
+            if (currentTimeMillis - (info != null ? info.lastCheckMillis : 0L) <= adManager.getNativeConfig().timeoutMillis && (getAdState(adSlot.tracker, tag) != 1 || !isExpired(adSlot))) {
                 needsReload = false;
             } else {
                 needsReload = true;
@@ -326,10 +326,10 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
     @Override
     public final void showInGuide(Activity guideActivity, FrameLayout frameLayout, AdStateTracker adStateTracker, AdLoadedCallback guideNativeAdListener) {
         AdManager adManager = AdManager.instance;
-        AdBooleanConfig appOpenSettings = adManager.getAppOpenSettings();
-        appOpenSettings.getClass();
-        AdBooleanConfig appOpenSettings2 = adManager.getAppOpenSettings();
-        appOpenSettings2.getClass();
+        AdBooleanConfig nativeConfig = adManager.getNativeConfig();
+        nativeConfig.getClass();
+        AdBooleanConfig nativeConfig2 = adManager.getNativeConfig();
+        nativeConfig2.getClass();
         loadInternal(guideActivity, new AdSlot(adStateTracker, frameLayout, frameLayout), guideNativeAdListener);
     }
 
@@ -363,7 +363,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
         if (adSlot == null) {
             return;
         }
-        if (AdManager.instance.getAppOpenSettings().enabledFlag) {
+        if (AdManager.instance.getNativeConfig().enabledFlag) {
             HashMap<AdStateTracker, Boolean> hashMap = pendingImpressions;
             if (hashMap.get(adSlot.tracker) != null && Boolean.FALSE.equals(hashMap.get(adSlot.tracker))) {
                 hashMap.remove(adSlot.tracker);
@@ -404,7 +404,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(adSlot.tracker, tag);
             unregisterReceiver2(tag);
             cancelTimeout(tag);
-            if (AdManager.instance.getAppOpenSettings().enabledFlag) {
+            if (AdManager.instance.getNativeConfig().enabledFlag) {
                 if (!hasAdFor(adSlot.tracker)) {
                     if (nativeAdWrapper != null) {
                         nativeAdWrapper.destroy();
@@ -466,7 +466,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             if (untagged != 0) {
                 putDisplayMode(ensureViewTag, 1);
             }
-            if (adManager.getAppOpenSettings().enabledFlag) {
+            if (adManager.getNativeConfig().enabledFlag) {
                 if (getCallbackByKey(ensureViewTag) == null) {
                     putCallback(ensureViewTag, adLoadedCallback);
                 }
@@ -520,7 +520,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     AdStateTracker slotTracker = slot.tracker;
                     NativeAdManager manager = NativeAdManager.this;
                     boolean hasCachedAd = (NativeAdWrapper) manager.getAd(slotTracker, ensureViewTag) != null && !manager.isExpired(slot);
-                    if (AdManager.instance.getAppOpenSettings().enabledFlag) {
+                    if (AdManager.instance.getNativeConfig().enabledFlag) {
                         NativeAdLoaderCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(manager.getTagFor(adSlot.tracker));
                         if (keyCallback != null && (manager.lastState != 4 || !hasCachedAd)) {
                             manager.lastState = 7;
@@ -542,7 +542,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 }
             });
             NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(adSlot.tracker, ensureViewTag);
-            if (adManager.getAppOpenSettings().enabledFlag && nativeAdWrapper != null && !isExpired(adSlot) && !adSlot.reload && !shouldLoadAd(adSlot.tracker, ensureViewTag)) {
+            if (adManager.getNativeConfig().enabledFlag && nativeAdWrapper != null && !isExpired(adSlot) && !adSlot.reload && !shouldLoadAd(adSlot.tracker, ensureViewTag)) {
                 if (getCallbackByKey(ensureViewTag) != null && getAdState(adSlot.tracker, ensureViewTag) == 1) {
                     if (!adSlot.initialized) {
                         trackCacheHit((Context) weakReference.get(), adSlot.tracker, adSlot.layout);
@@ -603,7 +603,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     }
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset);
-                    if (AdManager.instance.getAppOpenSettings().enabledFlag) {
+                    if (AdManager.instance.getNativeConfig().enabledFlag) {
                         AdLoadedCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(manager.getTagFor(this.tracker));
                     }
                 }
@@ -639,7 +639,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         Reference reference = weakReference;
                         if (reference.get() != null) {
                             AdManager retryManager = AdManager.instance;
-                            if (retryManager.getAppOpenSettings().resolveBoolean(retryManager.getSdkConfig())) {
+                            if (retryManager.getNativeConfig().resolveBoolean(retryManager.getSdkConfig())) {
                                 manager.cancelPending(slot.tracker);
                                 Context applicationContext = ((Context) reference.get()).getApplicationContext();
                                 loadAdError.getCode();
@@ -648,7 +648,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         }
                     }
                     manager.pendingImpressions.remove(slot.tracker);
-                    boolean enabled = AdManager.instance.getAppOpenSettings().enabledFlag;
+                    boolean enabled = AdManager.instance.getNativeConfig().enabledFlag;
                     LoadFailure loadFailure = null;
                     if (enabled) {
                         if (keyCallback != null) {
@@ -692,7 +692,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         slot = adSlot;
                     }
                     manager.trackClick((Context) weakReference.get(), slot.tracker, slot.layout);
-                    boolean enabled = AdManager.instance.getAppOpenSettings().enabledFlag;
+                    boolean enabled = AdManager.instance.getNativeConfig().enabledFlag;
                 }
 
                 @Override
@@ -724,7 +724,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         blocked.remove(slot.tracker);
                         manager.trackImpression((Context) weakReference.get(), slot.tracker, slot.layout);
                     }
-                    boolean enabled = AdManager.instance.getAppOpenSettings().enabledFlag;
+                    boolean enabled = AdManager.instance.getNativeConfig().enabledFlag;
                 }
 
                 @Override
@@ -748,7 +748,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     }
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset);
-                    if (AdManager.instance.getAppOpenSettings().enabledFlag) {
+                    if (AdManager.instance.getNativeConfig().enabledFlag) {
                         AdLoadedCallback keyCallback = (AdLoadedCallback) manager.getCallbackByKey(manager.getTagFor(this.tracker));
                     }
                 }
@@ -808,7 +808,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     loadedWrapper.mediaViewHolder = mediaViewHolder;
                     ContentManager.instance.releaseGroup(originalSlot.getContainer());
                     manager.lastState = 4;
-                    boolean enabled = AdManager.instance.getAppOpenSettings().enabledFlag;
+                    boolean enabled = AdManager.instance.getNativeConfig().enabledFlag;
                     AdLoadedCallback originalCallback = adLoadedCallback;
                     ViewAdRequest viewAdRequest = adSlot;
                     if (enabled) {
@@ -879,7 +879,7 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
             unregisterReceiver2(ensureViewTag);
             cancelTimeout(ensureViewTag);
             AdLoader adLoader = new AdLoader.Builder((Context) weakReference.get(), adSlot.tracker.getMessage()).forNativeAd(nativeAdLoadedListener).withAdListener(adListener).build();
-            adManager.getAppOpenSettings().getClass();
+            adManager.getNativeConfig().getClass();
             adLoader.loadAds(new AdRequest.Builder().setHttpTimeoutMillis(60000).build(), adSlot.adCount);
             return;
         }

@@ -210,7 +210,7 @@ class PrankApplication : LifecycleApplication() {
                     // Preloading starts at once only if the SDK is already ready. Otherwise the
                     // work is posted with a callback for later.
                     if (adManager.sdkReady.get()) {
-                        AppOpenManager.instance.attachLifecycle(app, adManager.sdkConfig.placements)
+                        AppOpenManager.instance.attachLifecycle(app, adManager.sdkConfig.appOpenUnit)
                     } else {
                         val onReady = SdkInitCallback(adManager, null, app)
                         TaskScheduler.getInstance().post { adManager.loadAds(app, null, onReady) }
