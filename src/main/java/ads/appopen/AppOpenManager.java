@@ -555,7 +555,7 @@ public final class AppOpenManager extends TimedAdManager {
             }
 
             @Override
-            public void onAdFinished(boolean isclose) {
+            public void onAdFinished(boolean shown) {
                 final AdManager adManager = AdManager.instance;
 
                 if (adManager.getAppOpenConfig().dialogHandler != null
@@ -584,12 +584,12 @@ public final class AppOpenManager extends TimedAdManager {
 
                 isDialogShowing = false;
 
-                if (adMethod == 2 && dialogRequest.dialog != null && isclose) {
-                    TaskScheduler.getInstance().schedule(dialogRequest.delayMillis, new DialogTaskRunnable(this, dialogRequest, dialogCallback, isclose));
+                if (adMethod == 2 && dialogRequest.dialog != null && shown) {
+                    TaskScheduler.getInstance().schedule(dialogRequest.delayMillis, new DialogTaskRunnable(this, dialogRequest, dialogCallback, shown));
                 } else {
                     isShowingAd = false;
                     if (dialogCallback != null) {
-                        dialogCallback.onAdFinished(isclose);
+                        dialogCallback.onAdFinished(shown);
                     }
                 }
             }

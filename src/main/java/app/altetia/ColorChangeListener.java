@@ -32,22 +32,22 @@ public final class ColorChangeListener implements ColorSeekBarVertical.OnColorCh
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
         LightSaberDetailActivity lightSaberDetailActivity = activity;
         // Counted on every change, before any view is recolored.
         lightSaberDetailActivity.colorChangeCount++;
         // Only the background matching the saber kind is tinted; the color circle is updated
         // either way.
         if (lightSaberDetailActivity.getLightSaber().isDouble()) {
-            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivDoubleSaberBg.setColorFilter(i);
+            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivDoubleSaberBg.setColorFilter(color);
         } else {
-            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivSingleSaberBg.setColorFilter(i);
+            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivSingleSaberBg.setColorFilter(color);
         }
-        ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).viewShowColorBg.setCircleColor(i);
+        ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).viewShowColorBg.setCircleColor(color);
         BasicLightSaberViewHolder basicLightSaberViewHolder = lightSaberDetailActivity.viewHolder;
         // viewHolder may be null, and then only the activity views change.
         if (basicLightSaberViewHolder != null) {
-            basicLightSaberViewHolder.setSaberColor(i);
+            basicLightSaberViewHolder.setSaberColor(color);
         }
     }
 }

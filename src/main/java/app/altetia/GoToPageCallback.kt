@@ -14,9 +14,9 @@ class GoToPageCallback(private val activity: MainActivity) : AdCallback {
     override fun onAdLoaded(content: AdContent) = Unit
 
     /**
-     * The same follow-up runs whatever shouldShow is.
+     * The same follow-up runs whatever isSuccess is.
      */
-    override fun onAdFinished(shouldShow: Boolean) {
+    override fun onAdFinished(isSuccess: Boolean) {
         activity.showRateDialogIfAllowed(
             "notification",
             object : ResultCallback {

@@ -14,9 +14,9 @@ class TimeBombSelectionListener(
     private val position: Int, private val activity: TimeBombListActivity,
 ) : AdCallback {
     /**
-     * fromSplash is ignored; the screen opens either way.
+     * isSuccess is ignored; the screen opens either way.
      */
-    override fun onAdFinished(fromSplash: Boolean) {
+    override fun onAdFinished(isSuccess: Boolean) {
         val b = activity
 
         // Positions 1–6 log a bomb name. Any other position logs nothing but still opens

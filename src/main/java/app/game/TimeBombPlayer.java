@@ -50,10 +50,10 @@ public final class TimeBombPlayer {
      * Always leaves the state paused, not playing. With false it removes the added source, and
      * with true it adds mediaSource at most once.
      */
-    public final void setPaused(boolean z) {
+    public final void setPaused(boolean withEffect) {
         this.playing = false;
         this.paused = true;
-        if (!z) {
+        if (!withEffect) {
             if (this.mediaAdded) {
                 // Drop the source at index 1.
                 this.innerPlayer.removeMediaSourceRange(1, 2);

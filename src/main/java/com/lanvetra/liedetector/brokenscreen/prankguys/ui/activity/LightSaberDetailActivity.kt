@@ -73,7 +73,7 @@ class LightSaberDetailActivity : BaseActivity<ActivityLightSaberDetailBinding>()
     // 能量值
     var energy = 120
 
-    val forLoopTime: Long = 100
+    val energyIntervalMillis: Long = 100
 
     var flashLamp: FlashLamp.FlashLampM? = null
     var freeStreamId = -1

@@ -13,7 +13,7 @@ class LightSaberEnergyHandler internal constructor(private val activity: LightSa
             if (v != null && v.isOpened()) {
                 if (activity.energy > 0) {
                     // Each tick drains one energy unit, e.g. 100 energy lasts 100 ticks of
-                    // forLoopTime ms.
+                    // energyIntervalMillis ms.
                     activity.energy--
                     activity.binding.energyValue.progress = activity.energy
                     // The lamp follows the flash button on every tick, so toggling it takes effect
@@ -42,7 +42,7 @@ class LightSaberEnergyHandler internal constructor(private val activity: LightSa
                 }
                 // Ticks continue even at zero energy while the saber stays open, so the empty
                 // branch can run again.
-                msg.target.sendEmptyMessageDelayed(10001, activity.forLoopTime)
+                msg.target.sendEmptyMessageDelayed(10001, activity.energyIntervalMillis)
             }
             return true
         } else return true

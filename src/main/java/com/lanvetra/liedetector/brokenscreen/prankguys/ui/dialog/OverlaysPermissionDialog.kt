@@ -87,13 +87,13 @@ class OverlaysPermissionDialog(activity: Activity) :
         setWindowAlpha(1f)
     }
 
-    override fun onPermissionResult(g: Boolean?) {
+    override fun onPermissionResult(granted: Boolean?) {
         // "allow_done" is logged only for true. False and null still store the result and close
         // the dialog.
-        if (g == true) {
+        if (granted == true) {
             Analytics.logEvent("draw_over_permission_click", "allow_done")
         }
-        result = g
+        result = granted
         dismiss()
     }
 

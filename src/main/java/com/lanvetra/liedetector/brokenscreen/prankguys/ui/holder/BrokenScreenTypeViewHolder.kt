@@ -111,10 +111,10 @@ open class BrokenScreenTypeViewHolder(
     ) : CameraBrokenScreenTypeViewHolder(binding) {
 
         override fun getStyle(): BrokenScreen {
-            return style2
+            return explosionStyle
         }
 
-        val style2 by lazy(LazyThreadSafetyMode.NONE) {
+        val explosionStyle by lazy(LazyThreadSafetyMode.NONE) {
             BrokenScreen.ExplosionScreen(R.drawable.pic_broken_screen_style_explosion)
         }
 
@@ -139,10 +139,10 @@ open class BrokenScreenTypeViewHolder(
     ) : CameraBrokenScreenTypeViewHolder(binding) {
 
         override fun getStyle(): BrokenScreen {
-            return style3
+            return shotStyle
         }
 
-        val style3 by lazy(LazyThreadSafetyMode.NONE) {
+        val shotStyle by lazy(LazyThreadSafetyMode.NONE) {
             BrokenScreen.ShotScreen(R.drawable.pic_broken_screen_style_shot)
         }
 
