@@ -11,8 +11,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Type 0, the app's own listener, never consumes touches; the other types were an ad
-        // SDK's listeners merged into this class and are not part of the app.
+        // No type consumes touches.
         return false;
     }
 }

@@ -9,8 +9,7 @@ import kotlin.math.roundToInt
 
 /**
  * Routes touches by mode: 0 drags the question-list indicator of a LieNewQuesActivity (target
- * must be one); the other modes were an ad SDK's listeners merged into this class and are not
- * part of the app, so they consume nothing.
+ * must be one); the other modes consume nothing.
  */
 class TouchDispatcher(
     private val target: KeyEvent.Callback,
