@@ -10,8 +10,7 @@ class FlashStateObserver(private val activity: LightSaberDetailActivity) : (Bool
     override fun invoke(value: Boolean?) {
         // Only true is handled; false or null leave the button and the stored setting unchanged.
         if (value == true) {
-            val b = activity
-            val flashButton = b.binding.btnLightSaberOperationFlash
+            val flashButton = activity.binding.btnLightSaberOperationFlash
             flashButton.isSelected = true
             // The value saved is the isSelected just set, so it is always true here.
             AppPreferences.LightSaberSettings.lightSaberOperationIsOpenFlash.value =

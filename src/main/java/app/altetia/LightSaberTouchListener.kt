@@ -10,51 +10,47 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDet
  */
 class LightSaberTouchListener(private val activity: LightSaberDetailActivity) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        val b = activity
         // With no energy, each touch only shows the dialog, and the event is still consumed.
-        if (b.energy <= 0) {
-            b.noEnergyTipDialog.show()
+        if (activity.energy <= 0) {
+            activity.noEnergyTipDialog.show()
         } else {
             val action = event?.action
-            // `show` holds singleHideSet and `hide` holds doubleHideSet; both are started directly.
-            val show = b.singleHideSet
-            val hide = b.doubleHideSet
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Seek bar visible: hide the bar, run aniOpen backwards at speed 3, and set
                     // tipVisible so the matching up event is skipped.
-                    if (b.binding.colorSeekBar.visibility == View.VISIBLE) {
-                        b.tipVisible = true
-                        if (b.lightSaber.isDouble) {
-                            b.doubleShowSet.cancel()
-                            hide.start()
+                    if (activity.binding.colorSeekBar.visibility == View.VISIBLE) {
+                        activity.tipVisible = true
+                        if (activity.lightSaber.isDouble) {
+                            activity.doubleShowSet.cancel()
+                            activity.doubleHideSet.start()
                         } else {
-                            b.singleShowSet.cancel()
-                            show.start()
+                            activity.singleShowSet.cancel()
+                            activity.singleHideSet.start()
                         }
-                        b.binding.aniOpen.speed = -3f
-                        b.binding.aniOpen.playAnimation()
+                        activity.binding.aniOpen.speed = -3f
+                        activity.binding.aniOpen.playAnimation()
                     } else {
-                        if (b.lightSaber.isDouble) b.doubleShowSet.start()
-                        else b.singleShowSet.start()
-                        b.tipVisible = false
+                        if (activity.lightSaber.isDouble) activity.doubleShowSet.start()
+                        else activity.singleShowSet.start()
+                        activity.tipVisible = false
 
                         // Otherwise start the show set and post message 10001 to the handler.
-                        b.handler.sendEmptyMessage(10001)
+                        activity.handler.sendEmptyMessage(10001)
                     }
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Ends a press that hid the bar. Otherwise, while the bar is hidden, release
                     // cancels the show set.
-                    if (b.tipVisible) b.tipVisible = false
-                    else if (b.binding.colorSeekBar.visibility != View.VISIBLE) {
-                        if (b.lightSaber.isDouble) {
-                            b.doubleShowSet.cancel()
-                            hide.start()
+                    if (activity.tipVisible) activity.tipVisible = false
+                    else if (activity.binding.colorSeekBar.visibility != View.VISIBLE) {
+                        if (activity.lightSaber.isDouble) {
+                            activity.doubleShowSet.cancel()
+                            activity.doubleHideSet.start()
                         } else {
-                            b.singleShowSet.cancel()
-                            show.start()
+                            activity.singleShowSet.cancel()
+                            activity.singleHideSet.start()
                         }
                     }
                 }

@@ -17,7 +17,6 @@ class TimeBombSelectionListener(
      * isSuccess is ignored; the screen opens either way.
      */
     override fun onAdFinished(isSuccess: Boolean) {
-        val b = activity
 
         // Positions 1–6 log a bomb name. Any other position logs nothing but still opens
         // TimeBombActivity with that raw value as "bomb_position".
@@ -29,8 +28,8 @@ class TimeBombSelectionListener(
             5 -> Analytics.logEvent("time_bomb_choose", "Nuclear")
             6 -> Analytics.logEvent("time_bomb_choose", "Tomahawk")
         }
-        b.startActivity(
-            Intent(b, TimeBombActivity::class.java)
+        activity.startActivity(
+            Intent(activity, TimeBombActivity::class.java)
                 .putExtra("bomb_position", position)
         )
     }

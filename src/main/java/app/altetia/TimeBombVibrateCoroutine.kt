@@ -13,8 +13,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun timeBombVibrate(activity: TimeBombActivity) =
     withContext(Dispatchers.IO) {
-        val b = activity
-
         val ctx = PrankApplication.instance
         // No application instance or no VIBRATE permission means no vibration at all.
         if (ctx?.checkSelfPermission(Manifest.permission.VIBRATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -24,7 +22,7 @@ suspend fun timeBombVibrate(activity: TimeBombActivity) =
                     if (PrankApplication.instance?.checkSelfPermission(Manifest.permission.VIBRATE) ==
                         android.content.pm.PackageManager.PERMISSION_GRANTED
                     ) {
-                        b.vibratorHolder
+                        activity.vibratorHolder
                     } else null
 
                 // runCatching swallows any exception thrown by vibrate.
@@ -32,7 +30,7 @@ suspend fun timeBombVibrate(activity: TimeBombActivity) =
                     // API 26 and up use the effect from stateHolder; older devices get a fixed 40
                     // ms pulse.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrate(b.stateHolder.value.oneShotEffect)
+                        vibrate(activity.stateHolder.value.oneShotEffect)
                     } else {
                         vibrate(40L)
                     }
