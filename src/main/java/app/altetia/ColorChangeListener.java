@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLightSaberDetailBinding;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LightSaberDetailActivity;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.holder.BasicLightSaberViewHolder;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.view.ColorSeekBarVertical;
@@ -39,11 +38,11 @@ public final class ColorChangeListener implements ColorSeekBarVertical.OnColorCh
         // Only the background matching the saber kind is tinted; the color circle is updated
         // either way.
         if (lightSaberDetailActivity.getLightSaber().isDouble()) {
-            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivDoubleSaberBg.setColorFilter(color);
+            lightSaberDetailActivity.getBinding().ivDoubleSaberBg.setColorFilter(color);
         } else {
-            ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).ivSingleSaberBg.setColorFilter(color);
+            lightSaberDetailActivity.getBinding().ivSingleSaberBg.setColorFilter(color);
         }
-        ((ActivityLightSaberDetailBinding) lightSaberDetailActivity.getBinding()).viewShowColorBg.setCircleColor(color);
+        lightSaberDetailActivity.getBinding().viewShowColorBg.setCircleColor(color);
         BasicLightSaberViewHolder basicLightSaberViewHolder = lightSaberDetailActivity.viewHolder;
         // viewHolder may be null, and then only the activity views change.
         if (basicLightSaberViewHolder != null) {

@@ -1,9 +1,7 @@
 package app.altetia;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 
-import com.lanvetra.liedetector.brokenscreen.prankguys.databinding.ActivityLanveTraBinding;
 import com.lanvetra.liedetector.brokenscreen.prankguys.tools.SoundManager;
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.LanveTraActivity;
 
@@ -32,13 +30,11 @@ public final class LanveTraAnimListener implements Animator.AnimatorListener {
         // On start, vibration, shaking and flash blinking stop, the flash is hidden and both click
         // tip sounds pause.
         lanveTraActivity.stopVibration();
-        ((ObjectAnimator) lanveTraActivity.getMiddleShakeAnimator()).cancel();
-        ((ObjectAnimator) lanveTraActivity.getFlashBlinkAnimator()).cancel();
-        ((ActivityLanveTraBinding) lanveTraActivity.getBinding()).ivFlash.setAlpha(0.0f);
-        SoundManager.SoundEffect sound = SoundManager.SoundEffect.ClickTip;
+        lanveTraActivity.getMiddleShakeAnimator().cancel();
+        lanveTraActivity.getFlashBlinkAnimator().cancel();
+        lanveTraActivity.getBinding().ivFlash.setAlpha(0.0f);
         // The two indices are paused separately; pausing only one would leave the other playing.
         SoundManager.SoundEffect.pause(lanveTraActivity.getClickTipIndexA());
-        SoundManager.SoundEffect sound2 = SoundManager.SoundEffect.ClickTip;
         SoundManager.SoundEffect.pause(lanveTraActivity.getClickTipIndexB());
     }
 }

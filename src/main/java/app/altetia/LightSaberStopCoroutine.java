@@ -48,21 +48,17 @@ public final class LightSaberStopCoroutine extends SuspendLambda implements Func
         if (saberType != 0 && saberType != 1) {
             if (saberType != 2) {
                 if (saberType != 3) {
-                    SoundManager.SoundEffect sound = SoundManager.SoundEffect.ClickTip;
                     int tipId = lightSaberDetailActivity.getResetTipId();
                     SoundManager.SoundEffect.stop(tipId);
                 } else {
-                    SoundManager.SoundEffect sound2 = SoundManager.SoundEffect.ClickTip;
                     int tipId = lightSaberDetailActivity.getResetTipId();
                     SoundManager.SoundEffect.stop(tipId);
                 }
             } else {
-                SoundManager.SoundEffect sound3 = SoundManager.SoundEffect.ClickTip;
                 int tipId = lightSaberDetailActivity.getResetTipId();
                 SoundManager.SoundEffect.stop(tipId);
             }
         } else {
-            SoundManager.SoundEffect sound4 = SoundManager.SoundEffect.ClickTip;
             int tipId = lightSaberDetailActivity.getResetTipId();
             SoundManager.SoundEffect.stop(tipId);
         }
