@@ -195,6 +195,20 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
         )
     }
 
+    /**
+     * Turns the preview upright for portrait and takes the first preview size.
+     */
+    private fun setUpPreview(cam: Camera) {
+        cam.setDisplayOrientation(90)
+        val parameters = cam.parameters
+        // The first entry of supportedPreviewSizes is taken as is, and the list
+        // order depends on the device. An empty list throws here, and the callers'
+        // catch handles it.
+        val firstSize = parameters.supportedPreviewSizes[0]
+        parameters.setPreviewSize(firstSize.width, firstSize.height)
+        cam.parameters = parameters
+    }
+
     fun toggleCamera() {
         run cameraSetup@{
             if (camera == null) {
@@ -202,16 +216,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
                     // Camera.open() returns null when there is no back-facing camera. In that case
                     // the let block is skipped and surface setup still runs.
                     camera = Camera.open()
-                    camera?.let { cam ->
-                        cam.setDisplayOrientation(90)
-                        val parameters = cam.parameters
-                        // The first entry of supportedPreviewSizes is taken as is, and the list
-                        // order depends on the device. An empty list throws here, and the catch
-                        // below handles it.
-                        val firstSize = parameters.supportedPreviewSizes[0]
-                        parameters.setPreviewSize(firstSize.width, firstSize.height)
-                        cam.parameters = parameters
-                    }
+                    camera?.let { cam -> setUpPreview(cam) }
                     binding.surface.holder.setFixedSize(
                         Resources.getSystem().displayMetrics.widthPixels,
                         DisplayUtils.getScreenHeight()
@@ -432,11 +437,7 @@ class LanveTraActivity : BaseActivity<ActivityLanveTraBinding>() {
         try {
             camera = Camera.open()
             camera?.let { cam ->
-                cam.setDisplayOrientation(90)
-                val parameters = cam.parameters
-                val firstSize = parameters.supportedPreviewSizes[0]
-                parameters.setPreviewSize(firstSize.width, firstSize.height)
-                cam.parameters = parameters
+                setUpPreview(cam)
                 val holder = binding.surface.holder
                 if (holder.surface?.isValid == true) {
                     cam.setPreviewDisplay(holder)
