@@ -1,12 +1,15 @@
 // Stand-in for androidx.recyclerview's RecyclerView (an AAR only): creates and binds a holder for
 // every item of its adapter as a child (no recycling), rebinds on the adapter's notify calls
-// (payloads included) and stacks the children in rows of the layout manager's span count.
+// (payloads included), stacks the children in rows of the layout manager's span count and
+// scrolls them by a drag along the layout manager's orientation.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -188,6 +191,7 @@ public class RecyclerView extends ViewGroup {
         int cell = Math.max(0, (width - getPaddingLeft() - getPaddingRight()) / spans);
         int total = 0;
         int rowMain = 0;
+        int cross = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Rect o = offsetsOf(child);
@@ -197,13 +201,15 @@ public class RecyclerView extends ViewGroup {
                     : scrollingSpec(child.getLayoutParams().height));
             int main = horizontal() ? child.getMeasuredWidth() + o.left + o.right : child.getMeasuredHeight() + o.top + o.bottom;
             rowMain = Math.max(rowMain, main);
+            cross = Math.max(cross, horizontal() ? child.getMeasuredHeight() + o.top + o.bottom : 0);
             if (i % spans == spans - 1 || i == getChildCount() - 1) {
                 total += rowMain;
                 rowMain = 0;
             }
         }
+        int wanted = (horizontal() ? cross : total) + getPaddingTop() + getPaddingBottom();
         int height = MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec)
-                : total + getPaddingTop() + getPaddingBottom();
+                : MeasureSpec.getMode(heightSpec) == MeasureSpec.AT_MOST ? Math.min(wanted, MeasureSpec.getSize(heightSpec)) : wanted;
         setMeasuredDimension(width, height);
     }
 
@@ -219,6 +225,7 @@ public class RecyclerView extends ViewGroup {
         int cell = Math.max(0, (r - l - getPaddingLeft() - getPaddingRight()) / spans);
         int main = horizontal() ? getPaddingLeft() : getPaddingTop();
         int rowMain = 0;
+        extent = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Rect o = offsetsOf(child);
@@ -227,6 +234,7 @@ public class RecyclerView extends ViewGroup {
                 child.layout(main + o.left, getPaddingTop() + o.top,
                         main + o.left + child.getMeasuredWidth(), getPaddingTop() + o.top + child.getMeasuredHeight());
                 main += child.getMeasuredWidth() + o.left + o.right;
+                extent = main + getPaddingRight();
                 continue;
             }
             int left = getPaddingLeft() + column * cell + o.left;
@@ -236,7 +244,47 @@ public class RecyclerView extends ViewGroup {
                 main += rowMain;
                 rowMain = 0;
             }
+            extent = main + getPaddingBottom();
         }
+        scrollToOffset(horizontal() ? getScrollX() : getScrollY());
+    }
+
+    /** How far the items reach along the scrolling axis, padding included. */
+    private int extent;
+    private float lastTouch;
+    private boolean dragging;
+
+    private float along(MotionEvent e) {
+        return horizontal() ? e.getX() : e.getY();
+    }
+
+    /** Scrolls to the offset, kept between the first item and the last one's end. */
+    private void scrollToOffset(int offset) {
+        int max = Math.max(0, extent - (horizontal() ? getWidth() : getHeight()));
+        int now = horizontal() ? getScrollX() : getScrollY();
+        int delta = Math.max(0, Math.min(max, offset)) - now;
+        if (delta != 0) scrollBy(horizontal() ? delta : 0, horizontal() ? 0 : delta);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastTouch = along(e);
+            dragging = false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(along(e) - lastTouch) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollToOffset((horizontal() ? getScrollX() : getScrollY()) + Math.round(lastTouch - along(e)));
+        }
+        lastTouch = along(e);
+        return true;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

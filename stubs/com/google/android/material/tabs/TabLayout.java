@@ -1,9 +1,14 @@
-// Stand-in for Material's TabLayout (an AAR only): a row of tab text views; a click on one
-// selects it and tells the listeners.
+// Stand-in for Material's TabLayout (an AAR only): a row of tab text views, each with the
+// library's 12dp side padding, the selected one underlined in the theme's accent colour; a click
+// on one selects it and tells the listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +18,7 @@ public class TabLayout extends LinearLayout {
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
+    private final Paint indicator = new Paint();
 
     public TabLayout(Context context) {
         this(context, null);
@@ -21,6 +27,18 @@ public class TabLayout extends LinearLayout {
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setWillNotDraw(false);
+        TypedArray accent = context.obtainStyledAttributes(new int[] {android.R.attr.colorAccent});
+        indicator.setColor(accent.getColor(0, 0xFF2196F3));
+        accent.recycle();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selected == null) return;
+        float height = 2 * getResources().getDisplayMetrics().density;
+        canvas.drawRect(selected.view.getLeft(), getHeight() - height, selected.view.getRight(), getHeight(), indicator);
     }
 
     public Tab newTab() {
@@ -34,7 +52,7 @@ public class TabLayout extends LinearLayout {
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
-        addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         if (setSelected) selectTab(tab);
     }
 
@@ -72,6 +90,7 @@ public class TabLayout extends LinearLayout {
         }
         selected = tab;
         for (Tab t : tabs) t.view.setSelected(t == tab);
+        invalidate();
         if (previous != null) for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabUnselected(previous);
         if (tab != null) for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabSelected(tab);
     }
@@ -85,6 +104,9 @@ public class TabLayout extends LinearLayout {
         Tab(TabLayout parent) {
             this.parent = parent;
             view = new TextView(parent.getContext());
+            int side = Math.round(12 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(side, 0, side, 0);
+            view.setGravity(Gravity.CENTER);
             view.setOnClickListener(v -> select());
         }
 
