@@ -1,8 +1,9 @@
 // Stand-in for androidx.recyclerview's LinearLayoutManager (an AAR only): carries the orientation
-// RecyclerView lays its children out by.
+// RecyclerView lays its children out by (from a layout's android:orientation when named there).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
@@ -16,6 +17,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
+    }
+
+    public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        this.orientation = attribute(attrs, "orientation", VERTICAL);
+    }
+
+    static int attribute(AttributeSet attrs, String name, int fallback) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeIntValue(i, fallback);
+        }
+        return fallback;
     }
 
     public int getOrientation() {

@@ -1,7 +1,8 @@
 // Stand-in for androidx.recyclerview's RecyclerView (an AAR only): creates and binds a holder for
 // every item of its adapter as a child (no recycling), rebinds on the adapter's notify calls
 // (payloads included), stacks the children in rows of the layout manager's span count and
-// scrolls them by a drag along the layout manager's orientation.
+// scrolls them by a drag along the layout manager's orientation. A layout's app:layoutManager
+// names the manager to create, as in the library.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -37,6 +38,19 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"layoutManager".equals(attrs.getAttributeName(i))) continue;
+            String name = attrs.getAttributeValue(i);
+            name = name.startsWith(".") ? context.getPackageName() + name
+                    : name.contains(".") ? name : RecyclerView.class.getPackage().getName() + "." + name;
+            try {
+                setLayoutManager((LayoutManager) Class.forName(name)
+                        .getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                        .newInstance(context, attrs, defStyle, 0));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not create the layout manager " + name, e);
+            }
+        }
     }
 
     // Items get margin layout params, as with the real RecyclerView.LayoutParams.
