@@ -20,14 +20,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this.orientation = attribute(attrs, "orientation", VERTICAL);
-    }
-
-    static int attribute(AttributeSet attrs, String name, int fallback) {
+        int orientation = VERTICAL;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeIntValue(i, fallback);
+            if ("orientation".equals(attrs.getAttributeName(i))) orientation = attrs.getAttributeIntValue(i, VERTICAL);
         }
-        return fallback;
+        this.orientation = orientation;
     }
 
     public int getOrientation() {
