@@ -2,6 +2,16 @@ package ads
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewTreeObserver
+import ads.loader.AdStateTracker
+import ads.loader.NativeAdLoaderCallback
+import app.ads.BannerAdManager
+import app.nativead.NativeAdManager
+import p8.NativeUnit
+import window.tracker.ActivityWatcher
+import window.tracker.DrawListenerInstaller
+import kotlin.concurrent.thread
+import org.junit.Assert.assertNotSame
 import ads.appopen.AppOpenManager
 import ads.dialog.DialogCallback
 import ads.loader.AdContent
@@ -120,16 +130,21 @@ class AdFrameworkTest {
         assertEquals(listOf("finished:false"), events)
     }
 
-    @Test
-    fun failedLoadTakesTheFailurePath() {
+    /** Loads fail from here on, the reload after a shown ad too, and no interstitial is held. */
+    private fun failLoadsWithNoInterstitialHeld(): Activity {
         idle()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // Loads fail from here on, the reload after a shown ad too.
         StandInAdServer.failNextLoads(Int.MAX_VALUE)
         if (AdManager.getInstance().isInterstitialReady) {
             AdManager.getInstance().showInterstitial(activity, "Inter_Gun") { }
             idle()
         }
+        return activity
+    }
+
+    @Test
+    fun failedLoadTakesTheFailurePath() {
+        val activity = failLoadsWithNoInterstitialHeld()
         var failure: AdValue? = null
         InterstitialManager.getInstance().loadAd(app, object : AdLoaderCallback<AdContent> {
             override fun onLoaded(unit: AdContent?) = Unit
@@ -143,6 +158,87 @@ class AdFrameworkTest {
         AdManager.getInstance().showInterstitial(activity, "Inter_Gun") { finished = it }
         idle()
         assertEquals(false, finished)
+    }
+
+    @Test
+    fun aLoadWaitingOnTheRunningOneIsToldWhenALaterOneTakesItsPlace() {
+        failLoadsWithNoInterstitialHeld()
+        InterstitialManager.getInstance().loadAd(app, AdPlacement.interstitial)
+        idle()
+        StandInAdServer.failNextLoads(0)
+
+        val heard = ArrayList<String>()
+        for (name in listOf("first", "second", "third")) {
+            InterstitialManager.getInstance().loadAd(app, object : AdLoaderCallback<AdContent> {
+                override fun onLoaded(unit: AdContent?) { heard += "$name loaded" }
+                override fun onFailed(error: AdValue?) { heard += "$name failed" }
+            })
+        }
+        idle()
+        assertEquals(listOf("second failed", "first loaded", "third loaded"), heard)
+    }
+
+    @Test
+    fun preloadRequestsAnswerTheCallbackTheyCameWith() {
+        idle()
+        // Without a request, or while its load runs, a request with no callback fails quietly.
+        NativeAdManager.INSTANCE.loadRequest(null, null)
+        BannerAdManager.instance.loadRequest(null, null)
+        val unit = NativeUnit().apply { tracker = AdStateTracker().apply { setMessage("native_preload") } }
+        NativeAdManager.INSTANCE.putAdState(unit.tracker, "", 0)
+        NativeAdManager.INSTANCE.loadRequest(unit, null)
+
+        val heard = ArrayList<AdContent?>()
+        val callback = object : NativeAdLoaderCallback<AdContent> {
+            override fun onLoaded(unit: AdContent?) { heard += unit }
+            override fun onFailed(error: AdValue?) { heard += null }
+            override fun createNativeAd(adItems: List<MediaHolder>?): NativeAdCallbackResult<*>? = null
+        }
+        NativeAdManager.INSTANCE.putAdState(unit.tracker, "", 2)
+        NativeAdManager.INSTANCE.loadRequest(unit, callback)
+        idle()
+        val loaded = heard.single()!!
+        // A fresh cached ad goes to the request's own callback; skipping the cache loads anew.
+        unit.tracker.getInfo(1).startTimeMillis = System.currentTimeMillis()
+        NativeAdManager.INSTANCE.loadRequest(unit, callback)
+        assertEquals(listOf(loaded, loaded), heard)
+        unit.bypassCache = true
+        NativeAdManager.INSTANCE.loadRequest(unit, callback)
+        idle()
+        assertEquals(3, heard.size)
+        assertNotSame(loaded, heard[2])
+    }
+
+    @Test
+    fun keyedDrawCallbacksAddedFromAnotherThreadDuringADrawAllRun() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val watcher = ActivityWatcher()
+        DrawListenerInstaller(watcher, activity).run()
+        var draws = 0
+        val addsAnother = ViewTreeObserver.OnDrawListener {
+            draws++
+            thread { watcher.addDrawListener(activity, "added $draws") { } }.join()
+        }
+        watcher.addDrawListener(activity, "first", addsAnother)
+        watcher.addDrawListener(activity, "second", addsAnother)
+        watcher.drawListeners[activity.javaClass]!!.onDraw()
+        assertEquals(2, draws)
+    }
+
+    @Test
+    fun theRequestTimeoutGrowsByTheBackoffFactorForEachRetry() {
+        idle()
+        val config = AdManager.getInstance().sdkConfig
+        val factor = config.backoffFactor
+        config.backoffFactor = 1.5
+        try {
+            val tracker = AdStateTracker().apply { setMessage("timeout") }
+            val base = InterstitialManager.getInstance().getRequestTimeout(tracker)
+            tracker.getInfo(1).retryCount = 1
+            assertEquals((base * 1.5).toLong(), InterstitialManager.getInstance().getRequestTimeout(tracker))
+        } finally {
+            config.backoffFactor = factor
+        }
     }
 
     @Test

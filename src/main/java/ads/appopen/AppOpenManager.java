@@ -886,7 +886,10 @@ public final class AppOpenManager extends TimedAdManager {
                     }
                     new String(input, StandardCharsets.UTF_8);
 
-                    pendingCallback = listener;
+                    if (listener != null) {
+                        clearPending();
+                        pendingCallback = listener;
+                    }
                     return;
                 }
             }

@@ -168,7 +168,12 @@ public abstract class AdManager<A extends AdContent, I extends AdContent, LC ext
 
                 if (tracker.getState() == 0)
                 {
-                    this.pendingCallback = lcb;
+                    // A callback already waiting is told it failed before a new one takes its place.
+                    if (lcb != null)
+                    {
+                        this.clearPending();
+                        this.pendingCallback = lcb;
+                    }
                 }
                 else if (lcb != null)
                 {

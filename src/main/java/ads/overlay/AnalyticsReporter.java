@@ -181,7 +181,7 @@ public abstract class AnalyticsReporter<A extends AdContent, I extends AdContent
             }
 
             // the base timeout grows by the factor for every retry
-            return adValue * (long) Math.pow(factor, retries);
+            return (long) (adValue * Math.pow(factor, retries));
         }
         else
         {

@@ -136,13 +136,17 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 }
                 if (adView != null && this.getAdState(adRequestHolder.tracker, "") == 1 && !this.isAdExpired(adRequestHolder.tracker)) {
                     this.adState = 3;
-                    adLoadCallback.onLoaded(adViewHolder);
+                    if (adLoadCallback != null) {
+                        adLoadCallback.onLoaded(adViewHolder);
+                    }
                 }
                 else {
                     synchronized (this.lock) {
                         if (!adRequestHolder.clicked && this.getAdState(adRequestHolder.tracker, "") == 0) {
                             ByteDecoder.decode(new byte[]{}, new byte[]{});
-                            adLoadCallback.onFailed(null);
+                            if (adLoadCallback != null) {
+                                adLoadCallback.onFailed(null);
+                            }
                         }
                         else {
                             adRequestHolder.tracker.refresh();
@@ -188,11 +192,15 @@ public final class BannerAdManager extends BaseOverlayAdController implements Ba
                 if (failedTracker != null) {
                     this.putAdState(failedTracker, "", 2);
                 }
-                adLoadCallback.onFailed(null);
+                if (adLoadCallback != null) {
+                    adLoadCallback.onFailed(null);
+                }
             }
         }
         else {
-            adLoadCallback.onFailed(null);
+            if (adLoadCallback != null) {
+                adLoadCallback.onFailed(null);
+            }
         }
     }
     

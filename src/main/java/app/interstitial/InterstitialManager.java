@@ -134,9 +134,12 @@ public final class InterstitialManager extends TimedAdManager implements AdProvi
                         data[i] ^= key[k];
                     }
                     new String(data, StandardCharsets.UTF_8);
-                    // Only one parked callback is kept. A later call replaces an earlier one, and
-                    // the earlier one then never hears a result.
-                    pendingCallback = callback;
+                    // Only one parked callback is kept. A later call replaces an earlier one, which
+                    // is told it failed first.
+                    if (callback != null) {
+                        clearPending();
+                        pendingCallback = callback;
+                    }
                     return;
                 }
             }

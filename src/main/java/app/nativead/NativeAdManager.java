@@ -194,15 +194,15 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     nativeAdRequest.tracker.setMessage(decoded);
                 }
                 NativeAdWrapper nativeAdWrapper = (NativeAdWrapper) getAd(nativeAdRequest.tracker, "");
-                if (adManager.getNativeConfig().enabledFlag && nativeAdWrapper != null && !isAdExpired(nativeAdRequest.tracker)) {
-                    if (!nativeAdRequest.bypassCache && !shouldLoadAd(nativeAdRequest.tracker, "") && getAdState(nativeAdRequest.tracker, "") == 1 && !isAdExpired(nativeAdRequest.tracker) && getCallback() != null) {
+                if (adManager.getNativeConfig().enabledFlag && nativeAdWrapper != null && !isAdExpired(nativeAdRequest.tracker) && !nativeAdRequest.bypassCache) {
+                    if (!shouldLoadAd(nativeAdRequest.tracker, "") && getAdState(nativeAdRequest.tracker, "") == 1 && !isAdExpired(nativeAdRequest.tracker) && adLoadCallback != null) {
                         Context applicationContext = adManager.context.getApplicationContext();
                         NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(applicationContext);
                         Context applicationContext2 = adManager.context.getApplicationContext();
                         MediaViewHolder mediaViewHolder = new MediaViewHolder(applicationContext2);
                         nativeAdWrapper.viewHolder = nativeAdViewHolder;
                         nativeAdWrapper.mediaViewHolder = mediaViewHolder;
-                        ((AdLoadedCallback) getCallback()).onLoaded(nativeAdWrapper);
+                        adLoadCallback.onLoaded(nativeAdWrapper);
                     }
                     return;
                 }
@@ -223,7 +223,9 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                         }
                         Charset charset = StandardCharsets.UTF_8;
                         new String(encoded, charset);
-                        adLoadCallback.onFailed(null);
+                        if (adLoadCallback != null) {
+                            adLoadCallback.onFailed(null);
+                        }
                         return;
                     }
                     putAdState(nativeAdRequest.tracker, "", 0);
@@ -252,7 +254,9 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                 return;
             }
         }
-        adLoadCallback.onFailed(null);
+        if (adLoadCallback != null) {
+            adLoadCallback.onFailed(null);
+        }
     }
 
     @Override
@@ -800,9 +804,9 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset);
                     Reference reference = weakReference;
-                    Context viewContext = (Context) reference.get();
+                    Context viewContext = reference.get() != null ? (Context) reference.get() : AdManager.instance.context.getApplicationContext();
                     NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(viewContext);
-                    Context mediaContext = (Context) reference.get();
+                    Context mediaContext = viewContext;
                     MediaViewHolder mediaViewHolder = new MediaViewHolder(mediaContext);
                     loadedWrapper.viewHolder = nativeAdViewHolder;
                     loadedWrapper.mediaViewHolder = mediaViewHolder;

@@ -628,14 +628,14 @@ public final class ContentManager implements GroupController
 
                         synchronized (this)
                         {
-                            if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
+                            if (!TextUtils.isEmpty(key) && callbacks.get(key) != null)
                             {
                                 //pass callbacks result to caller to process and show data from the loaded items
                                 final AdLoadResult result = new AdLoadResult(items);
                                 final long callStart = System.currentTimeMillis();
-                                callbacks.get(currentKey).onLoaded(result);
+                                callbacks.get(key).onLoaded(result);
 
-                                final NativeAdCallbackResult<?> cached = callbacks.get(currentKey).createNativeAd(items);
+                                final NativeAdCallbackResult<?> cached = callbacks.get(key).createNativeAd(items);
                                 if (cached == null)
                                 {
                                     AdEnvironment.instance.getAnalytics().getClass();
@@ -674,9 +674,9 @@ public final class ContentManager implements GroupController
                         loadState.set(2);
                         synchronized (this)
                         {
-                            if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
+                            if (!TextUtils.isEmpty(key) && callbacks.get(key) != null)
                             {
-                                callbacks.get(currentKey).onFailed(null);
+                                callbacks.get(key).onFailed(null);
                             }
                         }
                     }
@@ -689,9 +689,9 @@ public final class ContentManager implements GroupController
 
                     synchronized (this)
                     {
-                        if (!TextUtils.isEmpty(currentKey) && callbacks.get(currentKey) != null)
+                        if (!TextUtils.isEmpty(key) && callbacks.get(key) != null)
                         {
-                            callbacks.get(currentKey).onFailed(null);
+                            callbacks.get(key).onFailed(null);
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package window.tracker;
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -26,11 +27,16 @@ public final class DrawListenerInstaller implements Runnable {
             @Override
             public void onDraw() {
                 // Listeners are looked up at draw time, so ones added or removed later take effect
-                // without reinstalling.
-                HashMap<String, ViewTreeObserver.OnDrawListener> map = watcher.drawListenerMaps.get(activity.getClass());
-                if (map == null || map.isEmpty()) return;
+                // without reinstalling. They are copied under the watcher's lock, which adding and
+                // removing hold, and run from the copy.
+                ArrayList<ViewTreeObserver.OnDrawListener> items;
+                synchronized (watcher) {
+                    HashMap<String, ViewTreeObserver.OnDrawListener> map = watcher.drawListenerMaps.get(activity.getClass());
+                    if (map == null || map.isEmpty()) return;
+                    items = new ArrayList<>(map.values());
+                }
 
-                for (ViewTreeObserver.OnDrawListener item : map.values()) {
+                for (ViewTreeObserver.OnDrawListener item : items) {
                     if (item == null) continue;
                     item.onDraw();
                 }
