@@ -81,6 +81,11 @@ public class SimpleExoPlayer implements Player {
         handler.removeCallbacksAndMessages(null);
     }
 
+    public void release() {
+        pause();
+        listeners.clear();
+    }
+
     private int size() {
         if (source instanceof ConcatenatingMediaSource) return ((ConcatenatingMediaSource) source).getSize();
         return source == null ? 0 : 1;

@@ -456,6 +456,11 @@ class TimeBombActivity : BaseActivity<ActivityTimeBombBinding>() {
         handler.removeMessages(tickMessage)
         animatorSet?.cancel()
         mediaPlayer?.release()
+        // The shared video player was made on this screen, so it is released with it.
+        TimeBombPlayer.instance?.takeIf { it.context === this }?.let { player ->
+            player.exoPlayer?.release()
+            TimeBombPlayer.instance = null
+        }
         currentEffect?.unload()
 
         BombEffect.BombVirtualBtn.unload()

@@ -15,6 +15,9 @@ import app.ui.SharedPrefsUtils
 import com.lanvetra.liedetector.brokenscreen.prankguys.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +39,8 @@ class TimeBombActivityTest {
     @Before
     fun setUp() {
         SharedPrefsUtils.appContext = app
+        // The video player is one for the process; each test starts without an earlier screen's.
+        TimeBombPlayer.instance = null
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
         val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
@@ -141,6 +146,21 @@ class TimeBombActivityTest {
         idleUntil("the screen effect") { plays().size >= before + 2 && "LoopMediaId" in items }
         assertEquals(listOf("", "LoopMediaId"), items)
         assertEquals(View.VISIBLE, activity.binding.playerView.visibility)
+    }
+
+    @Test
+    fun leavingTheScreenReleasesItsVideoPlayerAndTheNextScreenMakesItsOwn() {
+        val screen = Robolectric.buildActivity(TimeBombActivity::class.java, Intent(app, TimeBombActivity::class.java).putExtra("bomb_position", 4)).setup()
+        val player = TimeBombPlayer.getInstance(screen.get())
+        idleUntil("the video player") { player.exoPlayer != null }
+        screen.pause().stop().destroy()
+        assertNull(TimeBombPlayer.instance)
+
+        val next = open(5)
+        val nextPlayer = TimeBombPlayer.getInstance(next)
+        assertSame(next, nextPlayer.context)
+        idleUntil("the new video player") { nextPlayer.exoPlayer != null }
+        assertNotSame(player.exoPlayer, nextPlayer.exoPlayer)
     }
 
     @Test
