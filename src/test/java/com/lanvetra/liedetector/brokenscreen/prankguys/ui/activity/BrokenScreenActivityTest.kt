@@ -130,6 +130,14 @@ class BrokenScreenActivityTest {
         main.newIntent(fire { it.deleteIntent })
         assertEnded()
 
+        // The shot prank's camera is released when the prank ends.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        start { it.mPresenter.startBrokenScreen(BrokenScreen.ShotScreen(R.drawable.pic_broken_screen_style_shot)) }
+        val camera = ScreenOverlay.camera()!!
+        main.newIntent(fire { it.deleteIntent })
+        assertEnded()
+        assertTrue(shadowOf(camera).isReleased)
+
         start { it.setCurrentGlassScreen(BrokenScreen.GlassScreen(R.drawable.pic_broken_screen_glass_2, R.drawable.pic_broken_screen_style_glass_2)) }
     }
 
