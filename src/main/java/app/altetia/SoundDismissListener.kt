@@ -20,7 +20,6 @@ class SoundDismissListener(
         if (isClick.element) {
             // timerOption 0 means the timer is off; any other value counts as selected.
             val isSelected = b.timerOption != 0
-            if (!isSelected) b.currentSound = null
             b.binding.ivPlayAfter.isSelected = isSelected
             // isClick.element is already true here, so this equals isSelected.
             b.binding.tvOff.isSelected = isClick.element && isSelected
@@ -89,6 +88,8 @@ class SoundDismissListener(
                     b.timerSeconds = 300
                 }
             }
+            // Cleared only now, so the off branch above can still replay the chosen sound.
+            if (!isSelected) b.currentSound = null
 
             // Runs when looping is off or nothing was playing: a playing sound is stopped and the
             // item at playingPosition gets "reset".

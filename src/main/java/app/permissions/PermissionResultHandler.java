@@ -34,7 +34,7 @@ public final class PermissionResultHandler implements PermissionCallback {
     public final void onPermissionsDenied(@NonNull ArrayList arrayList, boolean z) {
         if (z && this.host.fragment.isAdded()) {
             int[] iArr = new int[this.permissions.size()];
-            Arrays.fill(iArr, 0);
+            Arrays.fill(iArr, -1);
             this.host.fragment.onRequestPermissionsResult(this.requestCode, (String[]) this.permissions.toArray(new String[0]), iArr);
         }
     }
