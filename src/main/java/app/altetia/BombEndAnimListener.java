@@ -7,7 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BombEndAnimListener implements Animator.AnimatorListener {
     public final TimeBombActivity activity;
@@ -25,7 +27,7 @@ public final class BombEndAnimListener implements Animator.AnimatorListener {
         TimeBombActivity timeBombActivity = activity;
         // The fly coroutine is launched before playback, so an exception from the player cannot
         // keep it from starting.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(timeBombActivity), null, null, new TimeBombFlyCoroutine(timeBombActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(timeBombActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TimeBombFlyCoroutine(timeBombActivity).run(continuation));
         try {
             // mediaPlayer may be null, and then no sound plays; errors from start are printed and
             // ignored.

@@ -1,6 +1,6 @@
 package app.altetia
 
-import app.game.SingleSoundPool
+import app.game.SingleSoundSoundPool as SingleSoundPool
 
 class BombFlyAnimCoroutine {
 

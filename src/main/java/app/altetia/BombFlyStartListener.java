@@ -6,7 +6,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lanvetra.liedetector.brokenscreen.prankguys.ui.activity.TimeBombActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BombFlyStartListener implements Animator.AnimatorListener {
     public final TimeBombActivity activity;
@@ -30,7 +32,7 @@ public final class BombFlyStartListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         // The activity only provides the lifecycle scope, which cancels the coroutine on destroy;
-        // the coroutine itself gets 2 and no activity.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BombFlyAnimCoroutine(2, null), 3);
+        // the coroutine itself gets no activity.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BombFlyAnimCoroutine().run(continuation));
     }
 }

@@ -12,21 +12,19 @@ class LieResultDialog protected constructor() : BaseDialog<BaseActivity<*>, Dial
      * flLieResult is registered for clicks, but onClickView reacts only to tvOkGotIt, so tapping
      * it does nothing here.
      */
-    override val clickableViews: Array<out View>
-        get() = arrayOf<View>(binding.tvOkGotIt, binding.flLieResult)
+    override fun getClickViews(): Array<View> = arrayOf(binding.tvOkGotIt, binding.flLieResult)
 
     override fun onDismiss() {
     }
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
 
     override fun onClickView(view: View) {
         when (view) {
             // Only the OK button closes this dialog from a click.
             binding.tvOkGotIt -> {
-                closeDialog()
+                dismiss()
             }
         }
     }

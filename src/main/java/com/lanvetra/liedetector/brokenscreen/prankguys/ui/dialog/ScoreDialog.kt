@@ -15,16 +15,14 @@ import com.lanvetra.liedetector.brokenscreen.prankguys.ui.dialog.base.BaseDialog
 class ScoreDialog(mActivity: BaseActivity<*>, private val closeListener: CloseListener?) : BaseDialog<BaseActivity<*>, DialogScoreBinding>(
     mActivity) {
     private var notifyOnClose = true
-    override val clickableViews: Array<out View>
-        get() = arrayOf(binding.btnClose)
+    override fun getClickViews(): Array<View> = arrayOf(binding.btnClose)
 
     override fun onDismiss() {
         super.onDismiss()
         if (notifyOnClose) closeListener?.onClose()
     }
 
-    override val dimAmount: Float
-        get() = 0.15f
+    override fun getDimAmount(): Float = 0.15f
 
     override fun onClickView(view: View) {
         when (view) {
@@ -66,8 +64,7 @@ class ScoreDialog(mActivity: BaseActivity<*>, private val closeListener: CloseLi
         super.show()
     }
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     fun setRateEnabled(enabled: Boolean) {
         binding.btnRate.isEnabled = enabled
