@@ -804,7 +804,10 @@ public final class NativeAdManager extends BaseOverlayAdController implements Ad
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset);
                     Reference reference = weakReference;
-                    Context viewContext = reference.get() != null ? (Context) reference.get() : AdManager.instance.context.getApplicationContext();
+                    Context viewContext = (Context) reference.get();
+                    if (viewContext == null) {
+                        viewContext = AdManager.instance.context.getApplicationContext();
+                    }
                     NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(viewContext);
                     Context mediaContext = viewContext;
                     MediaViewHolder mediaViewHolder = new MediaViewHolder(mediaContext);
